@@ -1,0 +1,46 @@
+package com.cyrarex.feimagesearch;
+
+import java.io.IOException;
+
+import com.cyrarex.feimagesearch.imageupload.Logger;
+
+class CameraInitTask implements Runnable {
+	final FEISCaptureFragment fragment;
+	final boolean forceReinit;
+	
+	CameraInitTask(FEISCaptureFragment object, boolean reinit){
+		fragment=object;
+		forceReinit=reinit;
+	}
+	
+	@Override
+	public void run() {
+		// Any of the caught failures is logged and skips the preview, but the focus layout is
+		// still shown afterward.
+		boolean isInitCameraSuccess=false;
+		
+		try{
+			fragment.initCamera(fragment.previewView.getHolder(),forceReinit);
+			isInitCameraSuccess=true;
+			
+			Logger.printTime("initCamera end");
+		}catch(OutOfMemoryError e){
+			e.printStackTrace();
+		}catch(RuntimeException e){
+			e.printStackTrace();
+		}catch(IOException e){
+			e.printStackTrace();
+		}
+		
+		if(isInitCameraSuccess){
+			fragment.invokeCameraPreviewMethod();
+			Logger.printTime("invokeCameraPreviewMethod end");
+		}else{
+			Logger.Loge("FEISCaptureFragment", "initCamera failed");
+		}
+		
+		// Posted to messageHandler because it changes a view.
+		fragment.messageHandler.post(new FocusLayoutShowTask(this));
+	}
+	
+}

@@ -1,0 +1,49 @@
+package com.cyrarex.feimagesearch;
+
+import android.taobao.apirequest.ApiResponse;
+import android.taobao.apirequest.ApiResult;
+import android.taobao.apirequest.AsyncDataListener;
+
+import com.cyrarex.feimagesearch.imageupload.Logger;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Same flow as ItemDetailListener with codes 8192 (JSON text) and 8193 (error text for an API or
+ * network failure).
+ */
+class ItemDetailLegacyListener implements AsyncDataListener {
+	final FEISResultActivity activity;
+	
+	ItemDetailLegacyListener(FEISResultActivity object){
+		activity=object;
+	}
+	
+	@Override
+	public void onProgress(String apiName, int total, int progress) {
+		
+	}
+	@Override
+	public void onDataArrive(ApiResult apiResult) {
+		if(apiResult.isSuccess()){
+			String jsonString=null;
+			try {
+				byte[] bytes=apiResult.getBytedata();
+				jsonString=new String(bytes, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				// Only logs. No message is sent, so the handler never hears about this request.
+				Logger.Logd("FEISResultActivity", "err: "+e.toString());
+				return;
+			}
+			ApiResponse apiResponse=new ApiResponse().parseResult(jsonString);
+			Logger.Logd("FEISResultActivity", "get item detail: "+jsonString);
+			if(apiResponse.success){
+				activity.messageHandler.obtainMessage(8192,jsonString).sendToTarget();
+			}else{
+				activity.messageHandler.obtainMessage(8193,apiResponse.errInfo).sendToTarget();
+			}
+		}else{
+			activity.messageHandler.obtainMessage(8193,"网络好像不太给力哦亲...").sendToTarget();
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.cyrarex.feimagesearch;
+
+import android.taobao.apirequest.ApiResponse;
+import android.taobao.apirequest.ApiResult;
+import android.taobao.apirequest.AsyncDataListener;
+
+import com.cyrarex.feimagesearch.imageupload.Logger;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Turns the item detail response into handler messages: 20480 with the JSON text, or 20481 with
+ * error text for an API or network failure.
+ */
+class ItemDetailListener implements AsyncDataListener {
+	final FEISResultActivity activity;
+	
+	ItemDetailListener(FEISResultActivity object){
+		activity=object;
+	}
+	
+	@Override
+	public void onProgress(String apiName, int total, int progress) {
+		
+	}
+	@Override
+	public void onDataArrive(ApiResult apiResult) {
+		if(apiResult.isSuccess()){
+			String jsonString=null;
+			try {
+				byte[] bytes=apiResult.getBytedata();
+				jsonString=new String(bytes, "UTF-8");
+			} catch (UnsupportedEncodingException e) {
+				// Only logs. No message is sent, so the handler never hears about this request.
+				Logger.Logd("FEISResultActivity", "err: "+e.toString());
+				return;
+			}
+			ApiResponse apiResponse=new ApiResponse().parseResult(jsonString);
+			Logger.Logd("FEISResultActivity", "get item detail: "+jsonString);
+			if(apiResponse.success){
+				activity.messageHandler.obtainMessage(20480,jsonString).sendToTarget();
+			}else{
+				activity.messageHandler.obtainMessage(20481,apiResponse.errInfo).sendToTarget();
+			}
+		}else{
+			activity.messageHandler.obtainMessage(20481,"网络好像不太给力哦亲...").sendToTarget();
+		}
+	}
+	
+}

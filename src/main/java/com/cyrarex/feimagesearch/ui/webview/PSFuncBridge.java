@@ -1,0 +1,451 @@
+package com.cyrarex.feimagesearch.ui.webview;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.taobao.windvane.jsbridge.WindVaneInterface;
+import android.taobao.windvane.jsbridge.a;
+import android.taobao.windvane.jsbridge.c;
+import android.taobao.windvane.jsbridge.o;
+import android.text.TextUtils;
+
+import com.alibaba.imagesearch.adapter.PageJumper;
+import com.cyrarex.feimagesearch.FEISCaptureActivity;
+import com.cyrarex.feimagesearch.scan.SrpUrlChecker;
+import com.cyrarex.feimagesearch.search.SearchResultActivity;
+import com.cyrarex.feimagesearch.common.LoadingDialogFactory;
+import com.cyrarex.imagesearch.utils.ISLog;
+import com.cyrarex.imagesearch.utils.ISUtil;
+import com.taobao.android.nav.Nav;
+import com.taobao.statistic.CT;
+import com.taobao.statistic.TBS;
+
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+/**
+ * 以图搜图的JSBridge
+ *
+ */
+public class PSFuncBridge extends a {
+    public static final String API_NAME = "PSFuncBridge";
+    private static final String TAG = "FEISDataBridge";
+
+    private Dialog mLoadingDialog;
+    private static final String SEARCH_LIST_URL = "http://s.m.shop.example/search.htm";
+    private static final String SEARCH_DOOR_URL = "http://m.shop.example/channel/act/mobile/homepage.html";
+
+    @Override
+    public boolean execute(String action, String params, c callbackContext) {
+        ISLog.Logv(API_NAME, String.format("action:%s,param:%s", action, params));
+        if ("Back".equals(action)) {
+            doBack(callbackContext, params);
+            return true;
+        } else if ("EditImage".equals(action)) {
+            editImage(callbackContext, params);
+            return true;
+        } else if ("Search".equals(action)) {
+            doSearch(callbackContext, params);
+            return true;
+        } else if ("TryImage".equals(action)) {
+            tryImage(callbackContext, params);
+            return true;
+        } else if ("StartUse".equals(action)) {
+            startUse(callbackContext, params);
+            return true;
+        // the following actions are handled but still report false
+        } else if ("GetThumbnail".equals(action)) {
+            getThumbnail(callbackContext, params);
+            return false;
+        } else if ("GetBackground".equals(action)) {
+            getBackground(callbackContext, params);
+            return false;
+        } else if ("LoadFinished".equals(action)) {
+            onLoadFinished(callbackContext, params);
+            return false;
+        } else if ("UTCtrlClick".equals(action)) {
+            onUTCtrlClicked(callbackContext, params);
+            return false;
+        } else if ("ShowTip".equals(action)) {
+            showTip(callbackContext, params);
+            return false;
+        } else if ("isSupportMakeUp".equals(action)) {
+            isSupportMakeUp(callbackContext, params);
+            return false;
+        } else if("CloseAR".equals(action)) {
+            closeAR(callbackContext, params);
+            return false;
+        } else if(SearchImage.equals(action)) {
+        	searchImage(callbackContext, params);
+        	return false;
+        } else if ("closePoplayer".equals(action)) {
+            animationDismissed(callbackContext, params);
+            return false;
+        } else if ("showLoadingBox".equals(action)) {
+            showLoadingDialog(callbackContext);
+            return false;
+        } else if ("hideLoadingBox".equals(action)) {
+        	hideLoadingDialog(callbackContext);
+            return false;
+        } else if ("ShareResult".equals(action)) {
+            doShareResult(callbackContext, params);
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * 检测是否支持虚拟试妆功能
+     * @param callback
+     * @param param
+     */
+    @WindVaneInterface
+    public final void isSupportMakeUp(c callback, String param) {
+        if (FEISCaptureActivity.sSupportMakeup) {
+            callback.b();
+        } else {
+            callback.c();
+        }
+    }
+
+    /**
+     * 记录用户点击
+     * @param callback
+     * @param params
+     */
+    @WindVaneInterface
+    public final void onUTCtrlClicked(c callback, String params) {
+        try {
+            JSONObject object = new JSONObject(params);
+            String pageName = object.optString("Page");
+            String ctrlName = object.optString("Ctrl");
+            JSONObject utArgs = object.optJSONObject("Args");
+            if(TextUtils.isEmpty(pageName)) {
+                pageName = "PhotoSearchResult";
+            }
+            if(TextUtils.isEmpty(ctrlName)) {
+                ctrlName = "unknown";
+            }
+            String utParams = parseUTArgs(utArgs);
+            // 点击item由结果页自身的trackButtonClick记录
+            if("ItemClick".equals(ctrlName) && mContext instanceof SearchResultActivity) {
+                ((SearchResultActivity) mContext).trackButtonClick("," + utParams, "ItemClick");
+            } else {
+                if (!TextUtils.isEmpty(utParams)) {
+                    TBS.a.ctrlClicked(pageName, CT.Button, ctrlName,
+                            new String[]{utParams});
+                } else {
+                    TBS.a.ctrlClicked(pageName, CT.Button, ctrlName);
+                }
+                callback.b();
+            }
+        } catch (Exception e) {
+            callback.c();
+        }
+    }
+
+    private String parseUTArgs(JSONObject utArgs) {
+        if(utArgs == null) return "";
+        Iterator<String> iter = utArgs.keys();
+        StringBuilder builder = new StringBuilder();
+        while(iter.hasNext()) {
+            String key = iter.next();
+            String val = utArgs.optString(key);
+            builder.append(",").append(key).append("=").append(val);
+        }
+        String argStr = builder.toString();
+        if(!TextUtils.isEmpty(argStr) && argStr.length() > 1) {
+            argStr = argStr.substring(1);
+        } else {
+            argStr = "";
+        }
+        return argStr;
+    }
+
+    /**
+     * 页面加载完毕
+     * @param callback
+     * @param params
+     */
+    @WindVaneInterface
+    public final void onLoadFinished(c callback, String params) {
+        if(mContext != null) {
+            if (mContext instanceof SearchResultActivity) {
+                onResultLoadFinished(callback, params);
+            } else if (mContext instanceof FEISCaptureActivity) {
+                onCaptureLoadFinished(callback, params);
+            }
+        }
+    }
+
+    private final void onCaptureLoadFinished(c callback, String param) {
+        ((FEISCaptureActivity)mContext).handleH5LoadFinished(param);
+    }
+
+    private final void onResultLoadFinished(c callback, String params) {
+        try {
+            callback.b();
+            ((SearchResultActivity)mContext).handleH5Result(params);
+        } catch(Exception e) {
+
+        }
+
+    }
+    /**
+     * 取的搜索截图
+     *
+     * @param callback
+     * @param params
+     */
+    @WindVaneInterface
+    public final void getThumbnail(c callback, String params) {
+        if (!(mContext instanceof SearchResultActivity)) {
+            callback.c();
+            return;
+        } else {
+            String thumb = ((SearchResultActivity)mContext).getThumbnailBase64();
+            if (TextUtils.isEmpty(thumb)) {
+                callback.c();
+                return;
+            }
+            o dataResult = new o();
+            dataResult.a("thumb", thumb);
+            callback.a(dataResult);
+        }
+    }
+
+    /**
+     * 模糊背景
+     * @param callback
+     * @param params
+     */
+    @WindVaneInterface
+    public final void getBackground(c callback, String params) {
+        if (!(mContext instanceof SearchResultActivity)) {
+            callback.c();
+            return;
+        } else {
+            String background = ((SearchResultActivity)mContext).getBlurredBackgroundBase64();
+            if (TextUtils.isEmpty(background)) {
+                callback.c();
+                return;
+            }
+            o dataResult = new o();
+            dataResult.a("background", background);
+            callback.a(dataResult);
+        }
+    }
+
+    @WindVaneInterface
+    public final void doBack(c callback, String params) {
+        try {
+            ((Activity)mContext).finish();
+            JSONObject jsonObj = new JSONObject(params);
+            String refresh = jsonObj.optString("refresh");
+            String url = jsonObj.optString("url");
+            Bundle args = new Bundle();
+            args.putString("refresh", refresh);
+
+            ISLog.Logv(TAG, String.format("refresh:%s,url:%s", refresh, url));
+            if (mContext == null) {
+                ISLog.Loge(TAG, String.format("mContext is null,refresh:%s,url:%s", refresh, url));
+            } else {
+                if (!TextUtils.isEmpty(url)) {
+                    Nav.from(mContext).a(args).b(url);
+                    callback.b();
+                }
+            }
+        } catch (Exception e) {
+            callback.c();
+        } catch (Error e) {
+            callback.c();
+        }
+    }
+
+    private static final String SearchImage = "SearchImage";
+
+
+
+    @WindVaneInterface
+    public final void editImage(c callback, String params) {
+        if (!(mContext instanceof SearchResultActivity)) {
+            callback.c();
+            return;
+        } else {
+            if (TextUtils.isEmpty(params)) {
+                params = "";
+            }
+            if (params.equals("{}")) {
+                params = "";
+            }
+            ((SearchResultActivity)mContext).dispatchJsCall(params, callback);
+        }
+    }
+
+
+    @WindVaneInterface
+    public final void doSearch(c callback, String params) {
+        try {
+            if (mContext == null) {
+                return;
+            } else {
+
+                String url = "";
+                if (!TextUtils.isEmpty(params) && !"{}".equals(params)) {
+                    url = SEARCH_LIST_URL + "?q=" + params;
+                } else {
+                    url = SEARCH_DOOR_URL;
+                }
+                Nav.from(mContext).b(url);
+
+                callback.b();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } catch (Error e) {
+
+        }
+    }
+
+
+    /**
+     * 重新试用拍照
+     * @param callback
+     * @param params
+     */
+    @WindVaneInterface
+    public final void tryImage(c callback, String params) {
+        try {
+            if (mContext instanceof FEISCaptureActivity) {
+                callback.b();
+
+            }
+        } catch (Exception e) {
+            callback.c();
+        } catch (Error e) {
+            callback.c();
+        }
+    }
+
+    /**
+     * 开始试用
+     * @param callback
+     * @param params
+     */
+    @WindVaneInterface
+    public final void startUse(c callback, String params) {
+        String taginfo = "startUse param " + params;
+        try {
+            if (mContext instanceof Activity) {
+                ((Activity)mContext).finish();
+            }
+            callback.b();
+        } catch (Exception e) {
+            callback.c();
+        } catch (Error e) {
+            callback.c();
+        }
+    }
+
+    /**
+     * 气泡提示
+     * @param callback
+     * @param params
+     */
+    @WindVaneInterface
+    public final void showTip(c callback, String params) {
+        try {
+            JSONObject jsonObj = new JSONObject(params);
+            String msg = jsonObj.optString("tipString");
+            String link = jsonObj.optString("tiphrf");
+            JSONObject argsobj = jsonObj.optJSONObject("Args");
+
+            if (!TextUtils.isEmpty(msg)) {
+                if (mContext instanceof FEISCaptureActivity) {
+                    callback.b();
+                }
+            }
+
+        } catch (Exception e) {
+            callback.c();
+        }
+    }
+
+    @WindVaneInterface
+    public final void closeAR(c callback, String params) {
+        try {
+            if (mContext instanceof FEISCaptureActivity) {
+            	callback.b();
+
+            }
+        } catch (Exception e) {
+            callback.c();
+        }
+    }
+
+    @WindVaneInterface
+    private final void searchImage(c callback, String params) {
+    	try{
+	    	JSONObject object = new JSONObject(params);
+	    	if(object == null){
+	    		callback.c();
+	    	}else{
+	    		String value = object.optString("url");
+	    		if(TextUtils.isEmpty(value)){
+	    			callback.c();
+	    		}else if(SrpUrlChecker.isSRPUrl(value)){
+	    			Bundle args = ISUtil.parseURLParams2Bundle(value);
+	    			PageJumper.showSearchPage(mContext, args.getString("picurl"), args);
+		    		callback.b();
+	    		}else{
+	    			callback.c();
+	    		}
+	    	}
+    	}catch(Throwable th){
+    		callback.c();
+    	}
+    }
+
+    @WindVaneInterface
+    private final void animationDismissed(c callback, String params) {
+    	if(!(mContext instanceof FEISCaptureActivity)){
+            callback.c();
+            return;
+    	}else{
+            callback.b();
+    		((FEISCaptureActivity)mContext).arController.hideARAnimation();
+    	}
+    }
+
+    @WindVaneInterface
+    private final void showLoadingDialog(c callback) {
+        if (!(mContext instanceof Activity)) {
+            callback.c();
+            return;
+        } else {
+            if (mLoadingDialog == null) {
+                mLoadingDialog = LoadingDialogFactory.createLoadingDialog((Activity) mContext);
+            }
+            mLoadingDialog.show();
+            callback.b();
+        }
+    }
+
+    @WindVaneInterface
+    private final void hideLoadingDialog(c callback) {
+        if(mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+        callback.b();
+    }
+
+    @WindVaneInterface
+    private final void doShareResult(c callback, String params) {
+        if(mContext instanceof SearchResultActivity) {
+            ((SearchResultActivity) mContext).onShare(callback);
+        } else {
+            callback.c();
+        }
+    }
+}
