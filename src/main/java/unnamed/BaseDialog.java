@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 
@@ -18,7 +20,7 @@ public class BaseDialog extends Dialog {
   }
 
   public BaseDialog(final Activity activity) {
-    super(activity, R.StyleRes.FEDialog);
+    super(activity, R.style.FEDialog);
     activityRef = new WeakReference<Activity>(activity);
   }
   @Override

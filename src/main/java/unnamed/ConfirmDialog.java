@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.Html;
@@ -38,7 +40,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
    */
   public ConfirmDialog(Activity activity, int layoutId, String title, String message, String confirmMsg, String cancelMsg,
                        android.view.View.OnClickListener listener) {
-    super(activity, R.StyleRes.FEDialog);
+    super(activity, R.style.FEDialog);
     this.layoutId = layoutId;
     activityRef = new WeakReference<Activity>(activity);
 
@@ -59,7 +61,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
   public ConfirmDialog(Activity activity,String message) {
     // Title and both button labels keep their field defaults. With no listener set, the right
     // button only closes the dialog.
-    super(activity, R.StyleRes.FEDialog);
+    super(activity, R.style.FEDialog);
     activityRef = new WeakReference<Activity>(activity);
     this.message = message;
   }
@@ -70,14 +72,14 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
    * @param listener 点击确定按钮的处理
    */
   public ConfirmDialog(Activity activity, String message, View.OnClickListener listener) {
-    super(activity, R.StyleRes.FEDialog);
+    super(activity, R.style.FEDialog);
     activityRef = new WeakReference<Activity>(activity);
     this.message = message;
     rightListener = listener;
   }
 
   public ConfirmDialog(Activity activity, String message, String rightBtnName, View.OnClickListener rightBtnlistener) {
-    super(activity, R.StyleRes.FEDialog);
+    super(activity, R.style.FEDialog);
     activityRef = new WeakReference<Activity>(activity);
     this.message = message;
     confirmText = rightBtnName;
@@ -86,7 +88,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 
   public ConfirmDialog(Activity activity, String title, String message, String confirmMsg, String cancelMsg,
                        View.OnClickListener listener) {
-    super(activity, R.StyleRes.FEDialog);
+    super(activity, R.style.FEDialog);
     activityRef = new WeakReference<Activity>(activity);
     cancelText = cancelMsg;
     confirmText = confirmMsg;
@@ -98,7 +100,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
 
   public ConfirmDialog(Activity activity, String title, String message, String confirmMsg, String cancelMsg,
                        View.OnClickListener lListener, View.OnClickListener rListener) {
-    super(activity, R.StyleRes.FEDialog);
+    super(activity, R.style.FEDialog);
     activityRef = new WeakReference<Activity>(activity);
     cancelText = cancelMsg;
     confirmText = confirmMsg;
@@ -112,7 +114,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(R.Layout.feis_common_alert_dialog);
+    setContentView(R.layout.feis_common_alert_dialog);
     setCanceledOnTouchOutside(false);
     // Back key and outside touches are ignored, so only the views wired to onClick close the
     // dialog.
@@ -121,23 +123,23 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
     // A positive layoutId swaps the whole message area for that layout, and message is not shown.
     if (layoutId > 0) {
       inflater = LayoutInflater.from(getContext().getApplicationContext());
-      alertLayout = (LinearLayout) this.findViewById(R.Id.common_alert_layout);
+      alertLayout = (LinearLayout) this.findViewById(R.id.common_alert_layout);
       alertLayout.removeAllViews();
       View alertLayout = inflater.inflate(layoutId, null);
       this.alertLayout.addView(alertLayout);
     } else {
-      messageView = (TextView) this.findViewById(R.Id.common_alert_message);
+      messageView = (TextView) this.findViewById(R.id.common_alert_message);
       // The message is parsed as HTML, so markup in it is rendered rather than shown literally.
       messageView.setText(Html.fromHtml(message));
     }
 
-    titleView = (TextView) this.findViewById(R.Id.common_alert_title);
+    titleView = (TextView) this.findViewById(R.id.common_alert_title);
     titleView.setText(titleText);
-    leftButton = (TextView) this.findViewById(R.Id.common_alert_left_button);
-    rightButton = (TextView) this.findViewById(R.Id.common_alert_right_button);
+    leftButton = (TextView) this.findViewById(R.id.common_alert_left_button);
+    rightButton = (TextView) this.findViewById(R.id.common_alert_right_button);
     leftButton.setText(cancelText);
     rightButton.setText(confirmText);
-    titleLayout = (LinearLayout) findViewById(R.Id.common_dialog_title_layout);
+    titleLayout = (LinearLayout) findViewById(R.id.common_dialog_title_layout);
 
     leftButton.setOnClickListener(this);
     rightButton.setOnClickListener(this);
@@ -148,7 +150,7 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
     // The left button container is made visible only when a left listener exists; otherwise the
     // layout's own visibility stays.
     if (leftListener != null) {
-      findViewById(R.Id.common_alert_left_button_container).setVisibility(View.VISIBLE);
+      findViewById(R.id.common_alert_left_button_container).setVisibility(View.VISIBLE);
     }
   }
 
@@ -158,11 +160,11 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
     // if the activity is finishing.
     ConfirmDialog.this.dismiss();
 
-    if (v.getId() == R.Id.common_alert_right_button) {
+    if (v.getId() == R.id.common_alert_right_button) {
       if (rightListener != null) {
         rightListener.onClick(v);
       }
-    } else if (v.getId() == R.Id.common_alert_left_button) {
+    } else if (v.getId() == R.id.common_alert_left_button) {
       if (leftListener != null) {
         leftListener.onClick(v);
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.PointF;
@@ -34,7 +36,7 @@ public class LoadingDialog extends BaseDialog {
 	private View cancelView;
 
 	public LoadingDialog(Activity activity, boolean cancelable) {
-		super(activity, R.StyleRes.FELoadingDialog);
+		super(activity, R.style.FELoadingDialog);
 		setCanceledOnTouchOutside(false);
 		setCancelable(cancelable);
 		if (!cancelable) {
@@ -53,13 +55,13 @@ public class LoadingDialog extends BaseDialog {
 	}
 
 	private void initViews() {
-		setContentView(R.Layout.feis_loading_dialog);
+		setContentView(R.layout.feis_loading_dialog);
 
-		goodsContainer = (ViewGroup) findViewById(R.Id.feis_goods_container);
-		loadingLayout = (ViewGroup) findViewById(R.Id.feis_loading_layout);
-		progressView = (ImageView) findViewById(R.Id.feis_loading_progress);
-		tipView = (TextView) findViewById(R.Id.feis_loading_tip);
-		cancelView = (View) findViewById(R.Id.feis_loading_cancle);
+		goodsContainer = (ViewGroup) findViewById(R.id.feis_goods_container);
+		loadingLayout = (ViewGroup) findViewById(R.id.feis_loading_layout);
+		progressView = (ImageView) findViewById(R.id.feis_loading_progress);
+		tipView = (TextView) findViewById(R.id.feis_loading_tip);
+		cancelView = (View) findViewById(R.id.feis_loading_cancle);
 		cancelView.setOnClickListener(new View.OnClickListener() {
 
 			@Override

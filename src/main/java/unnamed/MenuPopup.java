@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -60,9 +62,9 @@ public class MenuPopup extends BasePopupMenu {
 
 	public void updateItemLayout() {
 		if (mode == LinearLayout.VERTICAL) {
-			itemLayout = R.Layout.feis_vmenu_item;
+			itemLayout = R.layout.feis_vmenu_item;
 		} else {
-			itemLayout = R.Layout.feis_hmenu_item;
+			itemLayout = R.layout.feis_hmenu_item;
 		}
 	}
 
@@ -95,11 +97,11 @@ public class MenuPopup extends BasePopupMenu {
 				menuItemView.setGravity(Gravity.CENTER);
 
 				View divid = menuItemView
-						.findViewById(R.Id.feis_capture_menu_divid);
+						.findViewById(R.id.feis_capture_menu_divid);
 				TextView menuTitle = (TextView) menuItemView
-						.findViewById(R.Id.feis_capture_menu_title);
+						.findViewById(R.id.feis_capture_menu_title);
 				ISIconFont menuIcon = (ISIconFont) menuItemView
-						.findViewById(R.Id.feis_capture_menu_icon);
+						.findViewById(R.id.feis_capture_menu_icon);
 				menuTitle.setText(item.title);
 				i++;
 				if (i >= menuItems.size())
@@ -150,11 +152,11 @@ public class MenuPopup extends BasePopupMenu {
 						itemLayout, null);
 				menuItemView.setGravity(gravity);
 				View divid = menuItemView
-						.findViewById(R.Id.feis_capture_menu_divid);
+						.findViewById(R.id.feis_capture_menu_divid);
 				TextView menuTitle = (TextView) menuItemView
-						.findViewById(R.Id.feis_capture_menu_title);
+						.findViewById(R.id.feis_capture_menu_title);
 				ISIconFont menuIcon = (ISIconFont) menuItemView
-						.findViewById(R.Id.feis_capture_menu_icon);
+						.findViewById(R.id.feis_capture_menu_icon);
 				i++;
 				if (i >= menuItems.size())
 					divid.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -56,8 +58,8 @@ public class PreviewLoadTask extends AsyncTask<Object, Void, Object> {
 		if (!PreviewManager.hasPreviewed() && this.imageVO != null && this.imageVO.bitmap != null) {
 			PreviewManager.lastPreviewId = ((AlbumImageVO) this.imageVO).id;
 
-			previewPopup = new PreviewPopup(context, ImageSearchResources.Drawable2.feis_capture_bg_up,
-					ImageSearchResources.Layout.feis_capture_preview, this.imageVO.bitmap, new BasePopup.PopupEventListener() {
+			previewPopup = new PreviewPopup(context, R.drawable.feis_capture_bg_up,
+					R.layout.feis_capture_preview, this.imageVO.bitmap, new BasePopup.PopupEventListener() {
 						public void onPopupAction() {
 							if (previewListener != null) {
 								previewListener.onPreviewClick(PreviewLoadTask.this.imageVO);
@@ -69,9 +71,9 @@ public class PreviewLoadTask extends AsyncTask<Object, Void, Object> {
 			}
 			
 			if (direction == PreviewManager.Direction.up) {
-				previewPopup.setBackgroundRes(ImageSearchResources.Drawable2.feis_capture_bg_up);
+				previewPopup.setBackgroundRes(R.drawable.feis_capture_bg_up);
 			} else if (direction == PreviewManager.Direction.down) {
-				previewPopup.setBackgroundRes(ImageSearchResources.Drawable2.feis_capture_bg_down);
+				previewPopup.setBackgroundRes(R.drawable.feis_capture_bg_down);
 			}
 			
 			previewPopup.showAnchored(anchor, offX, offY);

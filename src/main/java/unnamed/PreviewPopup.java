@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.View;
@@ -15,7 +17,7 @@ public class PreviewPopup extends BasePopup{
 	public PreviewPopup(Activity context, int bgDrawableRid, int contentRid, Bitmap imgBitmap,final BasePopup.PopupEventListener listener) {
 		super(context, contentRid, listener);
 		bitmap = imgBitmap;
-		RoundImageView showImageView = (RoundImageView) contentView.findViewById(ImageSearchResources.Id.preview_image);
+		RoundImageView showImageView = (RoundImageView) contentView.findViewById(R.id.preview_image);
 		if (imgBitmap != null && showImageView != null && !imgBitmap.isRecycled()) {
 			showImageView.setImageBitmap(imgBitmap);
 			if (listener != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -77,10 +79,10 @@ public class ScanHistoryAdapter extends RecyclerView.Adapter<ScanHistoryAdapter.
     }
 
     public HistoryViewHolder inflateViewHolder(ViewGroup viewGroup, int i) {
-        View historyView = inflater.inflate(ImageSearchR.Layout.feis_scan_history_item, viewGroup, false);
+        View historyView = inflater.inflate(R.layout.feis_scan_history_item, viewGroup, false);
         HistoryViewHolder viewHolder = new HistoryViewHolder(historyView);
-        viewHolder.timeView = (TextView) historyView.findViewById(ImageSearchR.Id.feis_scan_item_time);
-        viewHolder.resultContainer = (ViewGroup) historyView.findViewById(ImageSearchR.Id.feis_capture_scan_result_container);
+        viewHolder.timeView = (TextView) historyView.findViewById(R.id.feis_scan_item_time);
+        viewHolder.resultContainer = (ViewGroup) historyView.findViewById(R.id.feis_capture_scan_result_container);
         return viewHolder;
     }
 

@@ -68,7 +68,6 @@ import mtopsdk.mtop.domain.MtopResponse;
 import unnamed.SearchLauncher;
 import unnamed.StatTracker;
 import unnamed.SearchConstants;
-import unnamed.Res;
 import unnamed.CameraManager;
 import unnamed.CropUtils;
 import unnamed.ImageSearchConfig;
@@ -197,8 +196,8 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     private static final String APP_FLAG_KEY = "app";
 
     static {
-        flashModeMap.put(0, Res.ResourceIds.feis_icon_flashmode_0);
-        flashModeMap.put(1, Res.ResourceIds.feis_icon_flashmode_1);
+        flashModeMap.put(0, R.string.feis_icon_flashmode_0);
+        flashModeMap.put(1, R.string.feis_icon_flashmode_1);
     }
 
     public static final String CONFIG_GROUP_PHOTOSEARCH = "android_imagesearch";
@@ -217,7 +216,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
 
         checkSupportMakeup();
 
-        setContentView(Res.Layout.feis_activity_main);
+        setContentView(R.layout.feis_activity_main);
 
         // findViews must run before initData, because the capture color tints mTakeCaptureBtn. It
         // must also run before scanABTest, which uses mCaptureTouchListener.
@@ -227,7 +226,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         // Looked up before scanABTest, because its captureFlow may resume a silenced preview
         // through this fragment.
         mCaptureFragment = (CaptureFragment) getSupportFragmentManager().findFragmentById(
-                Res.Id.feis_fragment_capture);
+                R.id.feis_fragment_capture);
 
         initRainbow();
         scanABTest();
@@ -474,47 +473,47 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     private View mCaptureHotBtn;
 
     private void findViews() {
-        srpAnimation = AnimationUtils.loadAnimation(this, Res.Anim.feis_capture_srp_in);
-        srpAnimationOut = AnimationUtils.loadAnimation(this, Res.Anim.feis_capture_srp_out);
+        srpAnimation = AnimationUtils.loadAnimation(this, R.anim.feis_capture_srp_in);
+        srpAnimationOut = AnimationUtils.loadAnimation(this, R.anim.feis_capture_srp_out);
         layoutAnimation = new LayoutAnimationController(srpAnimation);
         layoutAnimation.setDelay(0.2f);
 
         mClickListener = new ButtonClickListener();
 
-        mRootView = (ViewGroup) findViewById(Res.Id.feis_capture_root);
+        mRootView = (ViewGroup) findViewById(R.id.feis_capture_root);
 
-        mBtnMirror = findViewById(Res.Id.feis_capture_btn_mirror);
+        mBtnMirror = findViewById(R.id.feis_capture_btn_mirror);
         mBtnMirror.setOnClickListener(mClickListener);
 
-        mCaptureHeader = findViewById(Res.Id.feis_capture_header);
-        mGuideTip = (TextView) findViewById(Res.Id.feis_capture_guide_tip);
-        mSeekBarContainer = findViewById(Res.Id.feis_capture_seekbar_container);
-        mCameraSeekBar = (CameraSeekBar) findViewById(Res.Id.feis_capture_seekbar);
-        mTabsContainer = findViewById(Res.Id.feis_capture_tab_container);
-        mCaptureBottomArea = findViewById(Res.Id.feis_capture_bottom_area);
-        mCameraFocusArea = findViewById(Res.Id.feis_camera_focus_layout);
-        mCaptureAlbumBtn = findViewById(Res.Id.feis_capture_albumBtn);
-        mCaptureHotBtn = findViewById(Res.Id.feis_capture_hot);
+        mCaptureHeader = findViewById(R.id.feis_capture_header);
+        mGuideTip = (TextView) findViewById(R.id.feis_capture_guide_tip);
+        mSeekBarContainer = findViewById(R.id.feis_capture_seekbar_container);
+        mCameraSeekBar = (CameraSeekBar) findViewById(R.id.feis_capture_seekbar);
+        mTabsContainer = findViewById(R.id.feis_capture_tab_container);
+        mCaptureBottomArea = findViewById(R.id.feis_capture_bottom_area);
+        mCameraFocusArea = findViewById(R.id.feis_camera_focus_layout);
+        mCaptureAlbumBtn = findViewById(R.id.feis_capture_albumBtn);
+        mCaptureHotBtn = findViewById(R.id.feis_capture_hot);
         if (isEnableHot()) {
             mCaptureHotBtn.setOnClickListener(mClickListener);
             mCaptureHotBtn.setVisibility(View.VISIBLE);
         } else {
             mCaptureHotBtn.setVisibility(View.INVISIBLE);
         }
-        mBtnHelp = findViewById(Res.Id.feis_capture_btn_help);
+        mBtnHelp = findViewById(R.id.feis_capture_btn_help);
         mBtnHelp.setOnClickListener(mClickListener);
-        mBtnMenu = findViewById(Res.Id.feis_capture_btn_menu);
+        mBtnMenu = findViewById(R.id.feis_capture_btn_menu);
         mBtnMenu.setOnClickListener(mClickListener);
-        findViewById(Res.Id.feis_capture_btn_back).setOnClickListener(mClickListener);
-        findViewById(Res.Id.feis_capture_btn_change).setOnClickListener(mClickListener);
-        mBtnLight = (TextView) findViewById(Res.Id.feis_capture_btn_light);
+        findViewById(R.id.feis_capture_btn_back).setOnClickListener(mClickListener);
+        findViewById(R.id.feis_capture_btn_change).setOnClickListener(mClickListener);
+        mBtnLight = (TextView) findViewById(R.id.feis_capture_btn_light);
         mBtnLight.setOnClickListener(new ButtonClickListener());
-        mLightTip = (TextView) findViewById(Res.Id.feis_tip_light_title);
+        mLightTip = (TextView) findViewById(R.id.feis_tip_light_title);
 
-        mTakeCaptureBtn = findViewById(Res.Id.feis_capture_container);
+        mTakeCaptureBtn = findViewById(R.id.feis_capture_container);
         mTakeCaptureBtn.setOnClickListener(mClickListener);
-        findViewById(Res.Id.feis_album_container).setOnClickListener(mClickListener);
-        mCaptureBottomContainer = (LinearLayout) findViewById(Res.Id.feis_capture_bottom_container);
+        findViewById(R.id.feis_album_container).setOnClickListener(mClickListener);
+        mCaptureBottomContainer = (LinearLayout) findViewById(R.id.feis_capture_bottom_container);
 
         mCaptureTouchListener = new CaptureTouchListener(mAPP, mTabsContainer, mSeekBarContainer,
                 mCameraSeekBar, DensityUtils.dip2px(mAPP, 200));
@@ -571,12 +570,12 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     private void initScanView() {
         mItemClickListener = new ItemClickListener();
         mTabsContainer.setVisibility(View.VISIBLE);
-        mSearchAnim = (SearchAnimationView) findViewById(Res.Id.feis_capture_scan_animation);
-        mLogInfo = (TextView) findViewById(Res.Id.feis_capture_log_info);
-        mScanResultContainer = (LinearLayout) findViewById(Res.Id.feis_capture_scan_result_container);
+        mSearchAnim = (SearchAnimationView) findViewById(R.id.feis_capture_scan_animation);
+        mLogInfo = (TextView) findViewById(R.id.feis_capture_log_info);
+        mScanResultContainer = (LinearLayout) findViewById(R.id.feis_capture_scan_result_container);
         mScanResultContainer.setVisibility(View.VISIBLE);
-        mScanImage = (RegionImageView) findViewById(Res.Id.feis_capture_scan_image);
-        mScanSrpTip = (TextView) findViewById(Res.Id.feis_capture_scan_srp_tip);
+        mScanImage = (RegionImageView) findViewById(R.id.feis_capture_scan_image);
+        mScanSrpTip = (TextView) findViewById(R.id.feis_capture_scan_srp_tip);
     }
 
     public void showTip(String tipContent, String tipHref) {
@@ -1234,7 +1233,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     public void showMemu(View view) {
         TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "Add");
         MenuPopup mMenu = new MenuPopup(this, menuList, 1,
-                getResources().getDrawable(Res.Drawable2.feis_menu_bg));
+                getResources().getDrawable(R.drawable.feis_menu_bg));
         mMenu.setOnMenuItemClickListener(new BasePopupMenu.OnMenuItemClickListener() {
 
             @Override
@@ -1704,20 +1703,20 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     public class ButtonClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            if (v.getId() == Res.Id.feis_capture_container) {
+            if (v.getId() == R.id.feis_capture_container) {
                 TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "Take",
                         new String[] {
                             "pssource=" + SearchParamHolder.getSearchParam().pssource
                         });
 
                 doTakePicture();
-            } else if (v.getId() == Res.Id.feis_album_container) {
+            } else if (v.getId() == R.id.feis_album_container) {
                 TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "ScanPhoto",
                         new String[] {
                             "pssource=" + SearchParamHolder.getSearchParam().pssource
                         });
                 doAlbumClick();
-            } else if (v.getId() == Res.Id.feis_capture_btn_back) {
+            } else if (v.getId() == R.id.feis_capture_btn_back) {
                 TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "Back");
                 // Follows the same rule as onBackPressed: with home enabled and not shown, back
                 // goes to home first.
@@ -1726,17 +1725,17 @@ public class FEISCaptureActivity extends FEISBaseActivity {
                 } else {
                     finish();
                 }
-            } else if (v.getId() == Res.Id.feis_capture_btn_menu) {
+            } else if (v.getId() == R.id.feis_capture_btn_menu) {
                 showMemu(v);
-            } else if (v.getId() == Res.Id.feis_capture_btn_light) {
+            } else if (v.getId() == R.id.feis_capture_btn_light) {
                 toggleFlashLight();
-            } else if (v.getId() == Res.Id.feis_capture_btn_change) {
+            } else if (v.getId() == R.id.feis_capture_btn_change) {
                 toggleCamera();
-            } else if (v.getId() == Res.Id.feis_capture_btn_mirror) {
+            } else if (v.getId() == R.id.feis_capture_btn_mirror) {
                 showMirrorPage();
-            } else if (v.getId() == Res.Id.feis_capture_btn_help) {
+            } else if (v.getId() == R.id.feis_capture_btn_help) {
                 SearchLauncher.openHelp(FEISCaptureActivity.this);
-            } else if (v.getId() == Res.Id.feis_capture_hot) {
+            } else if (v.getId() == R.id.feis_capture_hot) {
                 TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "AllFind");
                 SearchLauncher.openUrl(FEISCaptureActivity.this, SearchConstants.HOT_TARGET);
             }

@@ -52,10 +52,6 @@ import unnamed.WSearchRequestHelper;
 import unnamed.WebViewClient;
 import unnamed.AnimationUtils2;
 import unnamed.DensityUtils;
-import unnamed.Res.Id;
-import unnamed.Res.Layout;
-import unnamed.Res.MenuIds;
-import unnamed.Res.ResourceIds;
 
 /**
  * 以图搜图结果页面（Activity）
@@ -210,14 +206,14 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
         // 初始化pageName
         initPerformacePageName();
         // 设置Layout
-        setContentView(Layout.feis_activity_image_editor);
+        setContentView(R.layout.feis_activity_image_editor);
         ImageSearchInitializer.init();
         // 初始化主content
-        imageEditorFragment = (ImageEditorFragment) getSupportFragmentManager().findFragmentById(Id.fragmentImageEditor);
+        imageEditorFragment = (ImageEditorFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentImageEditor);
         mResultModel = new SearchUtils();
         // 设置TitleBar标题
         if (mActionBar != null)
-            mActionBar.setTitle(ResourceIds.feis_share_title);
+            mActionBar.setTitle(R.string.feis_share_title);
         initViews();
         // 初始化修改区域监听
         initDrawRegionListener();
@@ -251,12 +247,12 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
     }
 
     private void initViews() {
-        mCropImageView = (CropImageView) findViewById(Id.imagesearch_result_cropview);
-        mWebView = (ScrollWebView) findViewById(Id.feis_result_webview);
+        mCropImageView = (CropImageView) findViewById(R.id.imagesearch_result_cropview);
+        mWebView = (ScrollWebView) findViewById(R.id.feis_result_webview);
         mWebView.setScrollListener(this);
-        mSlidingDrawer = (ScrollableLayout) findViewById(Id.feis_result_drawer);
-        mRegionToolbar = (LinearLayout) findViewById(Id.imagesearch_result_region_toolbar);
-        mFinishDrawBtn = (TextView) findViewById(Id.imagesearch_result_finish_draw_btn);
+        mSlidingDrawer = (ScrollableLayout) findViewById(R.id.feis_result_drawer);
+        mRegionToolbar = (LinearLayout) findViewById(R.id.imagesearch_result_region_toolbar);
+        mFinishDrawBtn = (TextView) findViewById(R.id.imagesearch_result_finish_draw_btn);
         mFinishDrawBtn.setOnClickListener(this);
     }
 
@@ -360,7 +356,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == Id.imagesearch_result_finish_draw_btn) {
+        if (v.getId() == R.id.imagesearch_result_finish_draw_btn) {
             doRegionFinish();
         }
     }
@@ -917,7 +913,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(MenuIds.feis_result_menu, menu);
+        getMenuInflater().inflate(R.menu.feis_result_menu, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -942,7 +938,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result = false;
         switch (item.getItemId()) {
-            case Id.feis_result_share:
+            case R.id.feis_result_share:
                 this.doShare();
                 result = true;
                 break;

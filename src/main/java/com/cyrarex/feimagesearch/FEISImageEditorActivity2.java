@@ -61,7 +61,7 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 	@Override
 	protected void onCreate(Bundle icicle) {
 		super.onCreate(icicle);
-		this.setContentView(R2.LayoutRes.feis_activity_image_editor2);
+		this.setContentView(R.layout.feis_activity_image_editor2);
 		mMessageHandler = new SafeHandler(this);
 		initViews();
 		
@@ -117,14 +117,14 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 
 
 	private void initViews() {
-		View closeBtn = findViewById(ResourceUtil.getIdByName(this, "feis_result_search_nav_btn_back",R2.IdRes.feis_result_search_nav_btn_back));
+		View closeBtn = findViewById(ResourceUtil.getIdByName(this, "feis_result_search_nav_btn_back",R.id.feis_result_search_nav_btn_back));
 		closeBtn.setOnClickListener(this);
 		
-		View searchBtn = findViewById(ResourceUtil.getIdByName(this, "feis_result_search_nav_btn_action",R2.IdRes.feis_result_search_btn_action));
+		View searchBtn = findViewById(ResourceUtil.getIdByName(this, "feis_result_search_nav_btn_action",R.id.feis_result_search_btn_action));
 		searchBtn.setOnClickListener(this);
 
-		mSearchAnim = (SearchAnimationView) findViewById(R2.IdRes.feis_result_search_editor_animation_view);
-		searchSelect = (FEISResultSearchDrawRegionView2) findViewById(R2.IdRes.feis_result_search_editor_region_selector_view);
+		mSearchAnim = (SearchAnimationView) findViewById(R.id.feis_result_search_editor_animation_view);
+		searchSelect = (FEISResultSearchDrawRegionView2) findViewById(R.id.feis_result_search_editor_region_selector_view);
 		searchSelect.set(null, null);
 		
 	}
@@ -149,9 +149,9 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 	}
 	@Override
 	public void onClick(View v) {
-		if(v.getId() == R2.IdRes.feis_result_search_nav_btn_back){
+		if(v.getId() == R.id.feis_result_search_nav_btn_back){
 			finish();
-		}else if(v.getId() == R2.IdRes.feis_result_search_btn_action){
+		}else if(v.getId() == R.id.feis_result_search_btn_action){
 			startUpload();
 		}
 	}

@@ -64,9 +64,9 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R2.layout.feis_activity_image_editor_other);
+        setContentView(R.layout.feis_activity_image_editor_other);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        imageEditorFragment = (ImageEditorFragment)fragmentManager.findFragmentById(R2.id.fragmentImageEditor);
+        imageEditorFragment = (ImageEditorFragment)fragmentManager.findFragmentById(R.id.fragmentImageEditor);
         // initViews must run before bindEvents, which attaches a touch listener to mFirstTipView
         // found there.
         initViews();
@@ -81,10 +81,10 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
     }
 
     private void initViews() {
-        mTipView = findViewById(R2.id.feis_result_search_editor_tip);
-        mScanView = findViewById(R2.id.feis_result_search_scan);
-        mSearchView = findViewById(R2.id.feis_result_search_layout);
-        mFirstTipView = findViewById(R2.id.feis_result_search_edit_first_tip);
+        mTipView = findViewById(R.id.feis_result_search_editor_tip);
+        mScanView = findViewById(R.id.feis_result_search_scan);
+        mSearchView = findViewById(R.id.feis_result_search_layout);
+        mFirstTipView = findViewById(R.id.feis_result_search_edit_first_tip);
 
         if (isFirstView) {
             mFirstTipView.setVisibility(View.VISIBLE);
@@ -127,8 +127,8 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
     }
 
     private void bindEvents() {
-        findViewById(R2.id.feis_result_search_nav_btn_back).setOnClickListener(this);
-        findViewById(R2.id.feis_result_search_btn_action).setOnClickListener(this);
+        findViewById(R.id.feis_result_search_nav_btn_back).setOnClickListener(this);
+        findViewById(R.id.feis_result_search_btn_action).setOnClickListener(this);
         fingerSelectListener();
         mFirstTipView.setOnTouchListener(new View.OnTouchListener() {
 
@@ -162,9 +162,9 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R2.id.feis_result_search_nav_btn_back) {
+        if (v.getId() == R.id.feis_result_search_nav_btn_back) {
             finish();
-        } else if (v.getId() == R2.id.feis_result_search_btn_action) {
+        } else if (v.getId() == R.id.feis_result_search_btn_action) {
             // Offline, no search is started and any running spinner is stopped.
             if (!ISUtils.isNetworkConnected(FEISImageEditorOtherActivity.this)) {
                 showMessage("亲,您的网络貌似不给力呢!");

@@ -331,7 +331,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ResourceUtil.getLayoutIdByName(this, "feis_activity_result", R2.LayoutRes.feis_activity_result));
+		setContentView(ResourceUtil.getLayoutIdByName(this, "feis_activity_result", R.layout.feis_activity_result));
 		// Messages are handled on the thread that runs onCreate. The same handler is passed to the
 		// list adapter.
 		messageHandler = new Handler(this);
@@ -389,7 +389,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 		}
 
 		ImageButton popupwindowBtn = (ImageButton)this.findViewById(ResourceUtil.getIdByName(
-				FEISResultActivity.this, "feis_result_popupwindow", R2.IdRes.feis_result_popupwindow));
+				FEISResultActivity.this, "feis_result_popupwindow", R.id.feis_result_popupwindow));
 		popupwindowBtn.setOnClickListener(new OnClickListener() {
 
 			// The first tap only builds the popup. Later taps show it or dismiss it.
@@ -401,7 +401,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 					if (mPop.isShowing()) {
 						mPop.dismiss();
 					} else {
-						mPop.showAtLocation(findViewById(R2.IdRes.feis_result_nav_bar),
+						mPop.showAtLocation(findViewById(R.id.feis_result_nav_bar),
 								Gravity.NO_GRAVITY, 0, statusBarHeight);
 					}
 				}
@@ -413,7 +413,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 	final void initPopWindow() {
 		if (mPop == null) {
 			popupView = getLayoutInflater().inflate(
-					R2.LayoutRes.feis_frame_category_filter_popup_window, null);
+					R.layout.feis_frame_category_filter_popup_window, null);
 			// 创建popWindow
 			mPop = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -427,13 +427,13 @@ public class FEISResultActivity extends FEISBaseActivity implements
 		}
 		categoryFilterListView = (ListView) popupView
 				.findViewById(ResourceUtil.getIdByName(FEISResultActivity.this,
-						"feis_category_filter_listview", R2.IdRes.feis_category_filter_listview));
+						"feis_category_filter_listview", R.id.feis_category_filter_listview));
 		categoryFilterListItemVOs = new ArrayList<CategoryFilterItem>();
 		categoryFilterListViewAdapter = new FEISCategoryFilterListViewAdapter(
 				this);
 		ImageView btn = (ImageView) popupView
 				.findViewById(ResourceUtil.getIdByName(FEISResultActivity.this,
-						"feis_category_filter_dismiss_button", R2.IdRes.feis_category_filter_dismiss_button));
+						"feis_category_filter_dismiss_button", R.id.feis_category_filter_dismiss_button));
 		btn.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -443,17 +443,17 @@ public class FEISResultActivity extends FEISBaseActivity implements
 
 		final ImageView genderSwitcher = (ImageView) popupView
 				.findViewById(ResourceUtil.getIdByName(FEISResultActivity.this,
-						"feis_category_gender_switcher", R2.IdRes.feis_category_gender_switcher));
+						"feis_category_gender_switcher", R.id.feis_category_gender_switcher));
 		ImageView girlIcon = (ImageView) popupView.findViewById(ResourceUtil
-				.getIdByName(FEISResultActivity.this, "feis_category_icon_girl", R2.IdRes.feis_category_icon_girl));
+				.getIdByName(FEISResultActivity.this, "feis_category_icon_girl", R.id.feis_category_icon_girl));
 		ImageView boyIcon = (ImageView) popupView
 				.findViewById(ResourceUtil.getIdByName(FEISResultActivity.this,
-						"feis_category_icon_boy", R2.IdRes.feis_category_icon_boy));
+						"feis_category_icon_boy", R.id.feis_category_icon_boy));
 		Button btnFemale = (Button) popupView.findViewById(ResourceUtil
 				.getIdByName(FEISResultActivity.this,
-						"feis_category_btn_gender_female", R2.IdRes.feis_category_btn_gender_female));
+						"feis_category_btn_gender_female", R.id.feis_category_btn_gender_female));
 		Button btnMale = (Button) popupView.findViewById(ResourceUtil
-				.getIdByName(FEISResultActivity.this, "feis_category_btn_gender_male", R2.IdRes.feis_category_btn_gender_male));
+				.getIdByName(FEISResultActivity.this, "feis_category_btn_gender_male", R.id.feis_category_btn_gender_male));
 
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 
@@ -471,9 +471,9 @@ public class FEISResultActivity extends FEISBaseActivity implements
 			layoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
 			layoutParams.leftMargin = (int) (2 * dm.density);
 			girlIcon.setImageResource(ResourceUtil.getDrawableIdByName(
-					FEISResultActivity.this, "feis_littlegirl", R2.DrawableResources.feis_littlegirl));
+					FEISResultActivity.this, "feis_littlegirl", R.drawable.feis_littlegirl));
 			boyIcon.setImageResource(ResourceUtil.getDrawableIdByName(
-					FEISResultActivity.this, "feis_littleboy_off", R2.DrawableResources.feis_littleboy_off));
+					FEISResultActivity.this, "feis_littleboy_off", R.drawable.feis_littleboy_off));
 			categoryFilterListItemVOs = getFemaleCategoryFilterListConfig();
 		} else {
 			btnFemale.setEnabled(true);
@@ -481,9 +481,9 @@ public class FEISResultActivity extends FEISBaseActivity implements
 			layoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 			layoutParams.rightMargin = (int) (2 * dm.density);
 			girlIcon.setImageResource(ResourceUtil.getDrawableIdByName(
-					FEISResultActivity.this, "feis_littlegirl_off", R2.DrawableResources.feis_littlegirl_off));
+					FEISResultActivity.this, "feis_littlegirl_off", R.drawable.feis_littlegirl_off));
 			boyIcon.setImageResource(ResourceUtil.getDrawableIdByName(
-					FEISResultActivity.this, "feis_littleboy", R2.DrawableResources.feis_littleboy));
+					FEISResultActivity.this, "feis_littleboy", R.drawable.feis_littleboy));
 			categoryFilterListItemVOs = getMaleCategoryFilterListConfig();
 		}
 
@@ -530,7 +530,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 				Button btnGender = (Button) popupView
 						.findViewById(ResourceUtil.getIdByName(
 								FEISResultActivity.this,
-								"feis_category_btn_gender", R2.IdRes.feis_category_btn_gender));
+								"feis_category_btn_gender", R.id.feis_category_btn_gender));
 				btnGender.setText("女装");
 			}
 		});
@@ -564,7 +564,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 				Button btnGender = (Button) popupView
 						.findViewById(ResourceUtil.getIdByName(
 								FEISResultActivity.this,
-								"feis_category_btn_gender", R2.IdRes.feis_category_btn_gender));
+								"feis_category_btn_gender", R.id.feis_category_btn_gender));
 				btnGender.setText("男装");
 			}
 		});
@@ -605,39 +605,39 @@ public class FEISResultActivity extends FEISBaseActivity implements
 	}
 
 	private void initViews() {
-		navBarLayout = (RelativeLayout) findViewById(ResourceUtil.getIdByName(this, "feis_result_nav_bar", R2.IdRes.feis_result_nav_bar));
-		navButtonBack = (Button) findViewById(ResourceUtil.getIdByName(this, "feis_result_nav_btn_back", R2.IdRes.feis_result_nav_btn_back));
+		navBarLayout = (RelativeLayout) findViewById(ResourceUtil.getIdByName(this, "feis_result_nav_bar", R.id.feis_result_nav_bar));
+		navButtonBack = (Button) findViewById(ResourceUtil.getIdByName(this, "feis_result_nav_btn_back", R.id.feis_result_nav_btn_back));
 		navButtonBack.setOnClickListener(this);
-		navTitleView = (TextView) findViewById(ResourceUtil.getIdByName(this, "feis_result_nav_title_view", R2.IdRes.feis_result_nav_title_view));
+		navTitleView = (TextView) findViewById(ResourceUtil.getIdByName(this, "feis_result_nav_title_view", R.id.feis_result_nav_title_view));
 		contentListView = (ListView) findViewById(ResourceUtil.getIdByName(
-				FEISResultActivity.this, "feis_result_content_listview", R2.IdRes.feis_result_content_listview));
+				FEISResultActivity.this, "feis_result_content_listview", R.id.feis_result_content_listview));
 		contentListView.setOnScrollListener(this);
 		tipLoadmoreView = (TextView) findViewById(ResourceUtil.getIdByName(
-				this, "feis_result_tip_loadmore", R2.IdRes.feis_result_tip_loadmore));
+				this, "feis_result_tip_loadmore", R.id.feis_result_tip_loadmore));
 		// The tips and the detail layer start hidden. onCreate and the handler show them when
 		// needed.
 		tipLoadmoreView.setVisibility(View.GONE);
 		tipRefreshView = (FrameLayout) findViewById(ResourceUtil.getIdByName(
-				this, "feis_result_tip_refresh_layout", R2.IdRes.feis_result_tip_refresh_layout));
+				this, "feis_result_tip_refresh_layout", R.id.feis_result_tip_refresh_layout));
 		tipRefreshView.setOnClickListener(this);
 		tipRefreshView.setVisibility(View.GONE);
 		tipRefreshTextView = (TextView) findViewById(ResourceUtil
-				.getIdByName(FEISResultActivity.this, "feis_result_tip_refresh", R2.IdRes.feis_result_tip_refresh));
+				.getIdByName(FEISResultActivity.this, "feis_result_tip_refresh", R.id.feis_result_tip_refresh));
 		resultDetail = (ViewGroup) findViewById(ResourceUtil.getIdByName(this,
-				"feis_result_item_detail_layout", R2.IdRes.feis_result_item_detail_layout));
+				"feis_result_item_detail_layout", R.id.feis_result_item_detail_layout));
 		resultDetail.setVisibility(View.GONE);
 		resultDetailImageListView = (ListView) findViewById(ResourceUtil
-				.getIdByName(this, "feis_result_item_detail_imagelist", R2.IdRes.feis_result_item_detail_imagelist));
+				.getIdByName(this, "feis_result_item_detail_imagelist", R.id.feis_result_item_detail_imagelist));
 		detailClose = (Button) findViewById(ResourceUtil.getIdByName(this,
-				"feis_result_item_detail_close", R2.IdRes.feis_result_item_detail_close));
+				"feis_result_item_detail_close", R.id.feis_result_item_detail_close));
 		detailClose.setOnClickListener(this);
 		btnSearchSameStyle = (Button) findViewById(ResourceUtil
 				.getIdByName(this,
-						"feis_result_item_detail_btn_search_same_style", R2.IdRes.feis_result_item_detail_btn_search_same_style));
+						"feis_result_item_detail_btn_search_same_style", R.id.feis_result_item_detail_btn_search_same_style));
 		btnSearchSameStyle.setOnClickListener(this);
 		btnGotoDetailPage = (Button) findViewById(ResourceUtil
 				.getIdByName(this,
-						"feis_result_item_detail_btn_goto_detail", R2.IdRes.feis_result_item_detail_btn_goto_detail));
+						"feis_result_item_detail_btn_goto_detail", R.id.feis_result_item_detail_btn_goto_detail));
 		btnGotoDetailPage.setOnClickListener(this);
 	}
 
@@ -678,13 +678,13 @@ public class FEISResultActivity extends FEISBaseActivity implements
 
 	@Override
 	public void onClick(View v) {
-		if (ResourceUtil.getIdByName(this, "feis_result_nav_btn_back", R2.IdRes.feis_result_nav_btn_back) == v.getId()) {
+		if (ResourceUtil.getIdByName(this, "feis_result_nav_btn_back", R.id.feis_result_nav_btn_back) == v.getId()) {
 			finish();
 		} else if (ResourceUtil.getIdByName(this,
-				"feis_result_item_detail_close", R2.IdRes.feis_result_item_detail_close) == v.getId()) {
+				"feis_result_item_detail_close", R.id.feis_result_item_detail_close) == v.getId()) {
 			resultDetail.setVisibility(View.GONE);
 		} else if (ResourceUtil.getIdByName(this,
-				"feis_result_item_detail_btn_search_same_style", R2.IdRes.feis_result_item_detail_btn_search_same_style) == v
+				"feis_result_item_detail_btn_search_same_style", R.id.feis_result_item_detail_btn_search_same_style) == v
 				.getId()) {
 			// The device ID is requested before the local copy is read. A CancellationException is
 			// only printed, and the read still runs.
@@ -730,7 +730,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 				toast.show();
 			}
 		} else if (ResourceUtil.getIdByName(this,
-				"feis_result_item_detail_btn_goto_detail", R2.IdRes.feis_result_item_detail_btn_goto_detail) == v.getId()) {
+				"feis_result_item_detail_btn_goto_detail", R.id.feis_result_item_detail_btn_goto_detail) == v.getId()) {
 			if (selectedItemVO != null && !TextUtils.isEmpty(selectedItemVO.itemUrl)) {
 				Intent intent = new Intent(this, FEISWebviewActivity.class);
 				intent.putExtra("FEISWebviewActivity.KEY_PARAM_URL", selectedItemVO.itemUrl);
@@ -1091,31 +1091,31 @@ public class FEISResultActivity extends FEISBaseActivity implements
 		ArrayList<CategoryFilterItem> returnList = new ArrayList<CategoryFilterItem>();
 		CategoryFilterItem item = new CategoryFilterItem();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
-				FEISResultActivity.this, "feis_female_dress", R2.DrawableResources.feis_female_dress));
+				FEISResultActivity.this, "feis_female_dress", R.drawable.feis_female_dress));
 		item.setCategoryName("连衣裙");
 		item.setCategoryId("50010850");
 		returnList.add(item);
 		item = new CategoryFilterItem();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
-				FEISResultActivity.this, "feis_female_t_shirt", R2.DrawableResources.feis_female_t_shirt));
+				FEISResultActivity.this, "feis_female_t_shirt", R.drawable.feis_female_t_shirt));
 		item.setCategoryName("T恤");
 		item.setCategoryId("50000671");
 		returnList.add(item);
 		item = new CategoryFilterItem();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
-				FEISResultActivity.this, "feis_female_shirt", R2.DrawableResources.feis_female_shirt));
+				FEISResultActivity.this, "feis_female_shirt", R.drawable.feis_female_shirt));
 		item.setCategoryName("衬衫");
 		item.setCategoryId("162104");
 		returnList.add(item);
 		item = new CategoryFilterItem();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
-				FEISResultActivity.this, "feis_female_suit", R2.DrawableResources.feis_female_suit));
+				FEISResultActivity.this, "feis_female_suit", R.drawable.feis_female_suit));
 		item.setCategoryName("西装");
 		item.setCategoryId("50008897");
 		returnList.add(item);
 		item = new CategoryFilterItem();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
-				FEISResultActivity.this, "feis_female_chiffon_shirt", R2.DrawableResources.feis_female_chiffon_shirt));
+				FEISResultActivity.this, "feis_female_chiffon_shirt", R.drawable.feis_female_chiffon_shirt));
 		item.setCategoryName("雪纺衫");
 		item.setCategoryId("162116");
 		returnList.add(item);
@@ -1130,31 +1130,31 @@ public class FEISResultActivity extends FEISBaseActivity implements
 		ArrayList<CategoryFilterItem> returnList = new ArrayList<CategoryFilterItem>();
 		CategoryFilterItem item = new CategoryFilterItem();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
-				FEISResultActivity.this, "feis_male_jacket", R2.DrawableResources.feis_male_jacket));
+				FEISResultActivity.this, "feis_male_jacket", R.drawable.feis_male_jacket));
 		item.setCategoryName("夹克");
 		item.setCategoryId("50010158");
 		returnList.add(item);
 		item = new CategoryFilterItem();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
-				FEISResultActivity.this, "feis_male_t_shirt", R2.DrawableResources.feis_male_t_shirt));
+				FEISResultActivity.this, "feis_male_t_shirt", R.drawable.feis_male_t_shirt));
 		item.setCategoryName("T恤");
 		item.setCategoryId("50000436");
 		returnList.add(item);
 		item = new CategoryFilterItem();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
-				FEISResultActivity.this, "feis_male_shirt", R2.DrawableResources.feis_male_shirt));
+				FEISResultActivity.this, "feis_male_shirt", R.drawable.feis_male_shirt));
 		item.setCategoryName("衬衫");
 		item.setCategoryId("50011123");
 		returnList.add(item);
 		item = new CategoryFilterItem();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
-				FEISResultActivity.this, "feis_male_suit", R2.DrawableResources.feis_male_suit));
+				FEISResultActivity.this, "feis_male_suit", R.drawable.feis_male_suit));
 		item.setCategoryName("西装");
 		item.setCategoryId("50010160");
 		returnList.add(item);
 		item = new CategoryFilterItem();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
-				FEISResultActivity.this, "feis_male_sweater", R2.DrawableResources.feis_male_sweater));
+				FEISResultActivity.this, "feis_male_sweater", R.drawable.feis_male_sweater));
 		item.setCategoryName("卫衣");
 		item.setCategoryId("50010159");
 		returnList.add(item);

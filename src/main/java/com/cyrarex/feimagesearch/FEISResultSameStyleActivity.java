@@ -47,17 +47,17 @@ public class FEISResultSameStyleActivity extends FEISBaseActivity implements Han
     private int totalSameStyleCount = 0;
   
     private void initViews(){
-        btnNavBack = (Button)findViewById(ResourceUtil.getIdByName(this, "feis_result_same_style_nav_btn_back", R2.IdRes.feis_result_same_style_nav_btn_back));
+        btnNavBack = (Button)findViewById(ResourceUtil.getIdByName(this, "feis_result_same_style_nav_btn_back", R.id.feis_result_same_style_nav_btn_back));
         btnNavBack.setOnClickListener(this);
         
-        contentListView = (ListView)findViewById(ResourceUtil.getIdByName(this, "feis_result_same_style_detail_listview", R2.IdRes.feis_result_same_style_detail_listview));
-        titleTextView = (TextView)findViewById(ResourceUtil.getIdByName(this, "feis_result_same_style_title_textview", R2.IdRes.feis_result_same_style_title_textview));
+        contentListView = (ListView)findViewById(ResourceUtil.getIdByName(this, "feis_result_same_style_detail_listview", R.id.feis_result_same_style_detail_listview));
+        titleTextView = (TextView)findViewById(ResourceUtil.getIdByName(this, "feis_result_same_style_title_textview", R.id.feis_result_same_style_title_textview));
     }
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceUtil.getLayoutIdByName(this, "feis_activity_result_same_style", R2.LayoutRes.feis_activity_result_same_style));
+        setContentView(ResourceUtil.getLayoutIdByName(this, "feis_activity_result_same_style", R.layout.feis_activity_result_same_style));
         messageHandler = new Handler(this);
         // One image pool, shared with the list adapter through setImagePoolBinder.
         imagePoolBinder = new ImagePoolBinder(STR_IMAGE_POOL_NAME, this.getApplication(), 1, 0);
@@ -117,7 +117,7 @@ public class FEISResultSameStyleActivity extends FEISBaseActivity implements Han
     public void onClick(View v) {
         // The id is resolved by name the same way as in initViews, so it matches the button that
         // got this listener.
-        int btnNavBackId = ResourceUtil.getIdByName(this, "feis_result_same_style_nav_btn_back", R2.IdRes.feis_result_same_style_nav_btn_back);
+        int btnNavBackId = ResourceUtil.getIdByName(this, "feis_result_same_style_nav_btn_back", R.id.feis_result_same_style_nav_btn_back);
         if(btnNavBackId == v.getId()){
             finish();
         }

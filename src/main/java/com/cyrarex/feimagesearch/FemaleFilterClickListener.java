@@ -62,8 +62,8 @@ class FemaleFilterClickListener implements View.OnClickListener {
         animation.setFillAfter(true);
         slideView.startAnimation(animation);
         
-        girlIcon.setImageResource(ResourceHelper.getDrawableIdByName(activity, "feis_littlegirl", AppResources.DrawableIds.feis_littlegirl));
-        boyIcon.setImageResource(ResourceHelper.getDrawableIdByName(activity, "feis_littleboy_off", AppResources.DrawableIds.feis_littleboy_off));
+        girlIcon.setImageResource(ResourceHelper.getDrawableIdByName(activity, "feis_littlegirl", R.drawable.feis_littlegirl));
+        boyIcon.setImageResource(ResourceHelper.getDrawableIdByName(activity, "feis_littleboy_off", R.drawable.feis_littleboy_off));
         // Disabling the female button and enabling the male one marks the female filter as the
         // current choice.
         femaleButton.setEnabled(false);

@@ -62,8 +62,8 @@ class MaleFilterClickListener implements View.OnClickListener {
         animation.setFillAfter(true);
         slideView.startAnimation(animation);
         
-        girlIcon.setImageResource(ResourceHelper.getDrawableIdByName(activity, "feis_littlegirl_off", AppResources.DrawableIds.feis_littlegirl_off));
-        boyIcon.setImageResource(ResourceHelper.getDrawableIdByName(activity, "feis_littleboy", AppResources.DrawableIds.feis_littleboy));
+        girlIcon.setImageResource(ResourceHelper.getDrawableIdByName(activity, "feis_littlegirl_off", R.drawable.feis_littlegirl_off));
+        boyIcon.setImageResource(ResourceHelper.getDrawableIdByName(activity, "feis_littleboy", R.drawable.feis_littleboy));
         // Enabling the female button and disabling the male one marks the male filter as the
         // current choice.
         femaleButton.setEnabled(true);

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.activities;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -45,7 +47,6 @@ import unnamed.ImageUploader;
 import unnamed.LoadingDialog;
 import unnamed.PermissionRequest;
 import unnamed.PictureTakeListener;
-import unnamed.R;
 import unnamed.UriParamUtil;
 
 public class FullPageOperateActivity extends FEISBaseActivity implements PictureTakeListener {
@@ -80,7 +81,7 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.Layout.activity_full_page_operate);
+		setContentView(R.layout.activity_full_page_operate);
 
 		mUriParams = UriParamUtil.parseIntentParams(getIntent());
 		if (getIntent() != null) {
@@ -124,7 +125,7 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 	}
 
 	private void initViews() {
-		View back = findViewById(R.Id.feis_capture_btn_back);
+		View back = findViewById(R.id.feis_capture_btn_back);
 		back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -132,14 +133,14 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 			}
 		});
 
-		mRendererFragment = (FEISRendererFragment) getSupportFragmentManager().findFragmentById(R.Id.feis_fragment_camera);
+		mRendererFragment = (FEISRendererFragment) getSupportFragmentManager().findFragmentById(R.id.feis_fragment_camera);
 
 		if (TextUtils.equals(mUriParams.getString("camera"), "front")) {
 			mRendererFragment.openFrontByDefault();
 		}
 
-		mToggleCamera = (View) findViewById(R.Id.feis_capture_btn_change);
-		mFlashLight = (TextView) findViewById(R.Id.feis_capture_btn_light);
+		mToggleCamera = (View) findViewById(R.id.feis_capture_btn_change);
+		mFlashLight = (TextView) findViewById(R.id.feis_capture_btn_light);
 
 
 		mToggleCamera.setOnClickListener(new View.OnClickListener() {
@@ -150,7 +151,7 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 						if (mRendererFragment != null) {
 							mRendererFragment.turnOffLight();
 						}
-						mFlashLight.setText(R.ResourceIds.feis_icon_flashmode_0);
+						mFlashLight.setText(R.string.feis_icon_flashmode_0);
 						mFlashLight.setAlpha(.7f);
 					} else {
 						mFlashLight.setAlpha(1);
@@ -165,10 +166,10 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 				if (mRendererFragment != null) {
 					if (!mRendererFragment.isUsingFrontCamera()) {
 						if (mRendererFragment.isFlashLightOn()) {
-							mFlashLight.setText(R.ResourceIds.feis_icon_flashmode_0);
+							mFlashLight.setText(R.string.feis_icon_flashmode_0);
 							mRendererFragment.turnOffLight();
 						} else {
-							mFlashLight.setText(R.ResourceIds.feis_icon_flashmode_1);
+							mFlashLight.setText(R.string.feis_icon_flashmode_1);
 							mRendererFragment.turnOnLight();
 						}
 					}
@@ -176,9 +177,9 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 			}
 		});
 
-		mQueryImage = (ImageView) findViewById(R.Id.query_image);
+		mQueryImage = (ImageView) findViewById(R.id.query_image);
 
-		mWebview = (ISWebView) findViewById(R.Id.feis_anim_webview);
+		mWebview = (ISWebView) findViewById(R.id.feis_anim_webview);
 		mWebview.setBackgroundColor(0);
 		View errorView = new View(this);
 		errorView.setBackgroundColor(0x00000001);

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.album;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -41,9 +43,6 @@ import unnamed.PermissionRequest;
 import unnamed.SearchLauncher;
 import unnamed.StatTracker;
 import unnamed.ThumbnailManager;
-import unnamed.Res.Anim;
-import unnamed.Res.Id;
-import unnamed.Res.Layout;
 
 /**
  * Album picker. It loads every external image from MediaStore and groups the images into folders.
@@ -91,15 +90,15 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(Layout.feis_activity_album);
+        setContentView(R.layout.feis_activity_album);
 
         mUriParams = parseParamFromIntent();
-        mGridView = (GridView)findViewById(Id.gridview);
+        mGridView = (GridView)findViewById(R.id.gridview);
 
-        View backView = findViewById(Id.back);
+        View backView = findViewById(R.id.back);
 
-        mFolderLabel = (TextView)findViewById(Id.folder_label);
-        mShowFolders = findViewById(Id.folders);
+        mFolderLabel = (TextView)findViewById(R.id.folder_label);
+        mShowFolders = findViewById(R.id.folders);
         // Stays disabled until the query task has built mFolders, because showFolderList reads
         // mFolders without a null check.
         mShowFolders.setEnabled(false);
@@ -389,15 +388,15 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == Id.back) {
+        if (view.getId() == R.id.back) {
             if (mLayoutMode == LayoutMode.ALBUM) {
                 finish();
             } else if (mLayoutMode == LayoutMode.FOLDER) {
                 hideFolderList();
             }
-        } else if (view.getId() == Id.folders) {
+        } else if (view.getId() == R.id.folders) {
             toggleFolderList();
-        } else if (view.getId() == Id.folder_mask) {
+        } else if (view.getId() == R.id.folder_mask) {
             hideFolderList();
         }
     }
@@ -448,17 +447,17 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
         // holds the mFolders list object itself.
         if (mFolderListContainer != null) {
             mFolderListContainer.setVisibility(View.VISIBLE);
-            mFolderListContainer.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), Anim.feis_ani_slide_in_bottom));
+            mFolderListContainer.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.feis_ani_slide_in_bottom));
         } else {
-            ViewStub stub = (ViewStub)findViewById(Id.folder_list_stub);
+            ViewStub stub = (ViewStub)findViewById(R.id.folder_list_stub);
 
             mFolderListContainer = stub.inflate();
-            View mask = mFolderListContainer.findViewById(Id.folder_mask);
+            View mask = mFolderListContainer.findViewById(R.id.folder_mask);
             mask.setOnClickListener(this);
 
-            mFolderListContainer.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), Anim.feis_ani_slide_in_bottom));
+            mFolderListContainer.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.feis_ani_slide_in_bottom));
 
-            ListView listView = (ListView) mFolderListContainer.findViewById(Id.folder_list);
+            ListView listView = (ListView) mFolderListContainer.findViewById(R.id.folder_list);
             listView.setAdapter(new FolderAdapter(getApplication(), mFolders));
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -483,7 +482,7 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
 
         mLayoutMode = LayoutMode.ALBUM;
         mFolderListContainer.setVisibility(View.GONE);
-        mFolderListContainer.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), Anim.feis_ani_slide_out_bottom));
+        mFolderListContainer.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.feis_ani_slide_out_bottom));
     }
 
     private void toggleFolderList() {
@@ -557,7 +556,7 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
         mProgressDialog.show();
         // Set after show(), because the dialog builds its own layout on first show and would
         // replace a view set earlier.
-        mProgressDialog.getWindow().setContentView(Layout.loading_mask_layout);
+        mProgressDialog.getWindow().setContentView(R.layout.loading_mask_layout);
     }
 
     public void dismissProgress() {

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.album;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,8 +16,6 @@ import java.util.List;
 import unnamed.ImageFolder;
 import unnamed.ImageItem;
 import unnamed.ImageUtils;
-import unnamed.Res.Id;
-import unnamed.Res.Layout;
 
 /**
  * Lists the activity's folders. The selection flag lives on each ImageFolder; mCurrentSelection
@@ -50,13 +50,13 @@ public class FolderAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View contentView, ViewGroup group) {
         if (contentView == null) {
-            contentView = LayoutInflater.from(mContext).inflate(Layout.feis_album_folder_list_item, null, false);
+            contentView = LayoutInflater.from(mContext).inflate(R.layout.feis_album_folder_list_item, null, false);
         }
 
-        TextView textName = (TextView)contentView.findViewById(Id.folder_list_name);
-        TextView textCount = (TextView)contentView.findViewById(Id.folder_list_count);
-        View selector = contentView.findViewById(Id.folder_list_selector);
-        ImageView thumb = (ImageView)contentView.findViewById(Id.folder_list_thumb);
+        TextView textName = (TextView)contentView.findViewById(R.id.folder_list_name);
+        TextView textCount = (TextView)contentView.findViewById(R.id.folder_list_count);
+        View selector = contentView.findViewById(R.id.folder_list_selector);
+        ImageView thumb = (ImageView)contentView.findViewById(R.id.folder_list_thumb);
 
         ImageFolder imageFolder = getItem(position);
 
@@ -106,7 +106,7 @@ public class FolderAdapter extends BaseAdapter {
         for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
             if (position == i) {
                 View view = listView.getChildAt(i - firstVisibleItem);
-                View selector = view.findViewById(Id.folder_list_selector);
+                View selector = view.findViewById(R.id.folder_list_selector);
                 selector.setVisibility(getItem(position).isSelected() ? View.VISIBLE : View.GONE);
                 return;
             }

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.album;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +14,6 @@ import java.util.List;
 
 import unnamed.ImageItem;
 import unnamed.ImageUtils;
-import unnamed.Res.Id;
-import unnamed.Res.Layout;
 
 /**
  * Grid of one folder's images. Item ids are MediaStore ids.
@@ -48,10 +48,10 @@ public class ImageAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View contentView, ViewGroup group) {
         if (contentView == null) {
-            contentView = LayoutInflater.from(mContext).inflate(Layout.feis_album_item, null);
+            contentView = LayoutInflater.from(mContext).inflate(R.layout.feis_album_item, null);
         }
 
-        ImageView imageView = (ImageView)contentView.findViewById(Id.image);
+        ImageView imageView = (ImageView)contentView.findViewById(R.id.image);
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // Height is reapplied on every bind so recycled cells keep the thumbnail size.
         layoutParams.height = ImageUtils.getThumbnailHeight(mContext);
@@ -80,7 +80,7 @@ public class ImageAdapter extends BaseAdapter {
         for (int i = firstVisibleItem; i <= lastVisibleItem; i++) {
             if (position == i) {
                 View view = gridView.getChildAt(i - firstVisibleItem);
-                View selector = view.findViewById(Id.selector);
+                View selector = view.findViewById(R.id.selector);
                 selector.setVisibility(View.VISIBLE);
                 return;
             }

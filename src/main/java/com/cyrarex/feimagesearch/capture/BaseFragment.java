@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.capture;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
@@ -22,7 +24,6 @@ import android.widget.TextView;
 import com.alibaba.imagesearch.adapter.PageJumper;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.H5Config;
-import com.cyrarex.feimagesearch.R;
 import com.cyrarex.feimagesearch.helper.AnimationHelper;
 import com.cyrarex.feimagesearch.helper.TimeHelper;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;

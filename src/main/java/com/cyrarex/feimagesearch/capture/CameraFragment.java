@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.capture;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.imagesearch.adapter.AppMonitorAdapter;
-import com.cyrarex.feimagesearch.R;
 import com.cyrarex.feimagesearch.album.FEISAlbumActivity;
 import com.cyrarex.feimagesearch.camera.CameraManager;
 import com.cyrarex.feimagesearch.camera.PreviewController;

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.capture;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -16,7 +18,6 @@ import com.alibaba.imagesearch.adapter.AppMonitor2;
 import com.alibaba.imagesearch.adapter.PageJumper;
 import com.alibaba.imagesearch.adapter.widget.XImageView;
 import com.cyrarex.feimagesearch.H5Config;
-import com.cyrarex.feimagesearch.R;
 import com.cyrarex.feimagesearch.album.FEISAlbumActivity;
 import com.cyrarex.feimagesearch.capture.personalization.PersonalizationComponent;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.capture;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.os.AsyncTask;
@@ -12,7 +14,6 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cyrarex.feimagesearch.R;
 import com.cyrarex.feimagesearch.ui.CameraSeekBar;
 import com.cyrarex.imagesearch.utils.ISLog;
 import com.cyrarex.imagesearch.utils.ISUtil;

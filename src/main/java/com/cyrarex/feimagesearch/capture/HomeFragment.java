@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.capture;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -34,7 +36,6 @@ import unnamed.DensityUtils;
 import unnamed.ImageSearchConfig;
 import unnamed.ImageSearchJsApi;
 import unnamed.ImageSearchLog;
-import unnamed.ImageSearchRes;
 import unnamed.ImageSearchUrls;
 import unnamed.ImageSearchWebViewClient;
 import unnamed.MagicMirrorLauncher;
@@ -74,7 +75,7 @@ public class HomeFragment extends Fragment {
     public class ClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
-            if (view.getId() == ImageSearchRes.Id.feis_home_capture_container) {
+            if (view.getId() == R.id.feis_home_capture_container) {
                 TBS.Adv.ctrlClicked(HomeFragment.PAGE_NAME, CT.Button, "Take1", "pssource=" + SearchParamHolder.getSearchParam().pssource);
                 // Clearing both flags makes the next move to page 0 skip the slide-tip fade and
                 // the PullDown event.
@@ -83,12 +84,12 @@ public class HomeFragment extends Fragment {
                 if (HomeFragment.this.mHomeCallback != null) {
                     HomeCallback homeCallback = HomeFragment.this.mHomeCallback;
                 }
-            } else if (view.getId() == ImageSearchRes.Id.feis_home_album_container) {
+            } else if (view.getId() == R.id.feis_home_album_container) {
                 TBS.Adv.ctrlClicked(HomeFragment.PAGE_NAME, CT.Button, "ScanPhoto1", "pssource=" + SearchParamHolder.getSearchParam().pssource);
                 if (HomeFragment.this.mHomeCallback != null) {
                     HomeCallback homeCallback = HomeFragment.this.mHomeCallback;
                 }
-            } else if (view.getId() == ImageSearchRes.Id.feis_home_header_backBtn) {
+            } else if (view.getId() == R.id.feis_home_header_backBtn) {
                 TBS.Adv.ctrlClicked(HomeFragment.PAGE_NAME, CT.Button, "Back");
                 TBS.Adv.ctrlClicked(HomeFragment.PAGE_NAME, CT.Button, "Back1");
                 // Back closes the activity when mShowHome is set or mEnableHome is not. Otherwise
@@ -98,7 +99,7 @@ public class HomeFragment extends Fragment {
                 } else {
                     HomeFragment.this.showContent();
                 }
-            } else if (view.getId() == ImageSearchRes.Id.feis_home_notify_msg) {
+            } else if (view.getId() == R.id.feis_home_notify_msg) {
                 Object tag = view.getTag();
                 // The tag is the href set by showTip, and a tag that is not a String is ignored.
                 if (tag != null && (tag instanceof String)) {
@@ -106,9 +107,9 @@ public class HomeFragment extends Fragment {
                     TBS.Adv.ctrlClicked(HomeFragment.PAGE_NAME, CT.Button, "BarClick");
                     Nav.from(HomeFragment.this.getActivity()).toUri(tipHref);
                 }
-            } else if (view.getId() == ImageSearchRes.Id.feis_home_notify_close) {
+            } else if (view.getId() == R.id.feis_home_notify_close) {
                 HomeFragment.this.mHomeNotifyContainer.startAnimation(AnimationUtils2.createTranslateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, 0.0f, -1.0f));
-            } else if (view.getId() == ImageSearchRes.Id.feis_network_reload_view) {
+            } else if (view.getId() == R.id.feis_network_reload_view) {
                 HomeFragment.this.loadSuccess();
             }
         }
@@ -123,7 +124,7 @@ public class HomeFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.mRootView = layoutInflater.inflate(ImageSearchRes.Layout.feis_fragment_capture_home, viewGroup, false);
+        this.mRootView = layoutInflater.inflate(R.layout.feis_fragment_capture_home, viewGroup, false);
         // The host must be FEISCaptureActivity, since the click handler and URL handling read its
         // fields.
         this.mActivity = (FEISCaptureActivity) getActivity();
@@ -141,30 +142,30 @@ public class HomeFragment extends Fragment {
     private void findViews() {
         this.mClickListener = new ClickListener();
 
-        this.mHomeHeaderContainer = this.mRootView.findViewById(ImageSearchRes.Id.feis_home_header_container);
-        this.mHomeHeaderBackBtn = this.mRootView.findViewById(ImageSearchRes.Id.feis_home_header_backBtn);
+        this.mHomeHeaderContainer = this.mRootView.findViewById(R.id.feis_home_header_container);
+        this.mHomeHeaderBackBtn = this.mRootView.findViewById(R.id.feis_home_header_backBtn);
         this.mHomeHeaderBackBtn.setOnClickListener(this.mClickListener);
-        this.mHomeAlbumContainer = this.mRootView.findViewById(ImageSearchRes.Id.feis_home_album_container);
+        this.mHomeAlbumContainer = this.mRootView.findViewById(R.id.feis_home_album_container);
         this.mHomeAlbumContainer.setOnClickListener(this.mClickListener);
-        this.mHomeCaptureContainer = this.mRootView.findViewById(ImageSearchRes.Id.feis_home_capture_container);
+        this.mHomeCaptureContainer = this.mRootView.findViewById(R.id.feis_home_capture_container);
         this.mHomeCaptureContainer.setOnClickListener(this.mClickListener);
-        this.mHomeSlidingTip = this.mRootView.findViewById(ImageSearchRes.Id.feis_home_sliding_tip);
-        this.mHomeNotifyMsg = (TextView) this.mRootView.findViewById(ImageSearchRes.Id.feis_home_notify_msg);
-        this.mHomeNotifyContainer = this.mRootView.findViewById(ImageSearchRes.Id.feis_home_notify_container);
-        this.mHomeSlidingView = (ISSlidingView) this.mRootView.findViewById(ImageSearchRes.Id.feis_home_sliding_view);
-        this.mHomeSlidingContainer = this.mRootView.findViewById(ImageSearchRes.Id.feis_home_sliding_container);
-        this.mHomeHeaderArea = this.mRootView.findViewById(ImageSearchRes.Id.feis_home_header_area);
-        this.mHomeWebView = (ISWebView) this.mRootView.findViewById(ImageSearchRes.Id.feis_home_webview);
-        this.mRootView.findViewById(ImageSearchRes.Id.feis_home_notify_close).setOnClickListener(this.mClickListener);
+        this.mHomeSlidingTip = this.mRootView.findViewById(R.id.feis_home_sliding_tip);
+        this.mHomeNotifyMsg = (TextView) this.mRootView.findViewById(R.id.feis_home_notify_msg);
+        this.mHomeNotifyContainer = this.mRootView.findViewById(R.id.feis_home_notify_container);
+        this.mHomeSlidingView = (ISSlidingView) this.mRootView.findViewById(R.id.feis_home_sliding_view);
+        this.mHomeSlidingContainer = this.mRootView.findViewById(R.id.feis_home_sliding_container);
+        this.mHomeHeaderArea = this.mRootView.findViewById(R.id.feis_home_header_area);
+        this.mHomeWebView = (ISWebView) this.mRootView.findViewById(R.id.feis_home_webview);
+        this.mRootView.findViewById(R.id.feis_home_notify_close).setOnClickListener(this.mClickListener);
 
-        this.mHomeSlidingBackground = (ImageView) this.mRootView.findViewById(ImageSearchRes.Id.feis_home_slidingBackground);
-        Bitmap captureBackground = BitmapUtils.decodeResource(getResources(), ImageSearchRes.Drawable2.feis_capture_bg, 1);
+        this.mHomeSlidingBackground = (ImageView) this.mRootView.findViewById(R.id.feis_home_slidingBackground);
+        Bitmap captureBackground = BitmapUtils.decodeResource(getResources(), R.drawable.feis_capture_bg, 1);
         this.mHomeSlidingBackground.setImageBitmap(captureBackground);
-        this.mHomeAlbumIcon = (ImageView) this.mRootView.findViewById(ImageSearchRes.Id.feis_home_albumIcon);
-        Bitmap albumPickerImage = BitmapUtils.decodeResource(getResources(), ImageSearchRes.Drawable2.feis_icon_album, 1);
+        this.mHomeAlbumIcon = (ImageView) this.mRootView.findViewById(R.id.feis_home_albumIcon);
+        Bitmap albumPickerImage = BitmapUtils.decodeResource(getResources(), R.drawable.feis_icon_album, 1);
         this.mHomeAlbumIcon.setImageBitmap(albumPickerImage);
-        this.mHomeCaptureIcon = (ImageView) this.mRootView.findViewById(ImageSearchRes.Id.feis_home_captureIcon);
-        Bitmap photoTakerImage = BitmapUtils.decodeResource(getResources(), ImageSearchRes.Drawable2.feis_icon_capture, 1);
+        this.mHomeCaptureIcon = (ImageView) this.mRootView.findViewById(R.id.feis_home_captureIcon);
+        Bitmap photoTakerImage = BitmapUtils.decodeResource(getResources(), R.drawable.feis_icon_capture, 1);
         this.mHomeCaptureIcon.setImageBitmap(photoTakerImage);
     }
 
@@ -411,15 +412,15 @@ public class HomeFragment extends Fragment {
             @Override
             public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                 pageLoadFailed = true;
-                View networkErrorView = HomeFragment.this.mRootView.findViewById(ImageSearchRes.Id.feis_home_network_error);
+                View networkErrorView = HomeFragment.this.mRootView.findViewById(R.id.feis_home_network_error);
                 if (networkErrorView != null) {
                     networkErrorView.setVisibility(View.VISIBLE);
                 }
                 // Blanks the WebView so its own error page does not show behind the reload view.
                 webView.loadData("", "text/html", "UTF-8");
-                HomeFragment.this.mReloadView = (ViewGroup) HomeFragment.this.mRootView.findViewById(ImageSearchRes.Id.feis_network_error_view);
+                HomeFragment.this.mReloadView = (ViewGroup) HomeFragment.this.mRootView.findViewById(R.id.feis_network_error_view);
                 HomeFragment.this.mReloadView.setVisibility(View.VISIBLE);
-                HomeFragment.this.mReloadNetworkView = HomeFragment.this.mRootView.findViewById(ImageSearchRes.Id.feis_network_reload_view);
+                HomeFragment.this.mReloadNetworkView = HomeFragment.this.mRootView.findViewById(R.id.feis_network_reload_view);
                 HomeFragment.this.mReloadNetworkView.setClickable(true);
                 // Clicking reload runs loadSuccess, which hides this view and loads the home URL
                 // again.

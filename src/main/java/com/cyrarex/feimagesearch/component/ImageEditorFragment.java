@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.component;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -41,7 +43,6 @@ import unnamed.NetworkUtils;
 import unnamed.SearchUtils;
 import unnamed.StatTracker;
 import unnamed.WSearchClient;
-import unnamed.ImageSearchResources.Layout;
 
 /**
  * Loads the image to search from one of several sources on a background task and reports progress
@@ -118,7 +119,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 	}
 
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-		mRootView = (ViewGroup) inflater.inflate(Layout.imagesearch_fragment_image_editor, container, false);
+		mRootView = (ViewGroup) inflater.inflate(R.layout.imagesearch_fragment_image_editor, container, false);
 
 		initViews();
 		initData();

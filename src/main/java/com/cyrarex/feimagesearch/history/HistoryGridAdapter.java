@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.history;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -9,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import com.cyrarex.feimagesearch.R;
 import com.cyrarex.feimagesearch.model.AuctionItemVO;
 import com.cyrarex.feimagesearch.ui.widget.ISImageView;
 

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.magicmirror;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -35,7 +37,6 @@ import unnamed.AppMonitorWrapper;
 import unnamed.BitmapUtils;
 import unnamed.ConfigManager2;
 import unnamed.NetworkUtils;
-import unnamed.R;
 import unnamed.ShareHelper;
 import unnamed.StatTracker;
 import unnamed.UploadFileInfo;

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.magicmirror;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,7 +13,6 @@ import android.widget.Toast;
 import com.alibaba.imagesearch.adapter.PageJumper;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.H5Config;
-import com.cyrarex.feimagesearch.R;
 import com.cyrarex.feimagesearch.capture.BaseFragment;
 import com.cyrarex.feimagesearch.capture.CaptureTabComponent;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.scan;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -25,7 +27,6 @@ import android.widget.Toast;
 import com.alibaba.imagesearch.adapter.AppMonitor2;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.JNIBridge;
-import com.cyrarex.feimagesearch.R;
 import com.cyrarex.feimagesearch.StatsReporter;
 import com.cyrarex.feimagesearch.animation.AnimationHelper;
 import com.cyrarex.feimagesearch.capture.BaseFragment;

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.scan;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,7 +19,6 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.DateFormatter;
-import unnamed.ResourceIds;
 
 /**
  * Lists scan history one row per timestamp, in the order sortMapByKeyDesc returns; each row shows
@@ -67,10 +68,10 @@ public class ScanHistoryAdapter extends RecyclerView.Adapter<ScanHistoryAdapter.
     }
 
     public ScanHistoryViewHolder createHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(ResourceIds.layout.feis_scan_history_item, parent, false);
+        View view = inflater.inflate(R.layout.feis_scan_history_item, parent, false);
         ScanHistoryViewHolder holder = new ScanHistoryViewHolder(view);
-        holder.timeView = (TextView)view.findViewById(ResourceIds.id.feis_scan_item_time);
-        holder.itemContainer = (ViewGroup)view.findViewById(ResourceIds.id.feis_capture_scan_result_container);
+        holder.timeView = (TextView)view.findViewById(R.id.feis_scan_item_time);
+        holder.itemContainer = (ViewGroup)view.findViewById(R.id.feis_capture_scan_result_container);
         return holder;
     }
 

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.search;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,7 +17,6 @@ import android.view.WindowManager;
 
 import com.alibaba.imagesearch.adapter.AppMonitor2;
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
-import com.cyrarex.feimagesearch.R;
 import com.cyrarex.feimagesearch.StatsReporter;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;
 import com.cyrarex.feimagesearch.util.LoadingDialogFactory;

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.search;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
@@ -19,7 +21,6 @@ import com.alibaba.imagesearch.adapter.AppMonitorAdapter;
 import com.alibaba.imagesearch.adapter.DefaultFileUploader;
 import com.alibaba.imagesearch.adapter.share.ShareAdapter;
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
-import com.cyrarex.feimagesearch.R;
 import com.cyrarex.feimagesearch.StatTracker;
 import com.cyrarex.feimagesearch.capture.TfsKeyHelper;
 import com.cyrarex.feimagesearch.config.AppConfig;

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.ui;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.cyrarex.feimagesearch.Resources2;
 
 /**
  * Show Dialog to guide user how to use camera for take picture.
@@ -38,8 +39,8 @@ public class FEICaptureRecognizeSkillDialogFragment extends FEISDialogFragment {
         // A transparent window background lets the layout's own shape show without the default
         // dialog frame.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
-        View v = inflater.inflate(Resources2.layout.feis_dialog_capture_tip, container, false);
-        imageView = (ImageView) v.findViewById(Resources2.id.tip_imageview);
+        View v = inflater.inflate(R.layout.feis_dialog_capture_tip, container, false);
+        imageView = (ImageView) v.findViewById(R.id.tip_imageview);
         // Clicks anywhere on the root view go to DialogDismissClickListener, which is given this
         // fragment.
         v.setOnClickListener(new DialogDismissClickListener(this));

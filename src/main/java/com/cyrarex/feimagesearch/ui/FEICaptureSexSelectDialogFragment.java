@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.ui;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.cyrarex.feimagesearch.R;
 
 /**
  * Dialog that asks for a male or female choice. Each option's click listener is handed this

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.ui;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.taobao.imagebinder.ImagePoolBinder;
@@ -11,7 +13,6 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.cyrarex.feimagesearch.R;
 import com.cyrarex.feimagesearch.model.ItemDetailVO;
 import com.cyrarex.imagesearch.utils.ResourceUtil;
 

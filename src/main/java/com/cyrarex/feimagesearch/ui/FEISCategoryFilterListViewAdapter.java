@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.ui;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.taobao.imagebinder.ImagePoolBinder;
 import android.text.TextUtils;
@@ -10,7 +12,6 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cyrarex.feimagesearch.R;
 import com.cyrarex.feimagesearch.model.CategoryFilterItem;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.ui;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.taobao.imagebinder.ImagePoolBinder;
@@ -13,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cyrarex.feimagesearch.R;
 import com.cyrarex.feimagesearch.model.ResultItem;
 import com.cyrarex.feimagesearch.model.ResultListItem;
 import com.cyrarex.feimagesearch.model.ResultPairListItem;

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.ui;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,7 +11,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cyrarex.feimagesearch.ResourceIds;
 import com.cyrarex.feimagesearch.util.ResourceUtil;
 
 /**
@@ -46,7 +47,7 @@ public class FEISResultSearchAnimationView extends View {
     private void initView(){
         paint = new Paint();
         scanBitmap = BitmapFactory.decodeResource(getResources(),
-                ResourceUtil.getDrawableIdByName(getContext(), "feis_scan_ray", ResourceIds.DrawableIds.feis_scan_ray));
+                ResourceUtil.getDrawableIdByName(getContext(), "feis_scan_ray", R.drawable.feis_scan_ray));
     }
 
 

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.ui;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -11,7 +13,6 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cyrarex.feimagesearch.AppResources;
 
 public class KakaTopNavView extends RelativeLayout {
 
@@ -60,7 +61,7 @@ public class KakaTopNavView extends RelativeLayout {
 
         // Indexes 0 to 3 are positions in the KakaTopNavViewStyle array, so they must follow the
         // order of its entries.
-        TypedArray array = getContext().obtainStyledAttributes(attrs,AppResources.StyleIds.KakaTopNavViewStyle);
+        TypedArray array = getContext().obtainStyledAttributes(attrs,R.style.KakaTopNavViewStyle);
         // 得到左边的图标
         Drawable drawLeft = array.getDrawable(3);
         // 得到右边的图标

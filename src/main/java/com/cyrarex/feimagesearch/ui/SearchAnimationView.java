@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.ui;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -9,7 +11,6 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.R;
 
 /**
  * Draws a scan-ray sweep inside the region set by drawSelectionRegion; nothing animates until that

@@ -1,5 +1,7 @@
 package com.cyrarex.imagesearch.component;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -20,7 +22,6 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.cyrarex.feimagesearch.AppResources;
 import com.cyrarex.imagesearch.camera.CameraManager;
 import com.cyrarex.imagesearch.camera.PreviewController;
 import com.cyrarex.imagesearch.utils.ISLog;
@@ -93,7 +94,7 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = (ViewGroup) inflater.inflate(AppResources.Layout.imagesearch_fragment_capture, container, false);
+        rootView = (ViewGroup) inflater.inflate(R.layout.imagesearch_fragment_capture, container, false);
         // Returning true for every event consumes ACTION_DOWN, which is needed to receive the
         // later ACTION_UP that triggers focus.
         rootView.setOnTouchListener(new View.OnTouchListener() {

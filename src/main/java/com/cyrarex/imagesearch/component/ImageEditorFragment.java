@@ -1,5 +1,7 @@
 package com.cyrarex.imagesearch.component;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -22,7 +24,6 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
-import com.cyrarex.feimagesearch.R;
 import com.cyrarex.feimagesearch.model.SearchParam;
 import com.cyrarex.imagesearch.connector.ConnectorUtil;
 import com.cyrarex.imagesearch.ui.DrawRegionView;

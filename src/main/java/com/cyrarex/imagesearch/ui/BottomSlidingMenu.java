@@ -1,5 +1,7 @@
 package com.cyrarex.imagesearch.ui;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -9,7 +11,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.cyrarex.feimagesearch.AppResources;
 
 /**
  * Stacks a menu view behind a content view above; item 0 of the above view shows the menu, item 1
@@ -38,7 +39,7 @@ public class BottomSlidingMenu extends RelativeLayout {
 
 	public BottomSlidingMenu(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		TypedArray a = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.BottomSlidingMenu);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BottomSlidingMenu);
 		
 		// Attribute index 2 is the open height, defaulting to 164 pixels when unset.
 		float openHeight = a.getDimension(2, 164);

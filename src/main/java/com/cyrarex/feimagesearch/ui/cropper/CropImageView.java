@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.ui.cropper;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -16,7 +18,6 @@ import android.widget.ImageView;
 import com.cyrarex.feimagesearch.ui.cropper.cropwindow.CropOverlayView;
 import com.cyrarex.feimagesearch.ui.cropper.cropwindow.edge.Edge;
 
-import unnamed.R;
 import unnamed.ImageViewUtil;
 
 /**

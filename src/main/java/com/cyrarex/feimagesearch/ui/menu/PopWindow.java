@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.ui.menu;
 
+import com.cyrarex.feimagesearch.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -10,7 +12,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.cyrarex.feimagesearch.FEISResourceIds;
 import com.cyrarex.feimagesearch.ui.RoundConnerImageView;
 import com.cyrarex.feimagesearch.util.DisplayUtil;
 
@@ -49,7 +50,7 @@ public class PopWindow {
 		windowManager.getDefaultDisplay().getMetrics(dm);
 		scaledDensity = dm.scaledDensity;
 		View lay = layoutInflater.inflate(layoutId, null);
-		RoundConnerImageView rivIamge = (RoundConnerImageView) lay.findViewById(FEISResourceIds.id.preview_image);
+		RoundConnerImageView rivIamge = (RoundConnerImageView) lay.findViewById(R.id.preview_image);
 		// The image and click listener are set only when the view exists and the bitmap is usable.
 		if (rivIamge != null && bitmap != null && !bitmap.isRecycled()) {
 			rivIamge.setImageBitmap(bitmap);
