@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
+import com.cyrarex.imagesearch.utils.ISUtils;
 
 /**
  * Crop Utils
@@ -63,10 +64,10 @@ public class CropUtils {
         // as fractions of the longer screen side. Example: on 1080x1920 at 3x, the header is 168
         // and the bottom bar 432, so bottomPointY is 1320. The top edge is 168/1920 = 0.0875 and
         // the bottom edge 1320/1920 = 0.6875 of bitmapHeight.
-        Point screenPoint = AppUtils.getScreenSize(context);
+        Point screenPoint = ISUtils.getScreenSize(context);
 
-        int headerPointY = AppUtils.dpToPx(context, 56);
-        int bottomHeight = AppUtils.dpToPx(context, 144);
+        int headerPointY = ISUtils.dip2px(context, 56);
+        int bottomHeight = ISUtils.dip2px(context, 144);
         int bottomPointY = screenPoint.y - headerPointY - bottomHeight;
 
         float tPercent = headerPointY * 1.0f / Math.max(screenPoint.x, screenPoint.y);
@@ -92,12 +93,12 @@ public class CropUtils {
         Rect rect = new Rect(0, 0, 0, 0);
         if (TextUtils.isEmpty(regionString)) return rect;
 
-        Point screenPoint = AppUtils.getScreenSize(context);
+        Point screenPoint = ISUtils.getScreenSize(context);
         int base0 = 0;
         float scale = Math.max(screenPoint.x, screenPoint.y) * 1.0f / maxsize;
 
-        int headerPointY = AppUtils.dpToPx(context, 56);
-        int bottomHeight = AppUtils.dpToPx(context, 144);
+        int headerPointY = ISUtils.dip2px(context, 56);
+        int bottomHeight = ISUtils.dip2px(context, 144);
 
         String[] regions = regionString.split(",");
         // Anything other than exactly four parts returns the empty rect. A non-integer part throws
@@ -136,9 +137,9 @@ public class CropUtils {
      * Spans from the very top of the screen, not below the header, down to the bottom bar.
      */
     public static Rect computeDefaultRect(Context context) {
-        Point screenPoint = AppUtils.getScreenSize(context);
-        int headerPointY = AppUtils.dpToPx(context, 56);
-        int bottomHeight = AppUtils.dpToPx(context, 144);
+        Point screenPoint = ISUtils.getScreenSize(context);
+        int headerPointY = ISUtils.dip2px(context, 56);
+        int bottomHeight = ISUtils.dip2px(context, 144);
 
         int base0 = 0;
         int left = base0 + 0;

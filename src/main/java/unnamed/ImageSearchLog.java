@@ -8,6 +8,15 @@ public final class ImageSearchLog {
 	private static final String IMAGESEARCH_PREFIX = "ImageSearch-";
 	
 	private static boolean enabled=true;
+
+	/**
+	 * 日志开关
+	 * 
+	 * @param on
+	 */
+	public static void setLogSwitcher(boolean on) {
+		enabled = on;
+	}
 	
 	/**
 	 * 输出业务信息

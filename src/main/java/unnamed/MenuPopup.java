@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.cyrarex.feimagesearch.ui.widget.ISIconFont;
 
 import java.util.List;
+import com.cyrarex.imagesearch.utils.ISUtils;
 
 /**
  * Popup whose items sit in one LinearLayout, laid out horizontally or vertically by mode.
@@ -184,7 +185,7 @@ public class MenuPopup extends BasePopupMenu {
 			}
 		}
 		// The vertical menu has a fixed 120 dp width, with its height set to fit the items.
-		popupWindow.setWidth(AppUtils.dipToPx(context, 120.0F));
+		popupWindow.setWidth(ISUtils.dip2px(context, 120.0F));
 		popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.setBackgroundDrawable(background);
 		popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.cyrarex.imagesearch.ui.RoundImageView;
+import com.cyrarex.imagesearch.utils.ISUtils;
 
 public class PreviewPopup extends BasePopup{
 
@@ -33,8 +34,8 @@ public class PreviewPopup extends BasePopup{
 		popupWindow.setTouchable(true);
 		popupWindow.setOutsideTouchable(true);
 		if (context != null) {
-			popupWindow.setWidth(AppUtils.dp2px(context.getApplication(), 105.0F));
-			popupWindow.setHeight(AppUtils.dp2px(context.getApplication(), 143.0F));
+			popupWindow.setWidth(ISUtils.dip2px(context.getApplication(), 105.0F));
+			popupWindow.setHeight(ISUtils.dip2px(context.getApplication(), 143.0F));
 			popupWindow.setBackgroundDrawable(context.getResources().getDrawable(bgDrawableRid));
 		}
 		popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);

@@ -18,6 +18,7 @@ import com.cyrarex.feimagesearch.model.SearchParamVO;
 import com.cyrarex.imagesearch.adapter.Share.ShareContentVO;
 
 import java.io.File;
+import com.cyrarex.imagesearch.utils.ISUtils;
 
 public class SearchUtils {
     /**
@@ -119,7 +120,7 @@ public class SearchUtils {
         } else if (url.startsWith("http://item.taobao.com/item.htm")
                 || url.startsWith("https://item.taobao.com/item.htm")) {
             // These item pages carry the id in the "id" query parameter.
-            itemId = (String) AppUtils.parseUrlParams(url).get("id");
+            itemId = (String) ISUtils.parseURLParams2Map(url).get("id");
         }
         // The result is never null; an unrecognised URL gives an empty string.
         if (TextUtils.isEmpty(itemId))

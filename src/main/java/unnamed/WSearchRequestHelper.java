@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.cyrarex.imagesearch.utils.ISUtils;
 
 public class WSearchRequestHelper {
     private static String lastUrl;
@@ -55,12 +56,12 @@ public class WSearchRequestHelper {
         if (!TextUtils.isEmpty(base_wsearch_url)) {
             // Every base URL here already contains "?", so parameters are joined with "&".
             if (base_wsearch_url.indexOf("?") >= 0) {
-                strUrl = new StringBuilder(base_wsearch_url).append("&").append(AppUtils.buildQuery(requestParam)).toString();
+                strUrl = new StringBuilder(base_wsearch_url).append("&").append(ISUtils.getUrlParamsByMap(requestParam)).toString();
             } else {
-                strUrl = new StringBuilder(base_wsearch_url).append("?").append(AppUtils.buildQuery(requestParam)).toString();
+                strUrl = new StringBuilder(base_wsearch_url).append("?").append(ISUtils.getUrlParamsByMap(requestParam)).toString();
             }
         } else {
-            strUrl = "https://api.imgsearch.example/search.json?vm=nw&search_wap_mall=false" + AppUtils.buildQuery(requestParam);
+            strUrl = "https://api.imgsearch.example/search.json?vm=nw&search_wap_mall=false" + ISUtils.getUrlParamsByMap(requestParam);
         }
         return strUrl;
     }

@@ -42,7 +42,7 @@ public class ISBaseActivity extends TMActivity {
     }
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// getActionBar can return null, so showActionBar and hideActionBar check mActionBar first.
 		mActionBar = getActionBar();
@@ -81,26 +81,26 @@ public class ISBaseActivity extends TMActivity {
 	}
 	
 	@Override
-	public void onStart(){
+	protected void onStart(){
 		super.onStart();
 	}
 	
 	@Override
-	public void onResume(){
+	protected void onResume(){
 		super.onResume();
 	}
 	
 	@Override
-	public void onStop(){
+	protected void onStop(){
 		super.onStop();
 	}
 	@Override
-	public void onPause(){
+	protected void onPause(){
 		super.onPause();
 	}
 	
 	@Override
-	public void onDestroy(){
+	protected void onDestroy(){
 		super.onDestroy();
 	}
 }

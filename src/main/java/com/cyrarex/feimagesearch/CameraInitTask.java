@@ -2,7 +2,7 @@ package com.cyrarex.feimagesearch;
 
 import java.io.IOException;
 
-import com.cyrarex.feimagesearch.imageupload.Logger;
+import unnamed.ImageSearchLog;
 
 class CameraInitTask implements Runnable {
 	final FEISCaptureFragment fragment;
@@ -23,7 +23,7 @@ class CameraInitTask implements Runnable {
 			fragment.initCamera(fragment.previewView.getHolder(),forceReinit);
 			isInitCameraSuccess=true;
 			
-			Logger.printTime("initCamera end");
+			ImageSearchLog.logEvent("initCamera end");
 		}catch(OutOfMemoryError e){
 			e.printStackTrace();
 		}catch(RuntimeException e){
@@ -34,9 +34,9 @@ class CameraInitTask implements Runnable {
 		
 		if(isInitCameraSuccess){
 			fragment.invokeCameraPreviewMethod();
-			Logger.printTime("invokeCameraPreviewMethod end");
+			ImageSearchLog.logEvent("invokeCameraPreviewMethod end");
 		}else{
-			Logger.Loge("FEISCaptureFragment", "initCamera failed");
+			ImageSearchLog.logError("FEISCaptureFragment", "initCamera failed");
 		}
 		
 		// Posted to messageHandler because it changes a view.

@@ -2,7 +2,7 @@ package com.cyrarex.feimagesearch;
 
 import android.view.SurfaceHolder;
 
-import com.cyrarex.feimagesearch.imageupload.Logger;
+import unnamed.ImageSearchLog;
 
 // 预览界面
 class CapturePreviewSurfaceCallback implements SurfaceHolder.Callback {
@@ -14,10 +14,10 @@ class CapturePreviewSurfaceCallback implements SurfaceHolder.Callback {
 	
 	@Override
 	public void surfaceCreated(SurfaceHolder surfaceHolder){
-		Logger.Logi("FEISCaptureFragment","------ WARNING *** surfaceCreated() ");
+		ImageSearchLog.logInfo("FEISCaptureFragment","------ WARNING *** surfaceCreated() ");
         // A null holder is only logged; camera init still runs.
         if(surfaceHolder == null){
-        	Logger.Loge("FEISCaptureFragment","----- WARNING *** surfaceCreated() gave us a null surface!");
+        	ImageSearchLog.logError("FEISCaptureFragment","----- WARNING *** surfaceCreated() gave us a null surface!");
         }
 
         if(!fragment.hasSurface){
@@ -36,6 +36,6 @@ class CapturePreviewSurfaceCallback implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,	int height) {
-        Logger.Logi("FEISCaptureFragment","------ WARNING *** surfaceChanged() ");
+        ImageSearchLog.logInfo("FEISCaptureFragment","------ WARNING *** surfaceChanged() ");
 	}
 }

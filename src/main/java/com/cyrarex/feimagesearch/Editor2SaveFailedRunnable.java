@@ -2,7 +2,7 @@ package com.cyrarex.feimagesearch;
 
 import android.view.Gravity;
 import android.widget.Toast;
-import com.cyrarex.feimagesearch.imageupload.Logger;
+import unnamed.ImageSearchLog;
 
 /**
  * Reports a storage failure and then closes the activity.
@@ -18,7 +18,7 @@ class Editor2SaveFailedRunnable implements Runnable {
 	@Override
 	public void run() {
 
-        Logger.Logd("FEISImageEditorActivity2", "存储图片失败，请检查SD卡是否正常");
+        ImageSearchLog.logDebug("FEISImageEditorActivity2", "存储图片失败，请检查SD卡是否正常");
         // The logged text and the toast text are the same.
         Toast toast = Toast.makeText(activity, "存储图片失败，请检查SD卡是否正常", Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);

@@ -2,7 +2,7 @@ package com.cyrarex.feimagesearch;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
-import com.cyrarex.feimagesearch.imageupload.Logger;
+import unnamed.ImageSearchLog;
 
 /**
  * Starts one search upload from the current crop bitmap.
@@ -31,13 +31,13 @@ class Editor2SearchUploadRunnable implements Runnable {
                     if (TextUtils.isEmpty(activity.mSavedPath)) {
                         activity.mSavedPath = activity.saveGallery(cropImageBitmap);
                     }
-                    Logger.Logv("FEISImageEditorActivity2", "need save pic, saved path:" + activity.mSavedPath);
+                    ImageSearchLog.logVerbose("FEISImageEditorActivity2", "need save pic, saved path:" + activity.mSavedPath);
                 } else {
 
                     // Without a gallery save, the original source path is used and replaces any
                     // earlier value.
                     activity.mSavedPath = activity.mImageSource;
-                    Logger.Logv("FEISImageEditorActivity2", "don't need save pic, saved path:" + activity.mSavedPath);
+                    ImageSearchLog.logVerbose("FEISImageEditorActivity2", "don't need save pic, saved path:" + activity.mSavedPath);
 
                 }
 

@@ -2,7 +2,7 @@ package com.cyrarex.feimagesearch;
 
 import android.graphics.Bitmap;
 import android.text.TextUtils;
-import com.cyrarex.feimagesearch.imageupload.Logger;
+import unnamed.ImageSearchLog;
 
 /**
  * Starts one search upload from the activity's source bitmap.
@@ -31,13 +31,13 @@ class EditorSearchUploadRunnable implements Runnable {
                     if (TextUtils.isEmpty(activity.mSavedPath)) {
                         activity.mSavedPath = activity.saveGallery(bitmap);
                     }
-                    Logger.Logv("FEISImageEditorActivity", "need save pic, saved path:" + activity.mSavedPath);
+                    ImageSearchLog.logVerbose("FEISImageEditorActivity", "need save pic, saved path:" + activity.mSavedPath);
                 } else {
 
                     // Without a gallery save, the original source path is used and replaces any
                     // earlier value.
                     activity.mSavedPath = activity.mImageSource;
-                    Logger.Logv("FEISImageEditorActivity", "don't need save pic, saved path:" + activity.mSavedPath);
+                    ImageSearchLog.logVerbose("FEISImageEditorActivity", "don't need save pic, saved path:" + activity.mSavedPath);
 
                 }
 

@@ -85,7 +85,7 @@ import unnamed.MagicMirrorLauncher;
 import unnamed.UriParamUtil;
 import unnamed.PreviewListenerAdapter;
 import unnamed.ImageSearchLog;
-import unnamed.DensityUtils;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import unnamed.NetworkUtils;
 import unnamed.DeviceUtils;
 import unnamed.PermissionRequest;
@@ -516,7 +516,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         mCaptureBottomContainer = (LinearLayout) findViewById(R.id.feis_capture_bottom_container);
 
         mCaptureTouchListener = new CaptureTouchListener(mAPP, mTabsContainer, mSeekBarContainer,
-                mCameraSeekBar, DensityUtils.dip2px(mAPP, 200));
+                mCameraSeekBar, ISUtils.dip2px(mAPP, 200));
         mCaptureTouchListener.callback = new CaptureTouchCallback();
         mCameraFocusArea.setOnTouchListener(mCaptureTouchListener);
     }
@@ -649,8 +649,8 @@ public class FEISCaptureActivity extends FEISBaseActivity {
      */
     private void showAlbumTask() {
         if (mCurrentViewType == CaptureTouchListener.ViewType.CAPTURE) {
-            int leftMargin = DensityUtils.dip2px(mAPP, 32) * -1;
-            int topMargin = DensityUtils.dip2px(mAPP, 7) * 1;
+            int leftMargin = ISUtils.dip2px(mAPP, 32) * -1;
+            int topMargin = ISUtils.dip2px(mAPP, 7) * 1;
             PreviewManager.showPreview(this, mCaptureAlbumBtn, leftMargin, topMargin,
                     PreviewManager.Direction.down, new PreviewListenerAdapter() {
                         @Override
@@ -1242,8 +1242,8 @@ public class FEISCaptureActivity extends FEISBaseActivity {
             }
         });
 
-        int leftMargin = DensityUtils.dip2px(mAPP, 81) * -1;
-        int topMargin = DensityUtils.dip2px(mAPP, 5) * -1;
+        int leftMargin = ISUtils.dip2px(mAPP, 81) * -1;
+        int topMargin = ISUtils.dip2px(mAPP, 5) * -1;
         mMenu.show(view, leftMargin, topMargin);
     }
 

@@ -51,7 +51,7 @@ import unnamed.StatTracker;
 import unnamed.WSearchRequestHelper;
 import unnamed.WebViewClient;
 import unnamed.AnimationUtils2;
-import unnamed.DensityUtils;
+import com.cyrarex.imagesearch.utils.ISUtils;
 
 /**
  * 以图搜图结果页面（Activity）
@@ -176,7 +176,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
             // handed to the launcher, and this page closes.
             if (json.indexOf("?id=") > 0) {
                 TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "ShareDetail");
-                Map<String, String> params = DensityUtils.parseQuery(json);
+                Map<String, String> params = ISUtils.parseURLParams2Map(json);
                 String wImageId = params.get("id");
                 doSearchSuccess(wImageId, "", "", "");
             } else {
@@ -544,7 +544,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
         sb.append("&tfskey=" + tfskey);
         sb.append("&region=" + region);
         sb.append("&item_id=" + itemId);
-        sb.append("&" + DensityUtils.toQueryString(WSearchRequestHelper
+        sb.append("&" + ISUtils.getUrlParamsByMap(WSearchRequestHelper
                 .buildCommonParams(this)));
         if (!TextUtils.isEmpty(searchParam.bizargs)) {
             sb.append("&bizargs=" + searchParam.bizargs);
@@ -919,7 +919,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
 
     private void doShare() {
         // The height falls back to 44 dp when there is no action bar.
-        int height = DensityUtils.toPixels(this, 44, 0);
+        int height = ISUtils.convertDp2Pix(this, 44, 0);
         if (mActionBar != null) {
             height = mActionBar.getHeight();
         }

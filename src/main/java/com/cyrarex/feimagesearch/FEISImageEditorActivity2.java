@@ -15,7 +15,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.cyrarex.feimagesearch.ui.FEISResultSearchDrawRegionView2;
-import com.cyrarex.feimagesearch.util.LogUtil;
+import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.ui.SearchAnimationView;
 import com.cyrarex.imagesearch.utils.FileUploader;
 import com.cyrarex.imagesearch.utils.MediaUtil;
@@ -193,7 +193,7 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 		// Saved as JPEG at quality 90. The scanner broadcast makes the file show up in the
 		// gallery.
 		String filePath = new MediaUtil(this).savePhotoToGallery(bmp, Bitmap.CompressFormat.JPEG, 90);
-		LogUtil.Logd(TAG, "filePathSaved: " + filePath);
+		ImageSearchLog.logDebug(TAG, "filePathSaved: " + filePath);
 		if (!TextUtils.isEmpty(filePath)) {
 			Uri uri = Uri.parse(filePath);
 			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));

@@ -48,7 +48,7 @@ import com.cyrarex.feimagesearch.model.SourceImageItemVO;
 import com.cyrarex.feimagesearch.ui.FEIResultItemDetailListViewAdapter;
 import com.cyrarex.feimagesearch.ui.FEISCategoryFilterListViewAdapter;
 import com.cyrarex.feimagesearch.ui.FEISResultListViewAdapter;
-import com.cyrarex.feimagesearch.util.LogUtil;
+import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ApiProcesser;
 import com.cyrarex.imagesearch.utils.ISUtils;
 import com.cyrarex.imagesearch.utils.ResourceUtil;
@@ -695,7 +695,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 				e1.printStackTrace();
 			}
 			String utdidString = DeviceIDManager.getInstance().getLocalDeviceID(getApplicationContext(),  ISUtils.getAppKey(0, getApplication()));
-			LogUtil.Logd(TAG, "utdid: " + utdidString);
+			ImageSearchLog.logDebug(TAG, "utdid: " + utdidString);
 			// This is the same rule as the button visibility check for message 12288. When it
 			// fails, a toast is shown instead of a request.
 			if (!TextUtils.isEmpty(selectedItemVO.epid) && !selectedItemVO.epid.contains("-") && selectedItemVO.spUniqCount > 0) {
@@ -748,7 +748,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 		case 8192:
 			shouldLoadMore = true;
 			String resultString = (String) msg.obj;
-			LogUtil.Logd(TAG, "---result: " + resultString);
+			ImageSearchLog.logDebug(TAG, "---result: " + resultString);
 			if (!TextUtils.isEmpty(resultString)) {
 				ArrayList<ResultItem> newRawResultItems = ResultParser
 						.parseData(resultString);
@@ -771,15 +771,15 @@ public class FEISResultActivity extends FEISBaseActivity implements
 				// page rebuilds every row rather than adding rows at the end.
 				doResultClassification();
 				generateListItemVOs();
-				LogUtil.Logd("PP_PP", "item count: " + Integer.toString(rawResultItems.size()));
+				ImageSearchLog.logDebug("PP_PP", "item count: " + Integer.toString(rawResultItems.size()));
 				
 				listViewAdapter.notifyDataSetChanged();
 				if (refreshType == 1 && listViewAdapter.getCount() > 0) {
 					contentListView.setSelection(1);
 				}
 			} else {
-				LogUtil.Logd(TAG, "resultObject is null");
-				LogUtil.Logd(TAG, "no search result");
+				ImageSearchLog.logDebug(TAG, "resultObject is null");
+				ImageSearchLog.logDebug(TAG, "no search result");
 			}
 			if (refreshType == 0) {
 				tipLoadmoreView.setVisibility(View.GONE);
@@ -810,16 +810,16 @@ public class FEISResultActivity extends FEISBaseActivity implements
 				return true;
 			}
 			String nid = selectedItemVO.nid;
-			LogUtil.Logd(TAG, "Selected Item NID: " + nid);
+			ImageSearchLog.logDebug(TAG, "Selected Item NID: " + nid);
 			
-			LogUtil.Logd(TAG, "Selected Item UniqCount: " + Integer.toString(selectedItemVO.spUniqCount));
+			ImageSearchLog.logDebug(TAG, "Selected Item UniqCount: " + Integer.toString(selectedItemVO.spUniqCount));
 			// The same-style button is shown only when epid is non-empty, contains no "-", and
 			// spUniqCount is positive. The click handler checks the same rule.
 			if (!TextUtils.isEmpty(selectedItemVO.epid) && !selectedItemVO.epid.contains("-") && selectedItemVO.spUniqCount > 0) {
-				LogUtil.Logd(TAG, "show search same style btn");
+				ImageSearchLog.logDebug(TAG, "show search same style btn");
 				btnSearchSameStyle.setVisibility(View.VISIBLE);
 			} else {
-				LogUtil.Logd(TAG, "hide search same style btn");
+				ImageSearchLog.logDebug(TAG, "hide search same style btn");
 				btnSearchSameStyle.setVisibility(View.GONE);
 			}
 			resultDetail.setVisibility(View.VISIBLE);
@@ -993,7 +993,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 		// message sets it again.
 		if ((firstVisibleItem + visibleItemCount >= totalItemCount)
 				&& shouldLoadMore) {
-			LogUtil.Logd("pp_cloth", "$$$$");
+			ImageSearchLog.logDebug("pp_cloth", "$$$$");
 			shouldLoadMore = false;
 			tipLoadmoreView.setVisibility(View.VISIBLE);
 			loadNextPageSearch();
@@ -1059,7 +1059,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 			e1.printStackTrace();
 		}
 		String utdidString = DeviceIDManager.getInstance().getLocalDeviceID(getApplicationContext(),  ISUtils.getAppKey(0, getApplication()));
-		LogUtil.Logd(TAG, "utdid: " + utdidString);
+		ImageSearchLog.logDebug(TAG, "utdid: " + utdidString);
 		ApiProcesser api = new ApiProcesser();
 		api.asyncImageSearchRequest(this, queryTfsKey, start, count,
 				queryRegion, queryGender, category, utdidString,

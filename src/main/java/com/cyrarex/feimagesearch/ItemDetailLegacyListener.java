@@ -4,7 +4,7 @@ import android.taobao.apirequest.ApiResponse;
 import android.taobao.apirequest.ApiResult;
 import android.taobao.apirequest.AsyncDataListener;
 
-import com.cyrarex.feimagesearch.imageupload.Logger;
+import unnamed.ImageSearchLog;
 
 import java.io.UnsupportedEncodingException;
 
@@ -32,11 +32,11 @@ class ItemDetailLegacyListener implements AsyncDataListener {
 				jsonString=new String(bytes, "UTF-8");
 			} catch (UnsupportedEncodingException e) {
 				// Only logs. No message is sent, so the handler never hears about this request.
-				Logger.Logd("FEISResultActivity", "err: "+e.toString());
+				ImageSearchLog.logDebug("FEISResultActivity", "err: "+e.toString());
 				return;
 			}
 			ApiResponse apiResponse=new ApiResponse().parseResult(jsonString);
-			Logger.Logd("FEISResultActivity", "get item detail: "+jsonString);
+			ImageSearchLog.logDebug("FEISResultActivity", "get item detail: "+jsonString);
 			if(apiResponse.success){
 				activity.messageHandler.obtainMessage(8192,jsonString).sendToTarget();
 			}else{

@@ -7,7 +7,7 @@ import android.graphics.Point;
 import android.hardware.Camera;
 import android.preference.PreferenceManager;
 
-import com.cyrarex.feimagesearch.imageupload.Logger;
+import unnamed.ImageSearchLog;
 import com.cyrarex.feimagesearch.imageupload.SearchConfig;
 import com.cyrarex.feimagesearch.imageupload.SearchUtils;
 
@@ -50,14 +50,14 @@ public class CameraConfigManager {
 		// The screen size is normalised to landscape (width >= height) because findBestPreviewSize
 		// compares it against preview sizes flipped to landscape.
 		if (width < height) {
-			Logger.Logi(TAG,
+			ImageSearchLog.logInfo(TAG,
 					"Display reports portrait orientation; assuming this is incorrect");
 			int temp = width;
 			width = height;
 			height = temp;
 		}
 		this.screenResolution = new Point(width, height);
-		Logger.Logi(TAG, "Screen resolution: " + this.screenResolution);
+		ImageSearchLog.logInfo(TAG, "Screen resolution: " + this.screenResolution);
 
 		cameraPreviewPointResolution = findPreviewResolution(parameters,
 				this.screenResolution);
@@ -79,9 +79,9 @@ public class CameraConfigManager {
 		picturePointResolution = this
 				.getBestPicturePoint(cameraPreviewPointResolution);
 
-		Logger.Logi(TAG, "cameraPreviewPointResolution: "
+		ImageSearchLog.logInfo(TAG, "cameraPreviewPointResolution: "
 				+ cameraPreviewPointResolution);
-		Logger.Logi(TAG, "cameraPicturePointResolution: "
+		ImageSearchLog.logInfo(TAG, "cameraPicturePointResolution: "
 				+ picturePointResolution);
 	}
 	public int getPreviewFormat() {
@@ -111,12 +111,12 @@ public class CameraConfigManager {
 		Camera.Parameters parameters = camera.getParameters();
 
 		if (parameters == null) {
-			Logger.Logw(TAG,
+			ImageSearchLog.logWarning(TAG,
 					"Device error: no camera parameters are available. Proceeding without configuration.");
 			return;
 		}
 
-		Logger.Logi(TAG,
+		ImageSearchLog.logInfo(TAG,
 				"Initial camera parameters: " + parameters.flatten());
 
 		SharedPreferences prefs = PreferenceManager
@@ -155,10 +155,10 @@ public class CameraConfigManager {
 			camera.setDisplayOrientation(SearchConfig.cameraDisplayOrientation);
 		} catch (Exception e) {
 			parameters.setRotation(90);
-			Logger.Logw("TAG", "方法错误" + e.getLocalizedMessage());
+			ImageSearchLog.logWarning("TAG", "方法错误" + e.getLocalizedMessage());
 		} catch (NoSuchMethodError err) {
 			parameters.setRotation(90);
-			Logger.Logw("TAG", "方法错误" + err.getLocalizedMessage());
+			ImageSearchLog.logWarning("TAG", "方法错误" + err.getLocalizedMessage());
 		}
 
 		int pictureFormat = findPictureFormat(parameters);
@@ -167,9 +167,9 @@ public class CameraConfigManager {
 		parameters.setPictureFormat(pictureFormat);
 		parameters.setPictureSize(picturePointResolution.x,
 				picturePointResolution.y);
-		Logger.Logi(TAG, "预览大小:wXh=" + cameraPreviewPointResolution.x + " "
+		ImageSearchLog.logInfo(TAG, "预览大小:wXh=" + cameraPreviewPointResolution.x + " "
 				+ cameraPreviewPointResolution.y);
-		Logger.Logi(TAG, "picture大小:wXh=" + picturePointResolution.x + " "
+		ImageSearchLog.logInfo(TAG, "picture大小:wXh=" + picturePointResolution.x + " "
 				+ picturePointResolution.y);
 
 		// JPEG quality applies only when JPEG was chosen.
@@ -182,7 +182,7 @@ public class CameraConfigManager {
 	}
 
 	Point getPreviewResolution() {
-		Logger.Logd(TAG, "cameraPreviewPointResolution = "
+		ImageSearchLog.logDebug(TAG, "cameraPreviewPointResolution = "
 				+ cameraPreviewPointResolution);
 		return cameraPreviewPointResolution;
 	}
@@ -248,7 +248,7 @@ public class CameraConfigManager {
 				previewSizesString.append(size.width).append('x').append(
 						size.height).append(' ');
 			}
-			Logger.Logi(TAG, "Supported preview sizes: "
+			ImageSearchLog.logInfo(TAG, "Supported preview sizes: "
 					+ previewSizesString);
 
 			float screenAspectRatio = (float) screenResolution.x
@@ -272,8 +272,8 @@ public class CameraConfigManager {
 				if (maybeFlippedWidth == screenResolution.x
 						&& maybeFlippedHeight == screenResolution.y) {
 					Point exactPoint = new Point(realWidth, realHeight);
-					Logger
-							.Logi(TAG, "Found preview size exactly matching screen size: "
+					ImageSearchLog
+							.logInfo(TAG, "Found preview size exactly matching screen size: "
 									+ exactPoint);
 					return exactPoint;
 				}
@@ -291,13 +291,13 @@ public class CameraConfigManager {
 			if (bestSize == null) {
 				Camera.Size defaultPreview = defaultSize;
 				bestSize = new Point(defaultPreview.width, defaultPreview.height);
-				Logger.Logi(TAG,
+				ImageSearchLog.logInfo(TAG,
 						"No suitable preview sizes, using default: " + bestSize);
 			}
-			Logger
-					.Logi(TAG, "Found best approximate preview size: " + bestSize);
+			ImageSearchLog
+					.logInfo(TAG, "Found best approximate preview size: " + bestSize);
 		} else {
-			Logger.Logw(TAG,
+			ImageSearchLog.logWarning(TAG,
 					"Device returned no supported preview sizes; using default");
 			Camera.Size defaultSize2 = defaultSize;
 			bestSize = new Point(defaultSize2.width, defaultSize2.height);
@@ -312,7 +312,7 @@ public class CameraConfigManager {
 	 */
 	private static String findSettableValue(Collection<String> supportedValues,
 			String... desiredValues) {
-		Logger.Logi(TAG, "Supported values: "
+		ImageSearchLog.logInfo(TAG, "Supported values: "
 				+ supportedValues);
 		String result = null;
 		if (supportedValues != null) {
@@ -323,7 +323,7 @@ public class CameraConfigManager {
 				}
 			}
 		}
-		Logger.Logi(TAG, "Settable value: " + result);
+		ImageSearchLog.logInfo(TAG, "Settable value: " + result);
 		return result;
 	}
 

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.view.SurfaceHolder;
 
 import com.cyrarex.feimagesearch.camera.opener.CameraOpener;
-import com.cyrarex.feimagesearch.imageupload.Logger;
+import unnamed.ImageSearchLog;
 
 import java.io.IOException;
 
@@ -65,7 +65,7 @@ public class CameraManager {
      * @throws IOException Indicates the camera driver failed to open.
      */
     public synchronized void openDriver(SurfaceHolder holder, boolean front) throws OutOfMemoryError, IOException {
-        Logger.printTime("openDriver start");
+        ImageSearchLog.logEvent("openDriver start");
         long start = System.currentTimeMillis();
         Camera theCamera = camera;
         // The camera is opened only when none is held. A repeat call reuses the open camera and
@@ -73,16 +73,16 @@ public class CameraManager {
         if (theCamera == null && !stopped) {
             try {
                 cameraOpener.setFrontPrecedence(front);
-                Logger.printTime("openCameraInterface.open start");
+                ImageSearchLog.logEvent("openCameraInterface.open start");
                 // Tries every 500 ms until MAX_OPEN_CAMERA_WAIT_TIME (800 ms) has passed. That
                 // gives about two attempts: one at 0 ms and one near 500 ms. The next check, near
                 // 1000 ms, ends the loop.
                 theCamera = cameraOpener.open(500, MAX_OPEN_CAMERA_WAIT_TIME);
-                Logger.printTime("openCameraInterface.open end");
+                ImageSearchLog.logEvent("openCameraInterface.open end");
             } catch (Exception e) {
                 // Open errors are only logged here. The null check below turns every failure,
                 // including a timeout, into an IOException.
-                Logger.Loge(TAG, "打开摄像头失败" + e.getLocalizedMessage());
+                ImageSearchLog.logError(TAG, "打开摄像头失败" + e.getLocalizedMessage());
             }
 
             if (theCamera == null) {
@@ -98,7 +98,7 @@ public class CameraManager {
         }
 
         theCamera.setPreviewDisplay(holder);
-        Logger.Logi(TAG, "---- open use time " + (System.currentTimeMillis() - start));
+        ImageSearchLog.logInfo(TAG, "---- open use time " + (System.currentTimeMillis() - start));
         long time = System.currentTimeMillis();
         // This runs once per manager. cameraInitialized is never cleared, so a camera reopened
         // after closeDriver skips this step.
@@ -114,7 +114,7 @@ public class CameraManager {
                 manualFramingHeight = 0;
             }
         }
-        Logger.Logi(TAG, "---- initFromCameraParameters use time " + (System.currentTimeMillis() - time));
+        ImageSearchLog.logInfo(TAG, "---- initFromCameraParameters use time " + (System.currentTimeMillis() - time));
 
         time = System.currentTimeMillis();
         Camera.Parameters parameters = theCamera.getParameters();
@@ -128,8 +128,8 @@ public class CameraManager {
             // parameters.
             configManager.setDesiredCameraParameters(theCamera, false);
         } catch (RuntimeException re) {
-            Logger.Logw(TAG, "Camera rejected parameters. Setting only minimal safe-mode parameters");
-            Logger.Logi(TAG, "Resetting to saved camera params: " + parametersFlattened);
+            ImageSearchLog.logWarning(TAG, "Camera rejected parameters. Setting only minimal safe-mode parameters");
+            ImageSearchLog.logInfo(TAG, "Resetting to saved camera params: " + parametersFlattened);
             // Reset:
             if (parametersFlattened != null) {
                 parameters = theCamera.getParameters();
@@ -139,11 +139,11 @@ public class CameraManager {
                     configManager.setDesiredCameraParameters(theCamera, true);
                 } catch (RuntimeException re2) {
                     // Well, darn. Give up
-                    Logger.Logw(TAG, "Camera rejected even safe-mode parameters! No configuration");
+                    ImageSearchLog.logWarning(TAG, "Camera rejected even safe-mode parameters! No configuration");
                 }
             }
         }
-        Logger.Logi(TAG, "---- setDesiredCameraParameters use time " + (System.currentTimeMillis() - time));
+        ImageSearchLog.logInfo(TAG, "---- setDesiredCameraParameters use time " + (System.currentTimeMillis() - time));
 
         Camera.Size size = theCamera.getParameters().getPreviewSize();
         // With no preview size, no preview buffer is allocated.
@@ -158,7 +158,7 @@ public class CameraManager {
         } catch (OutOfMemoryError memoryOutException) {
             previewBuffer = new byte[bufSize];
         }
-        Logger.printTime("openDriver end");
+        ImageSearchLog.logEvent("openDriver end");
 
     }
 
@@ -174,7 +174,7 @@ public class CameraManager {
         // null, so a later openDriver throws IOException.
         if (this.cameraOpener != null) {
             this.cameraOpener.setStop(true);
-            Logger.Logd(TAG, "closeDriver openCameraInterface" + this.cameraOpener.isStop());
+            ImageSearchLog.logDebug(TAG, "closeDriver openCameraInterface" + this.cameraOpener.isStop());
         }
         if (camera != null) {
             camera.release();
@@ -202,12 +202,12 @@ public class CameraManager {
     private synchronized void startPreview() {
         Camera theCamera = camera;
         if (theCamera != null && !previewing) {
-            Logger.printTime("startPreview");
+            ImageSearchLog.logEvent("startPreview");
             theCamera.startPreview();
-            Logger.printTime("startPreview end");
+            ImageSearchLog.logEvent("startPreview end");
             previewing = true;
-            Logger.printTime("AutoFocusManager start new");
-            Logger.printTime("AutoFocusManager end");
+            ImageSearchLog.logEvent("AutoFocusManager start new");
+            ImageSearchLog.logEvent("AutoFocusManager end");
         }
     }
 
@@ -230,11 +230,11 @@ public class CameraManager {
      */
     public synchronized void stopPreview() {
         if (camera != null && previewing) {
-            Logger.Logi(TAG, "camera stoppreview");
+            ImageSearchLog.logInfo(TAG, "camera stoppreview");
 
             previewing = false;
         } else {
-            Logger.Logi(TAG, "camera is null or is not previewing");
+            ImageSearchLog.logInfo(TAG, "camera is null or is not previewing");
         }
     }
 
@@ -281,7 +281,7 @@ public class CameraManager {
                     result = true;
                 }
             } catch (RuntimeException re) {
-                Logger.Logw(TAG, "Camera rejected even safe-mode parameters! No configuration");
+                ImageSearchLog.logWarning(TAG, "Camera rejected even safe-mode parameters! No configuration");
             }
         }
         return result;
@@ -306,7 +306,7 @@ public class CameraManager {
      * Asks the camera hardware to send us a preview frame
      */
     public synchronized void requestPreviewFrame(Camera.PreviewCallback callback) {
-        Logger.Logd(TAG, "requestPreviewFrame" + this.hashCode() + this.toString());
+        ImageSearchLog.logDebug(TAG, "requestPreviewFrame" + this.hashCode() + this.toString());
         Camera theCamera = camera;
         if (theCamera != null && previewing) {
             if (callback != null) {
@@ -316,7 +316,7 @@ public class CameraManager {
             } else {
                 theCamera.addCallbackBuffer(null);
             }
-            Logger.Logi(TAG, "setPreviewCallbackWithBuffer " + callback);
+            ImageSearchLog.logInfo(TAG, "setPreviewCallbackWithBuffer " + callback);
             theCamera.setPreviewCallbackWithBuffer(callback);
         }
     }
@@ -346,7 +346,7 @@ public class CameraManager {
             int leftOffset = (screenResolution.x - width) / 2;
             int topOffset = (screenResolution.y - height) / 2;
             framingRect = new Rect(leftOffset, topOffset, leftOffset + width, topOffset + height);
-            Logger.Logd(TAG, "Calculated framing rect: " + framingRect);
+            ImageSearchLog.logDebug(TAG, "Calculated framing rect: " + framingRect);
         }
         return framingRect;
     }
@@ -434,7 +434,7 @@ public class CameraManager {
             int leftOffset = (screenResolution.x - width) / 2;
             int topOffset = (screenResolution.y - height) / 2;
             framingRect = new Rect(leftOffset, topOffset, leftOffset + width, topOffset + height);
-            Logger.Logd(TAG, "Calculated manual framing rect: " + framingRect);
+            ImageSearchLog.logDebug(TAG, "Calculated manual framing rect: " + framingRect);
             previewFramingRect = null;
         } else {
             // Before initialization, the size is only stored. openDriver applies it once the
@@ -458,12 +458,12 @@ public class CameraManager {
     }
 
     public boolean isUseFrontCamera() {
-        Logger.Logd(TAG, "isUseFrontCamera....");
+        ImageSearchLog.logDebug(TAG, "isUseFrontCamera....");
 
         if (cameraOpener != null) {
             return cameraOpener.isUseFrontCamera();
         }
-        Logger.Logd(TAG, "isUseFrontCamera openCameraInterface == null....");
+        ImageSearchLog.logDebug(TAG, "isUseFrontCamera openCameraInterface == null....");
         return false;
     }
 }

@@ -34,8 +34,8 @@ import com.cyrarex.feimagesearch.ui.ScrollableLayout;
 import com.cyrarex.feimagesearch.ui.SearchAnimationView;
 import com.cyrarex.feimagesearch.ui.menu.MenuItem2;
 import com.cyrarex.feimagesearch.ui.menu.MenuPopup;
-import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
+import unnamed.ImageSearchLog;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
 
@@ -406,7 +406,7 @@ public abstract class BaseFragment extends Fragment {
                     getResources().getDrawable(R.drawable.feis_menu_bg));
             mMenuPopup.setCallback(new MenuCallback(this));
             // Offsets of -81dp and -5dp, converted to pixels for the screen density.
-            mMenuPopup.show(v, -1 * ISUtil.dip2px(mAPP, 81), -1 * ISUtil.dip2px(mAPP, 5));
+            mMenuPopup.show(v, -1 * ISUtils.dip2px(mAPP, 81), -1 * ISUtils.dip2px(mAPP, 5));
         }
     }
 
@@ -487,7 +487,7 @@ public abstract class BaseFragment extends Fragment {
 
         @Override
         public void onSensorChanged(SensorEvent event) {
-            ISLog.Logv(TAG, "LightSensorListener:");
+            ImageSearchLog.logVerbose(TAG, "LightSensorListener:");
             synchronized (this) {
                 if (event.sensor.getType() == Sensor.TYPE_LIGHT) {
                     float[] values = event.values;
@@ -495,7 +495,7 @@ public abstract class BaseFragment extends Fragment {
                         // Rounds to the nearest integer with halves going up, e.g. 2.5 becomes 3
                         // and 2.4 becomes 2.
                         int tempLIght = Math.round(values[0]);// 四舍五入
-                        ISLog.Logv(TAG, "LightSensorListener-light:" + tempLIght);
+                        ImageSearchLog.logVerbose(TAG, "LightSensorListener-light:" + tempLIght);
                         // A reading equal to the threshold counts as too dark. The else branch
                         // covers every other reading.
                         if (tempLIght <= getLightThreshold()) {

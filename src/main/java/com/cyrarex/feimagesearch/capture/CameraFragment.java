@@ -25,8 +25,8 @@ import com.cyrarex.feimagesearch.camera.PreviewController;
 import com.cyrarex.feimagesearch.model.SearchParamProvider;
 import com.cyrarex.feimagesearch.search.SearchModel;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
-import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
+import unnamed.ImageSearchLog;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import com.cyrarex.imagesearch.utils.MediaUtil;
 import com.cyrarex.imagesearch.utils.ToastUtil;
 import com.taobao.statistic.CT;
@@ -172,13 +172,13 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
      * surfaceHolderCallback is registered on it.
      */
     public void resumed() {
-        ISLog.Logi(TAG, "showOpenCameraDialog expiry,hasSurface" + hasSurface);
+        ImageSearchLog.logInfo(TAG, "showOpenCameraDialog expiry,hasSurface" + hasSurface);
         cameraManager = CameraManager.get();
         if (hasSurface) {
             initCameraAndStartPreview(isUseFrontCamera);
         }
         else {
-            ISLog.Logi(TAG, "------addCallback");
+            ImageSearchLog.logInfo(TAG, "------addCallback");
             addSurfaceView();
             SurfaceHolder surfaceHolder = previewView.getHolder();
             surfaceHolder.addCallback(surfaceHolderCallback);
@@ -228,7 +228,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
      * opened on the UI thread.
      */
     public synchronized void initCameraAndStartPreview(final boolean frontPrecedence) {
-        ISLog.printTime("initCameraAndStartPreview start frontPrecedence=" + frontPrecedence);
+        ImageSearchLog.logEvent("initCameraAndStartPreview start frontPrecedence=" + frontPrecedence);
         if (isResume) {
             new Thread(new PreviewStarter(this, frontPrecedence)).start();
         }
@@ -240,7 +240,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
      */
     final synchronized void initCamera(SurfaceHolder surfaceHolder, boolean frontPrecedence)
             throws OutOfMemoryError, RuntimeException, IOException {
-        ISLog.Logd(TAG, "------initCamera() called");
+        ImageSearchLog.logDebug(TAG, "------initCamera() called");
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }
@@ -248,14 +248,14 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
             cameraManager = CameraManager.get();
         }
         if (cameraManager.isOpen()) {
-            ISLog.Logd(TAG, "------initCamera() while already open -- late SurfaceView callback?");
+            ImageSearchLog.logDebug(TAG, "------initCamera() while already open -- late SurfaceView callback?");
             return;
         }
 
         if (isResume) {
             cameraManager.openDriver(surfaceHolder, frontPrecedence);
             // 一秒后在 UI 线程继续处理
-            ISUtil.runUIThread(new FocusUpdater(this), 1000l);
+            ISUtils.runUIThread(new FocusUpdater(this), 1000l);
         }
     }
 
@@ -264,13 +264,13 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
      */
     private void closeCameraDriver() {
         if (cameraManager != null) {
-            ISLog.Logi(TAG, "--->?call stopCurrentMode");
+            ImageSearchLog.logInfo(TAG, "--->?call stopCurrentMode");
             cameraManager.stopCurrentMode();
 
-            ISLog.Logi(TAG, "--->?call stopPreview");
+            ImageSearchLog.logInfo(TAG, "--->?call stopPreview");
             cameraManager.stopPreview();
 
-            ISLog.Logi(TAG, "--->?call closeDriver");
+            ImageSearchLog.logInfo(TAG, "--->?call closeDriver");
         }
     }
 
@@ -284,7 +284,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
                     result = true;
                 }
                 catch (Exception e) {
-                    ISLog.Loge(TAG, e.getLocalizedMessage());
+                    ImageSearchLog.logError(TAG, e.getLocalizedMessage());
                 }
             }
         }

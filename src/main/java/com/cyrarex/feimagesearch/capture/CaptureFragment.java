@@ -24,7 +24,7 @@ import com.cyrarex.feimagesearch.config.FindConfigHelper;
 import com.cyrarex.feimagesearch.config.bean.SwitchConfig;
 import com.cyrarex.feimagesearch.renderer.FEISRendererFragment;
 import com.cyrarex.imagesearch.component.preview.PreviewManager;
-import com.cyrarex.imagesearch.utils.ISUtil;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import com.cyrarex.imagesearch.utils.NetworkUtil;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
@@ -235,8 +235,8 @@ public class CaptureFragment extends BaseFragment {
         if (mCurrentViewType == CaptureTabComponent.ViewType.CAPTURE) {
             // Places the preview 29dp left of and 10dp below the album button, converted to
             // pixels.
-            int marginX = -1 * ISUtil.dip2px(mAPP, 29);
-            int marginY = 1 * ISUtil.dip2px(mAPP, 10);
+            int marginX = -1 * ISUtils.dip2px(mAPP, 29);
+            int marginY = 1 * ISUtils.dip2px(mAPP, 10);
             PreviewManager.showPreview(getActivity(), mCaptureAlbumBtn, marginX, marginY,
                     PreviewManager.Direction.down, new PreviewDismissCallback(this));
         }

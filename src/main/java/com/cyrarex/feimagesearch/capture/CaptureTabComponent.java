@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrarex.feimagesearch.ui.CameraSeekBar;
-import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
+import unnamed.ImageSearchLog;
+import com.cyrarex.imagesearch.utils.ISUtils;
 
 import java.util.LinkedList;
 import java.util.ListIterator;
@@ -115,8 +115,8 @@ public class CaptureTabComponent implements View.OnTouchListener {
         mSwipeListener = new SwipeTouchListener();
         // Each tab is 70dp by 36dp. Enabled types are loaded before the first selection, which
         // needs them.
-        tabWidth = ISUtil.dip2px(activity, 70);
-        tabHeight = ISUtil.dip2px(activity, 36);
+        tabWidth = ISUtils.dip2px(activity, 70);
+        tabHeight = ISUtils.dip2px(activity, 36);
         reloadEnabledViewTypes();
         selectViewType(this.currentType);
     }
@@ -205,7 +205,7 @@ public class CaptureTabComponent implements View.OnTouchListener {
                     // Direction is fixed on the first move past the threshold on either axis and
                     // held until ACTION_UP. A tie counts as horizontal.
                     if (touchMode == TouchMode.NONE) {
-                        ISLog.Logv("CaptureTabComponent", String.format("unit:%s,diffY:%s,diffX:%s", diff, Math.abs(newY - startY), Math.abs(newX - startX)));
+                        ImageSearchLog.logVerbose("CaptureTabComponent", String.format("unit:%s,diffY:%s,diffX:%s", diff, Math.abs(newY - startY), Math.abs(newX - startX)));
                         if (Math.abs(newY - startY) < diff && Math.abs(newX - startX) < diff) {
                             break;
                         }
@@ -262,7 +262,7 @@ public class CaptureTabComponent implements View.OnTouchListener {
                         }
                     }
                 }
-                ISLog.Logv("CaptureTabComponent", String.format("touchPoint:%s,touchMode:%s,adjust:%s", touchPointCount, touchMode, currentType.adjust));
+                ImageSearchLog.logVerbose("CaptureTabComponent", String.format("touchPoint:%s,touchMode:%s,adjust:%s", touchPointCount, touchMode, currentType.adjust));
             default:
                 break;
         }
@@ -294,7 +294,7 @@ public class CaptureTabComponent implements View.OnTouchListener {
         if (!swipeEnabled || switching) {
             return;
         }
-        ISLog.Logv("CaptureTabComponent", String.format("moving-difftime:%s,%s", lastSwitchTime, Math.abs(lastSwitchTime - System.currentTimeMillis())));
+        ImageSearchLog.logVerbose("CaptureTabComponent", String.format("moving-difftime:%s,%s", lastSwitchTime, Math.abs(lastSwitchTime - System.currentTimeMillis())));
         // 切换时间间隔限制
         if (lastSwitchTime != -1 && Math.abs(lastSwitchTime - System.currentTimeMillis()) < 1500) {
             return;
@@ -384,7 +384,7 @@ public class CaptureTabComponent implements View.OnTouchListener {
         va.addUpdateListener(new TabAnimatorListener(this, offsetX, tabContainer));
         va.start();
 
-        ISLog.Logv("onAnimationUpdate", String.format("%s,%s", offsetX, currentX, tabWidth));
+        ImageSearchLog.logVerbose("onAnimationUpdate", String.format("%s,%s", offsetX, currentX, tabWidth));
 
         if (null != gestureListener) {
             gestureListener.onViewChanged(type);

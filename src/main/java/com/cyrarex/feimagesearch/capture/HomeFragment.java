@@ -32,7 +32,7 @@ import unnamed.AnimationUtils2;
 import unnamed.AppMonitorWrapper;
 import unnamed.BitmapUtils;
 import unnamed.CropUtils;
-import unnamed.DensityUtils;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import unnamed.ImageSearchConfig;
 import unnamed.ImageSearchJsApi;
 import unnamed.ImageSearchLog;
@@ -182,13 +182,13 @@ public class HomeFragment extends Fragment {
     private void calcH5ContentHeight() {
         try {
             // the H5 height is given for a 750px wide screen
-            int footerHeight = (int) (((DensityUtils.getScreenSize(getActivity().getApplicationContext()).x * 1.0d) / 750.0d) * ((double) this.mH5Height));
-            int headerHeight = (DensityUtils.getScreenSize(getActivity().getApplicationContext()).y - footerHeight) - DensityUtils.dip2px(getActivity().getApplicationContext(), 44.0f);
+            int footerHeight = (int) (((ISUtils.getScreenSize(getActivity().getApplicationContext()).x * 1.0d) / 750.0d) * ((double) this.mH5Height));
+            int headerHeight = (ISUtils.getScreenSize(getActivity().getApplicationContext()).y - footerHeight) - ISUtils.dip2px(getActivity().getApplicationContext(), 44.0f);
             this.mHomeHeaderArea.getLayoutParams().height = headerHeight;
             this.mHomeSlidingBackground.getLayoutParams().height = headerHeight;
         } catch (Exception e) {
             if (!(this.mHomeHeaderArea == null || this.mHomeHeaderArea.getLayoutParams() == null)) {
-                this.mHomeHeaderArea.getLayoutParams().height = DensityUtils.dip2px(getActivity().getApplicationContext(), 320.0f);
+                this.mHomeHeaderArea.getLayoutParams().height = ISUtils.dip2px(getActivity().getApplicationContext(), 320.0f);
             }
         }
     }
@@ -359,8 +359,8 @@ public class HomeFragment extends Fragment {
                 } else if (url.matches(ImageSearchUrls.searchUrlPattern)) {
                     // Starts from the query parameters of the URL and puts the activity's URI
                     // parameters on top, so on a shared key the activity's value wins.
-                    Bundle bundle = DensityUtils.parseUrlParams(url);
-                    String urlParam = DensityUtils.getUrlQuery(url);
+                    Bundle bundle = ISUtils.parseURLParams2Bundle(url);
+                    String urlParam = ISUtils.getURLParams(url);
                     Bundle mURIParam = HomeFragment.this.mActivity.getURIParam();
                     if (mURIParam != null) {
                         bundle.putAll(mURIParam);

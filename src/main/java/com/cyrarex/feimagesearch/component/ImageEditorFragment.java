@@ -34,7 +34,7 @@ import unnamed.BizActionHandler;
 import unnamed.BitmapUtils;
 import unnamed.CacheManager;
 import unnamed.CropUtils;
-import unnamed.DensityUtils;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import unnamed.FeatureSwitch;
 import unnamed.ImageSearchConfig;
 import unnamed.ImageSearchLog;
@@ -146,7 +146,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		if (mRootView != null) {
 			STATUS_BAR_HEIGHT = getStatusBarHeight();
 			if (STATUS_BAR_HEIGHT <= 0) {
-				STATUS_BAR_HEIGHT = DensityUtils.dip2px(getActivity(), 25.0F);
+				STATUS_BAR_HEIGHT = ISUtils.dip2px(getActivity(), 25.0F);
 			}
 
 		}
@@ -184,7 +184,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			final DisplayMetrics dm = this.getResources().getDisplayMetrics();
 			int width = dm.widthPixels;
 			int height = dm.heightPixels;
-			int headTxt = DensityUtils.dip2px(getActivity(), headerHeight);
+			int headTxt = ISUtils.dip2px(getActivity(), headerHeight);
 			int edit_ll = 0;
 			mMinSize = mSourceImageWidth > mSourceImageHeight ? mSourceImageHeight :mSourceImageWidth;
 			mVisibleHeight = height - headTxt - edit_ll;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.UrlParamBuilder;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import unnamed.DeviceInfo;
 import unnamed.HttpResult;
 
@@ -73,13 +73,13 @@ public class WSearchRequestHelper {
 		if (!TextUtils.isEmpty(base_wsearch_url)) {
 			// Every base URL here already has a '?', so the params join with '&'.
 			if (base_wsearch_url.indexOf("?") >= 0) {
-				return new StringBuilder(base_wsearch_url).append("&").append(UrlParamBuilder.build(wsearchParamMap)).toString();
+				return new StringBuilder(base_wsearch_url).append("&").append(ISUtils.getUrlParamsByMap(wsearchParamMap)).toString();
 			} else {
-				return new StringBuilder(base_wsearch_url).append("?").append(UrlParamBuilder.build(wsearchParamMap)).toString();
+				return new StringBuilder(base_wsearch_url).append("?").append(ISUtils.getUrlParamsByMap(wsearchParamMap)).toString();
 			}
 			
 		} else {
-			return "http://api.search.example/search.json?vm=nw&search_wap_mall=false" + UrlParamBuilder.build(wsearchParamMap);
+			return "http://api.search.example/search.json?vm=nw&search_wap_mall=false" + ISUtils.getUrlParamsByMap(wsearchParamMap);
 		}
 	}
 

@@ -18,6 +18,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import unnamed.ImageSearchLog;
 
 public class SearchApi {
 
@@ -39,7 +40,7 @@ public class SearchApi {
 		TaoApiRequest mApiRequest = getCommonApiRequest(context, API_GET_FILE_UPLOAD_TOKEN, "2.0");
 		mApiRequest.addDataParam("uniqueKey", uniqueKey);
 		String requestUrl = mApiRequest.generalRequestUrl(SearchApi.getBaseUrl());
-		Logger.Logd("FEISApiProcesser", "getUpLoadFileToken url:" + requestUrl);
+		ImageSearchLog.logDebug("FEISApiProcesser", "getUpLoadFileToken url:" + requestUrl);
 		return ApiRequestMgr.getInstance().asyncConnect(requestUrl,listener);
 	}
 	
@@ -62,8 +63,8 @@ public class SearchApi {
 			e.printStackTrace();
 		}
 		
-		Logger.Logd("pp_cloth", "time: " + Long.toString(new Date().getTime()));
-		Logger.Logd("pp_cloth", "search params: " + params.toString());
+		ImageSearchLog.logDebug("pp_cloth", "time: " + Long.toString(new Date().getTime()));
+		ImageSearchLog.logDebug("pp_cloth", "search params: " + params.toString());
 		
 		mApiRequest.addDataParam("params", params.toString());
 		return ApiRequestMgr.getInstance().asyncConnect(mApiRequest.generalRequestUrl(SearchApi.getBaseUrl()), listener);
@@ -84,8 +85,8 @@ public class SearchApi {
             e.printStackTrace();
         }
 
-        Logger.Logd("pp_cloth", "time: " + Long.toString(new Date().getTime()));
-        Logger.Logd("pp_cloth", "search params: " + params.toString());
+        ImageSearchLog.logDebug("pp_cloth", "time: " + Long.toString(new Date().getTime()));
+        ImageSearchLog.logDebug("pp_cloth", "search params: " + params.toString());
 
         mApiRequest.addDataParam("params", params.toString());
         return ApiRequestMgr.getInstance().asyncConnect(mApiRequest.generalRequestUrl(SearchApi.getBaseUrl()), listener);
@@ -104,7 +105,7 @@ public class SearchApi {
 			JSONArray itemArray = dataDataObject.getJSONArray("itemList");
 			
 			for(int i=0; i<itemArray.length(); i++) {
-				Logger.Logd("pp_", "item index - " + Integer.toString(i));
+				ImageSearchLog.logDebug("pp_", "item index - " + Integer.toString(i));
 				JSONObject itemObject = itemArray.getJSONObject(i);
 				boolean isTmallItem = itemObject.getBoolean("isTm");
 				boolean isTaobaoItem = itemObject.getBoolean("isTb");
@@ -115,7 +116,7 @@ public class SearchApi {
 				
 				ResultItemVO resultItem = new ResultItemVO();
 				String title = itemObject.getString("title").replaceAll("<span class=H>", "").replaceAll("</span>", "");
-				Logger.Logd("pp_", "title: " + title);
+				ImageSearchLog.logDebug("pp_", "title: " + title);
 				resultItem.setTitle(title);
 				if (!itemObject.isNull("price")) {
 					resultItem.setPrice(formatPrice(itemObject.getString("price")));
@@ -130,7 +131,7 @@ public class SearchApi {
 				if (!itemObject.isNull("nid")) {
 					resultItem.setNid(itemObject.getString("nid"));
 				}
-				Logger.Logd("pp_item_pic", Integer.toString(i) + " : " + resultItem.getImgUrl());
+				ImageSearchLog.logDebug("pp_item_pic", Integer.toString(i) + " : " + resultItem.getImgUrl());
 				
 				if(isTmallItem) {
 					resultItem.setItemType(2);
@@ -142,7 +143,7 @@ public class SearchApi {
 				}
 
 				if(!itemObject.isNull("spSamePicture")) {
-					Logger.Logd("FEISApiProcesser", "spSamePicture: " + itemObject.getInt("spSamePicture"));
+					ImageSearchLog.logDebug("FEISApiProcesser", "spSamePicture: " + itemObject.getInt("spSamePicture"));
 					if(itemObject.getInt("spSamePicture") == 1) {
 						resultItem.setIsIdentical(true);
 						if (!itemObject.isNull("image")) {
@@ -239,7 +240,7 @@ public class SearchApi {
             }
         }
 
-        Logger.Logd("FEISApiProcesser", "formated price string: " + retPriceString +
+        ImageSearchLog.logDebug("FEISApiProcesser", "formated price string: " + retPriceString +
                 ", original price string: " + priceString);
         return retPriceString;
     }

@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch.imageupload;
 
+import unnamed.ImageSearchLog;
+
 public class SearchConfig {
 	
 	public final static boolean isJar = false;
@@ -36,9 +38,9 @@ public class SearchConfig {
 		SearchConfig.callbackClass = callbackClass;
 		SearchConfig.requestSource = source;
 		if (isDebugVersion) {
-			Logger.setLogSwitcher(true); // Debug Mode: Logs are opened
+			ImageSearchLog.setLogSwitcher(true); // Debug Mode: Logs are opened
 		} else {
-			Logger.setLogSwitcher(false); // Logs are closed
+			ImageSearchLog.setLogSwitcher(false); // Logs are closed
 		}
 		
 		SearchConfig.hasOfferedCategory = hasOfferedCategory;

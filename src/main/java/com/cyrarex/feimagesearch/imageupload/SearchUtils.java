@@ -37,6 +37,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
+import unnamed.ImageSearchLog;
 
 public class SearchUtils {
 	public static String getIMEI(Context context) {
@@ -117,7 +118,7 @@ public class SearchUtils {
 				File file = new File(path);
 				// The EXIF orientation is read here only for the log line.
 				int orientation = BitmapUtils.getExifOrientation(path);
-				Logger.Logd("pp_", "pp_orientation: "
+				ImageSearchLog.logDebug("pp_", "pp_orientation: "
 						+ Integer.toString(orientation));
 				path = (file != null && file.exists()) ? file.getAbsolutePath()
 						: null;

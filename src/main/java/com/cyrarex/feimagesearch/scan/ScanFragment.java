@@ -38,8 +38,8 @@ import com.cyrarex.feimagesearch.ui.PopLayerWebviewContainer;
 import com.cyrarex.feimagesearch.ui.RegionImageView;
 import com.cyrarex.feimagesearch.ui.dialog.ConfirmDialog;
 import com.cyrarex.feimagesearch.ui.webview.ISWebView;
-import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
+import unnamed.ImageSearchLog;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import com.cyrarex.imagesearch.utils.NetworkUtil;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
@@ -418,12 +418,12 @@ public class ScanFragment extends BaseFragment {
     // ----------------------------------------Scanning--------------------------------------------
     public void disableScan(String msg) {
         mScanEnable.set(false);
-        ISLog.Logv(TAG, String.format("sensor-scan|disable:%s", msg));
+        ImageSearchLog.logVerbose(TAG, String.format("sensor-scan|disable:%s", msg));
     }
 
     public void enableScan(String msg) {
         mScanEnable.set(true);
-        ISLog.Logv(TAG, String.format("sensor-scan|enable:%s", msg));
+        ImageSearchLog.logVerbose(TAG, String.format("sensor-scan|enable:%s", msg));
     }
 
     public void setMoving(boolean isMoving) {
@@ -434,7 +434,7 @@ public class ScanFragment extends BaseFragment {
      * The shared flag itself is returned, so callers see later changes.
      */
     public AtomicBoolean isMoving() {
-        ISLog.Logv(TAG, String.format("check-moving:%s", mIsMoving.get()));
+        ImageSearchLog.logVerbose(TAG, String.format("check-moving:%s", mIsMoving.get()));
         return mIsMoving;
     }
 
@@ -533,7 +533,7 @@ public class ScanFragment extends BaseFragment {
                         }
                         url = srpBuilder.toString();
 
-                        ISLog.Logi(TAG, "load url, url is " + url);
+                        ImageSearchLog.logInfo(TAG, "load url, url is " + url);
                         mScanWebview.loadUrl(url);
                         mScanWebview.setWebViewClient(new ShopDetailDescriptionClickListener(this, getActivity()));
                     }
@@ -555,7 +555,7 @@ public class ScanFragment extends BaseFragment {
             stringBuilder.append(args);
         }
 
-        ISLog.Logv(TAG, stringBuilder.toString());
+        ImageSearchLog.logVerbose(TAG, stringBuilder.toString());
         TBS.a.ctrlClicked(PAGE_NAME, CT.Button, ctrlName, stringBuilder.toString());
     }
 
@@ -725,12 +725,12 @@ public class ScanFragment extends BaseFragment {
         /**
          * 计算上拉页高度
          */
-        int height = ISUtil.getScreenSize(getActivity().getApplication()).y - 200;
-        int screenWidth = ISUtil.getScreenSize(getActivity().getApplication()).x;
+        int height = ISUtils.getScreenSize(getActivity().getApplication()).y - 200;
+        int screenWidth = ISUtils.getScreenSize(getActivity().getApplication()).x;
         if (!TextUtils.isEmpty(webH5Height)) {
             try {
                 int contentHeight = Math.round(Integer.parseInt(webH5Height) * screenWidth / 375f);
-                height = contentHeight + ISUtil.dip2px(getActivity().getApplication(), 40f);
+                height = contentHeight + ISUtils.dip2px(getActivity().getApplication(), 40f);
             } catch (Exception e) {
                 //ignore
             }
@@ -829,7 +829,7 @@ public class ScanFragment extends BaseFragment {
         if (!mIsUp) {
             mAcceSensorlistener = new SensorMotionListener();
             if (mSensorManager != null) {
-                ISLog.Logv(TAG, "sensor-register");
+                ImageSearchLog.logVerbose(TAG, "sensor-register");
                 mSensorManager.registerListener(mAcceSensorlistener, mOrientationSensor, SensorManager.SENSOR_DELAY_NORMAL);
                 mSensorManager.registerListener(mAcceSensorlistener, mAcceSensor, SensorManager.SENSOR_DELAY_NORMAL);
             }
@@ -838,7 +838,7 @@ public class ScanFragment extends BaseFragment {
 
     protected void unregisterSensor() {
         if (mSensorManager != null) {
-            ISLog.Logv(TAG, "sensor-unregister");
+            ImageSearchLog.logVerbose(TAG, "sensor-unregister");
             mSensorManager.unregisterListener(mAcceSensorlistener, mAcceSensor);
             mSensorManager.unregisterListener(mAcceSensorlistener, mOrientationSensor);
         }
@@ -874,7 +874,7 @@ public class ScanFragment extends BaseFragment {
                 if (!isAdded()) {
                     return;
                 }
-                ISLog.Logv(TAG, String.format("sensor0-changed|| viewtype:%s,scanEnable:%s,touching:%s,light:%s,moving:%s",
+                ImageSearchLog.logVerbose(TAG, String.format("sensor0-changed|| viewtype:%s,scanEnable:%s,touching:%s,light:%s,moving:%s",
                         mCurrentViewType, mScanEnable.get(), mIsTouching, enableLightTip(), mIsMoving.get()));
                 // Sensor-driven scanning happens only while the sheet is down, scanning is
                 // enabled, no finger is on the screen and the low-light tip is not active.
@@ -938,7 +938,7 @@ public class ScanFragment extends BaseFragment {
                             mRendererFragment.resumeRendering();
                             mIsSilent.set(false);
                         }
-                        ISLog.Logv(TAG, String.format("sensor-moving:{totalDiff:%s,moving:%s,lastEvent:%s}", totalDiff, mIsMoving.get(), lastMovingTime));
+                        ImageSearchLog.logVerbose(TAG, String.format("sensor-moving:{totalDiff:%s,moving:%s,lastEvent:%s}", totalDiff, mIsMoving.get(), lastMovingTime));
                     } else {
                         //如果处于完全静止状态，且静止时长>=配置值，暂停帧预览
                         if ((!mIsMoving.get()) && Math.abs(System.currentTimeMillis() - lastMovingTime) >= FindConfigHelper.scanConfig.silentTime) {
@@ -959,11 +959,11 @@ public class ScanFragment extends BaseFragment {
                                 setMoving(false);
                                 updateGuideTip("正在扫描识别...");
                                 startScan();
-                                ISLog.Logv(TAG, String.format("sensor-startScan:{totalDiff:%s,moving:%s,silentTime:%s}", totalDiff, mIsMoving.get(), silentTime));
+                                ImageSearchLog.logVerbose(TAG, String.format("sensor-startScan:{totalDiff:%s,moving:%s,silentTime:%s}", totalDiff, mIsMoving.get(), silentTime));
                             }
                         }
                     }
-                    ISLog.Logv(TAG, String.format("sensor-listener||:{moving:%s,total:%s;acce:%s,orie:%s}", mIsMoving.get(), totalDiff, accelTotalDiff, orientationTotalDiff));
+                    ImageSearchLog.logVerbose(TAG, String.format("sensor-listener||:{moving:%s,total:%s;acce:%s,orie:%s}", mIsMoving.get(), totalDiff, accelTotalDiff, orientationTotalDiff));
                 }
             }
 

@@ -16,7 +16,7 @@ import com.cyrarex.feimagesearch.renderer.FEISRendererFragment;
 import com.cyrarex.feimagesearch.renderer.FEISTakePictureListener;
 import com.cyrarex.feimagesearch.search.SearchModel;
 import com.cyrarex.imagesearch.adapter.FileUploaderAdapter;
-import com.cyrarex.imagesearch.utils.ISLog;
+import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.MediaUtil;
 
 import java.io.File;
@@ -104,7 +104,7 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
         if (state == State.SUCCESS) {
             state = State.PREVIEW;
             if (scanFragment != null && scanFragment.isAdded()) {
-                ISLog.Logv(TAG, "sensor-previewAndDecode");
+                ImageSearchLog.logVerbose(TAG, "sensor-previewAndDecode");
                 renderer.takePicture(this, 100);
             }
         }
@@ -130,7 +130,7 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
             }
             setState(State.UPLOAD);
             StatsReporter.setMeasure("file_size", new File(path).length());
-            ISLog.Logi(TAG, "startUploadImage()--sourceImagePath:" + path);
+            ImageSearchLog.logInfo(TAG, "startUploadImage()--sourceImagePath:" + path);
             FileUploaderAdapter uploader = new ScanUploader("imgsearch_scan");
             uploader.doUploadFile(path, this);
         }
@@ -162,7 +162,7 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
     }
 
     public void clearMessages(String v) {
-        ISLog.Logv(TAG, String.format("sensor-clearMessage||tag:%s", new Object[]{v}));
+        ImageSearchLog.logVerbose(TAG, String.format("sensor-clearMessage||tag:%s", new Object[]{v}));
         removeCallbacksAndMessages(null);
     }
 

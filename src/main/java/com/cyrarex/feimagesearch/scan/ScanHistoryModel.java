@@ -10,7 +10,7 @@ import com.cyrarex.feimagesearch.model.AuctionItemVO;
 import java.util.List;
 import java.util.TreeMap;
 
-import unnamed.AppLogger;
+import unnamed.ImageSearchLog;
 import unnamed.PrefsStore;
 import unnamed.DeviceInfo;
 
@@ -28,10 +28,10 @@ public class ScanHistoryModel {
         String cacheResult = PrefsStore.getString(context, HISTORY_CACHE, "");
         ScanHistoryResult result = null;
         if (!TextUtils.isEmpty(cacheResult)) {
-            AppLogger.debug(LOG_TAG, "history load success");
+            ImageSearchLog.logDebug(LOG_TAG, "history load success");
             result = JSON.parseObject(cacheResult, ScanHistoryResult.class);
         } else {
-            AppLogger.warn(LOG_TAG, "history not exist");
+            ImageSearchLog.logWarning(LOG_TAG, "history not exist");
         }
         if (result == null) {
             result = new ScanHistoryResult();
@@ -45,7 +45,7 @@ public class ScanHistoryModel {
 	 */
 	private static boolean saveHistory(Context context, ScanHistoryResult result) {
         PrefsStore.putString(context, HISTORY_CACHE, JSON.toJSONString(result));
-        AppLogger.debug(LOG_TAG, "saveHistoryResult:" + JSON.toJSONString(result));
+        ImageSearchLog.logDebug(LOG_TAG, "saveHistoryResult:" + JSON.toJSONString(result));
         return true;
 	}
 
@@ -53,7 +53,7 @@ public class ScanHistoryModel {
         boolean result = false;
         // An empty list returns false without touching storage.
         if (!items.isEmpty()) {
-            AppLogger.debug(LOG_TAG, "insert");
+            ImageSearchLog.logDebug(LOG_TAG, "insert");
             ScanHistoryResult result1 = loadHistory(context);
             // The current time is the key, so two inserts at the same time leave only the later
             // list.
@@ -103,7 +103,7 @@ public class ScanHistoryModel {
      * Runs synchronously and always reports success.
      */
     public static void clearHistory(Context context, ScanHistoryCallback callback) {
-        AppLogger.debug(LOG_TAG, "clear");
+        ImageSearchLog.logDebug(LOG_TAG, "clear");
         PrefsStore.remove(context, HISTORY_CACHE);
         if (callback != null) {
             callback.onClearSuccess();

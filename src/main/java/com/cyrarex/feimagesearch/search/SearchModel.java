@@ -24,8 +24,8 @@ import com.cyrarex.feimagesearch.config.FindConfigHelper;
 import com.cyrarex.feimagesearch.config.bean.ImageRule;
 import com.cyrarex.feimagesearch.ui.dialog.ConfirmDialog;
 import com.cyrarex.imagesearch.adapter.Share.ShareContentVO;
-import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
+import unnamed.ImageSearchLog;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import com.cyrarex.imagesearch.utils.MediaUtil;
 import com.cyrarex.imagesearch.utils.NetworkUtil;
 
@@ -135,7 +135,7 @@ public class SearchModel {
             }
         } else {
             if (url.startsWith("http://item.shop.example/item.htm") || url.startsWith("https://item.shop.example/item.htm")) {
-                HashMap<String, String> paramMap = ISUtil.parseURLParams2Map(url);
+                Map<String, String> paramMap = ISUtils.parseURLParams2Map(url);
                 itemid = paramMap.get("id");
             }
         }
@@ -272,7 +272,7 @@ public class SearchModel {
             }
         } catch (Exception ex) {
         }
-        ISLog.Logv("SearchModel", String.format("searchParam:%s", new Object[]{searchParam.toString()}));
+        ImageSearchLog.logVerbose("SearchModel", String.format("searchParam:%s", new Object[]{searchParam.toString()}));
         return searchParam;
     }
 

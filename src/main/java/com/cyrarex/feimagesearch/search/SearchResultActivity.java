@@ -20,7 +20,7 @@ import com.cyrarex.feimagesearch.FEISImageEditorActivity;
 import com.cyrarex.feimagesearch.StatsReporter;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;
 import com.cyrarex.feimagesearch.util.LoadingDialogFactory;
-import com.cyrarex.imagesearch.utils.ISLog;
+import unnamed.ImageSearchLog;
 import com.taobao.browser.BrowserActivity;
 import com.taobao.browser.BrowserHybridWebView;
 import com.taobao.statistic.CT;
@@ -266,7 +266,7 @@ public class SearchResultActivity extends BrowserActivity {
         if (!TextUtils.isEmpty(pssource)) {
             utInfo.append(pssource);
         }
-        ISLog.Logv("SearchResultActivity", utInfo.toString());
+        ImageSearchLog.logVerbose("SearchResultActivity", utInfo.toString());
         TBS.a.ctrlClicked("PhotoSearchResult", CT.Button, buttonName,
                 new String[]{utInfo.toString()});
     }

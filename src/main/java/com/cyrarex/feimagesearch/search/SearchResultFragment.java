@@ -27,8 +27,8 @@ import com.cyrarex.feimagesearch.config.AppConfig;
 import com.cyrarex.feimagesearch.connector.ConnectorUtil;
 import com.cyrarex.imagesearch.adapter.FileUploaderAdapter;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
-import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
+import unnamed.ImageSearchLog;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import com.cyrarex.imagesearch.utils.MediaUtil;
 import com.cyrarex.imagesearch.utils.NetworkUtil;
 
@@ -134,7 +134,7 @@ public class SearchResultFragment extends Fragment {
         if (mRootView != null) {
             STATUS_BAR_HEIGHT = getStatusBarHeight();
             if (STATUS_BAR_HEIGHT <= 0) {
-                STATUS_BAR_HEIGHT = ISUtil.dip2px(getActivity(), 25);
+                STATUS_BAR_HEIGHT = ISUtils.dip2px(getActivity(), 25);
             }
         }
     }
@@ -179,7 +179,7 @@ public class SearchResultFragment extends Fragment {
 
         // headerHeight is taken as dp. For example, 50dp at density 3 is 150px, so a 1920px screen
         // gives mVisibleHeight 1770.
-        int headerDp = ISUtil.dip2px(getActivity(), headerHeight);
+        int headerDp = ISUtils.dip2px(getActivity(), headerHeight);
 
         // Shorter side of the bitmap: 800x600 gives 600. This overwrites the 500 that contentFlow
         // set.
@@ -213,7 +213,7 @@ public class SearchResultFragment extends Fragment {
 
         // This is the only branch that applies the orientation.
         if (mSearchParam.from == 10 && picUri.startsWith("/")) {
-            ISLog.Logv("Album", "new take ablum flow " + picUri + ", orien " + orientation);
+            ImageSearchLog.logVerbose("Album", "new take ablum flow " + picUri + ", orien " + orientation);
             Bitmap takeBitmap = MediaUtil.decodeSampledBitmapFromFile(picUri, maxSize);
             takeBitmap = MediaUtil.bitmapResize(takeBitmap, orientation, 1, 1, maxSize);
             mSourceImageBitmap = takeBitmap;
@@ -318,7 +318,7 @@ public class SearchResultFragment extends Fragment {
 
                 @Override
                 public void downloadFailed() {
-                    ISLog.Loge(TAG, "downloadPic: failed");
+                    ImageSearchLog.logError(TAG, "downloadPic: failed");
                 }
             });
         }
@@ -482,7 +482,7 @@ public class SearchResultFragment extends Fragment {
                     return;
                 }
 
-                ISLog.Logv("imagesearch- mSourceImageBitmap", String.format("height:%s,widht:%s", mSourceImageBitmap.getHeight(), mSourceImageBitmap.getWidth()));
+                ImageSearchLog.logVerbose("imagesearch- mSourceImageBitmap", String.format("height:%s,widht:%s", mSourceImageBitmap.getHeight(), mSourceImageBitmap.getWidth()));
                 // Runs before 20002 is sent, so getContentHeight and getMinSize already hold
                 // values when the handler reacts.
                 calImageSize(mSourceImageBitmap);
@@ -557,7 +557,7 @@ public class SearchResultFragment extends Fragment {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        ISLog.Logi(TAG, "doUploadImage()--sourceImagePath:" + sourceImagePath);
+        ImageSearchLog.logInfo(TAG, "doUploadImage()--sourceImagePath:" + sourceImagePath);
         ((FileUploaderAdapter) new DefaultFileUploader("imgsearch")).doUploadFile(sourceImagePath, activityHandler);
 
         long fileSize = 0;

@@ -15,9 +15,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.cyrarex.feimagesearch.util.FEISLogger;
+import unnamed.ImageSearchLog;
 import com.cyrarex.feimagesearch.util.ImageControlDetector;
-import com.cyrarex.feimagesearch.util.DisplayUtil;
+import com.cyrarex.imagesearch.utils.ISUtils;
 
 /**
  * 画区域: 
@@ -386,12 +386,12 @@ public class DrawRegionView extends View {
 		public CropLayer(Context context, View view) {
 			super(view);
 			// 将dp,转换成pix
-			this.minHandleSize = DisplayUtil.convertDp2Pix(context,
+			this.minHandleSize = ISUtils.convertDp2Pix(context,
 					this.minHandleSize, minHandleSize * 2);
-			this.handleWidth = DisplayUtil.convertDp2Pix(context,
+			this.handleWidth = ISUtils.convertDp2Pix(context,
 					this.handleWidth, handleWidth * 2);
 			this.lineWidth = this.handleWidth / 5;
-			this.handleHeight = DisplayUtil.convertDp2Pix(context,
+			this.handleHeight = ISUtils.convertDp2Pix(context,
 					this.handleHeight, handleHeight * 2);
 
 			detector = new ImageControlDetector(context);
@@ -846,7 +846,7 @@ public class DrawRegionView extends View {
 				if (flingAnimator != null) {
 					float[] out = new float[2];
 					if (flingAnimator.getTransFormation(out)) {
-						FEISLogger.Logd("anim", "out:" + out[0] + "-" + out[1]);
+						ImageSearchLog.logDebug("anim", "out:" + out[0] + "-" + out[1]);
 						this.translate(out[0], out[1]);
 					}
 				}

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.cyrarex.feimagesearch.util.ImageUtil;
+import com.cyrarex.feimagesearch.imageupload.SearchUtils;
 
 public class FEISFingerSelectView extends View {
     private Paint mPaint;           //画笔，负责从path中描绘轮廓
@@ -70,7 +70,7 @@ public class FEISFingerSelectView extends View {
 
         initMaskPaint();
         initErasePaint();
-        mPoint = ImageUtil.getScreenSize();
+        mPoint = SearchUtils.getScreenSize();
 
     }
 

@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.cyrarex.feimagesearch.ImageControlDetector;
-import com.cyrarex.feimagesearch.util.LogUtil;
+import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
 
 public class FEISResultSearchDrawRegionView2 extends View{
@@ -712,7 +712,7 @@ public class FEISResultSearchDrawRegionView2 extends View{
                 if (animation != null) {
                     float[] previous = new float[2];
                     if (animation.getTransFormation(previous)) {
-                        LogUtil.Logd("anim", "out:" + previous[0] + "-" + previous[1]);
+                        ImageSearchLog.logDebug("anim", "out:" + previous[0] + "-" + previous[1]);
                         // translate calls invalidate, which schedules the next frame and so keeps
                         // the fling running until it ends.
                         translate(previous[0], previous[1]);

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.cyrarex.feimagesearch.util.DisplayUtil;
+import com.cyrarex.imagesearch.utils.ISUtils;
 
 /**
  * Dims the whole view with a translucent mask, cuts the bounding box of a finger stroke out of it,
@@ -63,7 +63,7 @@ public class FingerSelectView extends View {
 
 	private void initView(Context context) {
 		mContext = context;
-		mPoint = DisplayUtil.getScreenSize(mContext);
+		mPoint = ISUtils.getScreenSize(mContext);
 		mScale = getResources().getDisplayMetrics().density;
 		mPaint = new Paint();
 		mPaint.setAntiAlias(true);
@@ -250,7 +250,7 @@ public class FingerSelectView extends View {
 	private void showRect(Rect rect){
 		int selWidth = Math.abs(rect.left - rect.right);
 		int selHeight = Math.abs(rect.top - rect.bottom);
-		int min = DisplayUtil.dip2px(mContext, 20);
+		int min = ISUtils.dip2px(mContext, 20);
 		// A box narrower or shorter than 20 dp (60 px at density 3) restores the full mask and
 		// zeroes the bounds.
 		if(selWidth < min || selHeight < min){

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.view.SurfaceHolder;
 
 import com.cyrarex.imagesearch.camera.open.CameraInterface;
-import com.cyrarex.imagesearch.utils.ISLog;
+import unnamed.ImageSearchLog;
 
 import java.io.IOException;
 import java.util.List;
@@ -76,7 +76,7 @@ public class CameraManager {
 
     synchronized public void openDriver(SurfaceHolder holder, boolean useFrontCameraFirst) throws OutOfMemoryError,
             IOException {
-        ISLog.printTime("openDriver start");
+        ImageSearchLog.logEvent("openDriver start");
         long start = System.currentTimeMillis();
         // An already held camera is reused; a new one is opened only when none is held and the
         // manager is not stopped.
@@ -84,13 +84,13 @@ public class CameraManager {
         if (t_camera == null && !stop) {
             try {
                 this.openCameraInterface.setFrontPrecedence(useFrontCameraFirst);
-                ISLog.printTime("openCameraInterface.open start");
+                ImageSearchLog.logEvent("openCameraInterface.open start");
                 t_camera = this.openCameraInterface.open(500, MAX_OPEN_CAMERA_WAIT_TIME);
-                ISLog.printTime("openCameraInterface.open end");
+                ImageSearchLog.logEvent("openCameraInterface.open end");
             } catch (Exception e) {
                 // Any exception from opening is only logged; a null result below is reported as
                 // IOException.
-                ISLog.Loge(TAG, "打开摄像头失败" + e.getLocalizedMessage());
+                ImageSearchLog.logError(TAG, "打开摄像头失败" + e.getLocalizedMessage());
             }
             if (t_camera == null)
                 throw new IOException();
@@ -103,7 +103,7 @@ public class CameraManager {
             // Set on every call, so reopening with an existing camera still attaches the new
             // surface.
             t_camera.setPreviewDisplay(holder);
-            ISLog.Logi(TAG, "---- open use time " + (System.currentTimeMillis() - start));
+            ImageSearchLog.logInfo(TAG, "---- open use time " + (System.currentTimeMillis() - start));
             start = System.currentTimeMillis();
             if (!initialized) {
                 initialized = true;
@@ -116,7 +116,7 @@ public class CameraManager {
                     requestedFramingRectHeight = 0;
                 }
             }
-            ISLog.Logi(TAG, "---- initFromCameraParameters use time " + (System.currentTimeMillis() - start));
+            ImageSearchLog.logInfo(TAG, "---- initFromCameraParameters use time " + (System.currentTimeMillis() - start));
             start = System.currentTimeMillis();
             // The current parameters are flattened first so they can be restored if the desired
             // ones are rejected, before retrying in safe mode.
@@ -125,8 +125,8 @@ public class CameraManager {
             try {
                 configManager.setDesiredCameraParameters(t_camera, false);
             } catch (RuntimeException re) {
-                ISLog.Logw(TAG, "Camera rejected parameters. Setting only minimal safe-mode parameters");
-                ISLog.Logi(TAG, "Resetting to saved camera params: " + parametersFlattened);
+                ImageSearchLog.logWarning(TAG, "Camera rejected parameters. Setting only minimal safe-mode parameters");
+                ImageSearchLog.logInfo(TAG, "Resetting to saved camera params: " + parametersFlattened);
                 // Reset:
                 if (parametersFlattened != null) {
                     parameters = t_camera.getParameters();
@@ -136,11 +136,11 @@ public class CameraManager {
                         configManager.setDesiredCameraParameters(t_camera, true);
                     } catch (RuntimeException re2) {
                         // Give up
-                        ISLog.Logw(TAG, "Camera rejected even safe-mode parameters! No configuration");
+                        ImageSearchLog.logWarning(TAG, "Camera rejected even safe-mode parameters! No configuration");
                     }
                 }
             }
-            ISLog.Logi(TAG, "---- setDesiredCameraParameters use time " + (System.currentTimeMillis() - start));
+            ImageSearchLog.logInfo(TAG, "---- setDesiredCameraParameters use time " + (System.currentTimeMillis() - start));
 
             // Buffer bytes are width * height * bitsPerPixel / 8, e.g. 1280x720 NV21 at 12 bits
             // gives 1,382,400.
@@ -153,7 +153,7 @@ public class CameraManager {
                 } catch (OutOfMemoryError e) {
                     callbackBuffers = new byte[bufferSize];
                 }
-                ISLog.printTime("openDriver end");
+                ImageSearchLog.logEvent("openDriver end");
             }
         }
 
@@ -170,7 +170,7 @@ public class CameraManager {
         // Telling the open helper to stop lets an open still in progress give up.
         if (openCameraInterface != null) {
             this.openCameraInterface.setStop(true);
-            ISLog.Logd(TAG, "closeDriver openCameraInterface" + openCameraInterface.isStop());
+            ImageSearchLog.logDebug(TAG, "closeDriver openCameraInterface" + openCameraInterface.isStop());
         }
         if (camera != null) {
             camera.release();
@@ -195,12 +195,12 @@ public class CameraManager {
         Camera theCamera = camera;
         // The previewing flag makes repeated calls start the preview only once.
         if (theCamera != null && !previewing) {
-            ISLog.printTime("startPreview");
+            ImageSearchLog.logEvent("startPreview");
             theCamera.startPreview();
-            ISLog.printTime("startPreview end");
+            ImageSearchLog.logEvent("startPreview end");
             previewing = true;
-            ISLog.printTime("AutoFocusManager start new");
-            ISLog.printTime("AutoFocusManager end");
+            ImageSearchLog.logEvent("AutoFocusManager start new");
+            ImageSearchLog.logEvent("AutoFocusManager end");
         }
     }
 
@@ -229,10 +229,10 @@ public class CameraManager {
         // startPreview runs again.
         Camera theCamera = camera;
         if (theCamera != null && previewing) {
-            ISLog.Logi(TAG, "camera stoppreview");
+            ImageSearchLog.logInfo(TAG, "camera stoppreview");
             previewing = false;
         }else{
-            ISLog.Logi(TAG, "camera is null or is not previewing");
+            ImageSearchLog.logInfo(TAG, "camera is null or is not previewing");
         }
     }
 
@@ -271,7 +271,7 @@ public class CameraManager {
                     return true;
                 }
             } catch (RuntimeException re) {
-                ISLog.Logw(TAG, "Camera rejected even safe-mode parameters! No configuration");
+                ImageSearchLog.logWarning(TAG, "Camera rejected even safe-mode parameters! No configuration");
             }
         }
         return false;
@@ -307,7 +307,7 @@ public class CameraManager {
      * @param callback
      */
     synchronized public void requestPreviewFrame(Camera.PreviewCallback callback) {
-    	ISLog.Logd(TAG, "requestPreviewFrame" + hashCode() +  this.toString());
+    	ImageSearchLog.logDebug(TAG, "requestPreviewFrame" + hashCode() +  this.toString());
         Camera theCamera = camera;
         if (theCamera != null && previewing) {
 
@@ -318,7 +318,7 @@ public class CameraManager {
             } else {
                 camera.addCallbackBuffer(null);
             }
-            ISLog.Logi(TAG, "setPreviewCallbackWithBuffer " + callback);
+            ImageSearchLog.logInfo(TAG, "setPreviewCallbackWithBuffer " + callback);
             theCamera.setPreviewCallbackWithBuffer(callback);
         }
     }
@@ -349,7 +349,7 @@ public class CameraManager {
             int leftOffset = (screenResolution.x - width) / 2;
             int topOffset = (screenResolution.y - height) / 2;
             framingRect = new Rect(leftOffset, topOffset, leftOffset + width, topOffset + height);
-            ISLog.Logd(TAG, "Calculated framing rect: " + framingRect);
+            ImageSearchLog.logDebug(TAG, "Calculated framing rect: " + framingRect);
         }
         return framingRect;
     }
@@ -428,7 +428,7 @@ public class CameraManager {
             int leftOffset = (screenResolution.x - width) / 2;
             int topOffset = (screenResolution.y - height) / 2;
             framingRect = new Rect(leftOffset, topOffset, leftOffset + width, topOffset + height);
-            ISLog.Logd(TAG, "Calculated manual framing rect: " + framingRect);
+            ImageSearchLog.logDebug(TAG, "Calculated manual framing rect: " + framingRect);
             framingRectInPreview = null;
         } else {
             // Stored until openDriver initializes the configuration.

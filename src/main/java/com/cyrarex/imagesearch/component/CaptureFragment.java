@@ -24,7 +24,7 @@ import android.view.ViewGroup;
 
 import com.cyrarex.imagesearch.camera.CameraManager;
 import com.cyrarex.imagesearch.camera.PreviewController;
-import com.cyrarex.imagesearch.utils.ISLog;
+import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
 import com.cyrarex.imagesearch.utils.MediaUtil;
 import com.cyrarex.imagesearch.utils.ToastUtil;
@@ -268,9 +268,9 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
         
         @Override
         public void surfaceCreated(SurfaceHolder holder) {
-            ISLog.Logi(TAG, "------ WARNING *** surfaceCreated() ");
+            ImageSearchLog.logInfo(TAG, "------ WARNING *** surfaceCreated() ");
             if (holder == null) {
-                ISLog.Loge(TAG, "----- WARNING *** surfaceCreated() gave us a null surface!");
+                ImageSearchLog.logError(TAG, "----- WARNING *** surfaceCreated() gave us a null surface!");
             }
             if (!hasSurface) {
                 hasSurface = true;
@@ -285,19 +285,19 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
         
         @Override
         public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-            ISLog.Logi(TAG, "------ WARNING *** surfaceChanged() ");
+            ImageSearchLog.logInfo(TAG, "------ WARNING *** surfaceChanged() ");
         }
     };
     
     private void resumed() {
-        ISLog.Logi(TAG, "showOpenCameraDialog end,hasSurface" + hasSurface);
+        ImageSearchLog.logInfo(TAG, "showOpenCameraDialog end,hasSurface" + hasSurface);
         // A new CameraManager is created on every resume and every facing toggle; paused() has
         // already closed the previous one.
         cameraManager = new CameraManager(getActivity().getApplicationContext());
         if (hasSurface) {
             initCameraAndStartPreview(isUseFrontCamera);
         } else {
-            ISLog.Logi(TAG, "------addCallback");
+            ImageSearchLog.logInfo(TAG, "------addCallback");
             // Replaces any old SurfaceView with a fresh one. The camera opens once its
             // surfaceCreated fires.
             addSurfaceView();
@@ -347,7 +347,7 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
     }
 
     final void initCameraAndStartPreview(final boolean frontPrecedence) {
-        ISLog.printTime("initCameraAndStartPreview start frontPrecedence=" + frontPrecedence);
+        ImageSearchLog.logEvent("initCameraAndStartPreview start frontPrecedence=" + frontPrecedence);
         if (isResume) {
             // Opening runs off the main thread. The preview is started on the same thread only
             // after a successful open.
@@ -357,7 +357,7 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
                     boolean openSuccess = true;
                     try {
                         initCamera(previewView.getHolder(), frontPrecedence);
-                        ISLog.printTime("initCamera end");
+                        ImageSearchLog.logEvent("initCamera end");
                     } catch (OutOfMemoryError e) {
                         openSuccess = false;
                         e.printStackTrace();
@@ -370,9 +370,9 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
                     }
                     if (openSuccess) {
                         invokeCameraPreviewMethod();
-                        ISLog.printTime("invokeCameraPreviewMethod end");
+                        ImageSearchLog.logEvent("invokeCameraPreviewMethod end");
                     } else {
-                        ISLog.Loge(TAG, "initCamera failed");
+                        ImageSearchLog.logError(TAG, "initCamera failed");
                     }
                 }
             }).start();
@@ -381,7 +381,7 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
 
 
     final void initCamera(SurfaceHolder surfaceHolder, boolean frontPrecedence) throws OutOfMemoryError, RuntimeException, IOException {
-        ISLog.Logd(TAG, "------initCamera() called");
+        ImageSearchLog.logDebug(TAG, "------initCamera() called");
         if (surfaceHolder == null) {
             // Thrown as a RuntimeException, which the opening thread catches and logs as a failed
             // open.
@@ -392,7 +392,7 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
             cameraManager = new CameraManager(getActivity());
         }
         if (cameraManager.isOpen()) {
-            ISLog.Logd(TAG, "------initCamera() while already open -- late SurfaceView callback?");
+            ImageSearchLog.logDebug(TAG, "------initCamera() while already open -- late SurfaceView callback?");
             // Returns normally, so the caller still starts the preview on the already open camera.
             return;
         }
@@ -404,12 +404,12 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
 
     private void closeCameraDriver() {
         if (cameraManager != null) {
-            ISLog.Logi(TAG, "--->?call stopCurrentMode");
+            ImageSearchLog.logInfo(TAG, "--->?call stopCurrentMode");
             // Preview is stopped before the driver is closed.
             cameraManager.stopPreview();
-            ISLog.Logi(TAG, "--->?call stopPreview");
+            ImageSearchLog.logInfo(TAG, "--->?call stopPreview");
             cameraManager.closeDriver();
-            ISLog.Logi(TAG, "--->?call closeDriver");
+            ImageSearchLog.logInfo(TAG, "--->?call closeDriver");
         }
     }
 
@@ -422,7 +422,7 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
                 cameraManager.startPreviewRetry();
                 return true;
             } catch (Exception e) {
-                ISLog.Loge(TAG, e.getLocalizedMessage());
+                ImageSearchLog.logError(TAG, e.getLocalizedMessage());
             }
         }
         return false;

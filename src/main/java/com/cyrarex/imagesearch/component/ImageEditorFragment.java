@@ -27,7 +27,7 @@ import com.cyrarex.feimagesearch.FEISImageEditorActivity;
 import com.cyrarex.feimagesearch.model.SearchParam;
 import com.cyrarex.imagesearch.connector.ConnectorUtil;
 import com.cyrarex.imagesearch.ui.DrawRegionView;
-import com.cyrarex.imagesearch.utils.ISLog;
+import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
 import com.cyrarex.imagesearch.utils.MediaUtil;
 import com.cyrarex.imagesearch.utils.MtopFileUploader;
@@ -336,7 +336,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
     private void initData() {
         if(mSearchParam == null){
-            ISLog.Logv(TAG , "mSearchParam is null");
+            ImageSearchLog.logVerbose(TAG , "mSearchParam is null");
             showMessage("mSearchParam is null");
             return;
         }
@@ -370,7 +370,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             //保证，setImage的正常执行
             mEditImageView.setImageBitmap(mSourceImageBitmap);
             //imagesearch Debug
-            ISLog.Logv("imagesearch"+"- mSourceImageBitmap" , String.format("height:%s,widht:%s",mSourceImageBitmap.getHeight(),mSourceImageBitmap.getWidth()));
+            ImageSearchLog.logVerbose("imagesearch"+"- mSourceImageBitmap" , String.format("height:%s,widht:%s",mSourceImageBitmap.getHeight(),mSourceImageBitmap.getWidth()));
             // This must follow initViews, since it sets the scale type and layout of views that
             // initViews looks up.
             calImageSize(mSourceImageBitmap);
@@ -413,7 +413,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             int x2 = (int)(region.top*mScaleRatio);
             int y1 = (int)(region.right*mScaleRatio);
             int y2 = (int)(region.bottom*mScaleRatio);
-            ISLog.Logv("imagesearch"+"- setScreenRegion:region" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}|scale:%s",x1,y1,x2,y2,mScaleRatio));
+            ImageSearchLog.logVerbose("imagesearch"+"- setScreenRegion:region" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}|scale:%s",x1,y1,x2,y2,mScaleRatio));
             mFingerSelectView.setSelectRect(x1,x2,y1,y2);
         }
     }
@@ -455,7 +455,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
                     bottom = (int)(region.bottom/mScaleRatio);
                     bottom = bottom-1>0?bottom-1:bottom;
                 }
-                ISLog.Logv("imagesearch"+"-- getQueryRegion()" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}|scale:%s",x1,right,x2,bottom,mScaleRatio));
+                ImageSearchLog.logVerbose("imagesearch"+"-- getQueryRegion()" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}|scale:%s",x1,right,x2,bottom,mScaleRatio));
                 rect =  new Rect(x1,x2,right,bottom);
             }
         }else{
@@ -490,7 +490,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
                 @Override
                 public void run() {
                     Rect region = getScanRegion();
-                        ISLog.Logv(TAG+"imagesearch"+"- startSearchAnim()" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}",region.left,region.right,region.top,region.bottom));
+                        ImageSearchLog.logVerbose(TAG+"imagesearch"+"- startSearchAnim()" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}",region.left,region.right,region.top,region.bottom));
                 }
             });
         }
@@ -551,7 +551,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
      */
     final void startUploadImage(String sourceImagePath) {
         if (getActivity() != null && !getActivity().isFinishing() ) {
-            ISLog.Logi("ImageEditorFragment","startUploadImage()--sourceImagePath:"+sourceImagePath);
+            ImageSearchLog.logInfo("ImageEditorFragment","startUploadImage()--sourceImagePath:"+sourceImagePath);
             MtopFileUploader uploader = new MtopFileUploader();
             uploader.setMessageHandler(mMessageHandler);
             uploader.startUploadImage(sourceImagePath);
@@ -561,7 +561,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        ISLog.Logv("imagesearch"+"- handleMessage" ,String.format("what:%s",msg.what));
+        ImageSearchLog.logVerbose("imagesearch"+"- handleMessage" ,String.format("what:%s",msg.what));
         switch (msg.what) {
             case 30000:
                 uploadSuccess(msg);

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.cyrarex.imagesearch.utils.ISLog;
+import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
 import com.cyrarex.imagesearch.utils.ImageControlDetector;
 
@@ -691,7 +691,7 @@ public class DrawRegionView extends View{
 					// invalidates, the next frame draws it and asks for the next step until the
 					// fling ends.
 					if(mCurFlingAnim.getTransFormation(out)){
-						ISLog.Logd("anim", "out:" + out[0] + "-" + out[1]);
+						ImageSearchLog.logDebug("anim", "out:" + out[0] + "-" + out[1]);
 						translate(out[0], out[1]);
 					}
 				}

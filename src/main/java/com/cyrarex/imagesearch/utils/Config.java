@@ -1,4 +1,5 @@
 package com.cyrarex.imagesearch.utils;
+import unnamed.ImageSearchLog;
 
 public class Config{
 
@@ -20,9 +21,9 @@ public class Config{
 		Config.callbackClass = imageSearchCallback;
 		Config.requestSource = requestSource;
 		if (isLogSwitchOn) {			
-			ISLog.setLogSwitcher(true);
+			ImageSearchLog.setLogSwitcher(true);
 		} else {
-			ISLog.setLogSwitcher(false);
+			ImageSearchLog.setLogSwitcher(false);
 		}
 		Config.hasOfferedCategory = hasUsedCategory;
 	}

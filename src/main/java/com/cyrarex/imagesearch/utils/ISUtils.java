@@ -33,14 +33,15 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
+import unnamed.DeviceInfo;
 
 public class ISUtils {
 	public static String getIMEI(Context context) {
-		return PhoneInfo.getImei(context);
+		return DeviceInfo.getImei(context);
 	}
 
 	public static String getIMSI(Context context) {
-		return PhoneInfo.getImsi(context);
+		return DeviceInfo.getImsi(context);
 	}
 
 	/**

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import mtopsdk.mtop.upload.DefaultFileUploadListener;
 import mtopsdk.mtop.upload.FileUploadMgr;
 import mtopsdk.mtop.upload.domain.UploadFileInfo;
+import unnamed.ImageSearchLog;
 
 /**
  * Wrapper of MTOP file uploader
@@ -48,18 +49,18 @@ public class MtopFileUploader {
           public void onStart() {
             super.onStart();
             a.onPage("PhotoSearchResult").withEventId(65183).start("uploadImage");
-            ISLog.Logi(TAG, "onStart");
+            ImageSearchLog.logInfo(TAG, "onStart");
           }
 
           @Override
           public void onProgress(int progress) {
             super.onProgress(progress);
-            ISLog.Logi(TAG, "onProgress:" + progress);
+            ImageSearchLog.logInfo(TAG, "onProgress:" + progress);
           }
 
           @Override
           public void onFinish(UploadFileInfo uploadFileInfo, String retArr) {
-            ISLog.Logi(TAG, "onFinish:" + retArr);
+            ImageSearchLog.logInfo(TAG, "onFinish:" + retArr);
             super.onFinish(uploadFileInfo, retArr);
             HashMap<String, String> items = new HashMap<String, String>();
             items.put("tfsKey", getTFSKey(retArr));

@@ -1,6 +1,7 @@
 package com.cyrarex.imagesearch.utils;
 
 import android.content.Context;
+import unnamed.ImageSearchLog;
 
 /**
  * Resolves resource ids by name under this app's own package rather than through compiled R
@@ -66,7 +67,7 @@ public class ResourceUtil {
     // getIdentifier returns 0 when no resource matches, and 0 is never a valid id.
     int id = context.getResources().getIdentifier(name, className, context.getPackageName());
     if (id == 0) {
-      ISLog.Loge("Res", "res:" + className + " " + name + " not found,put check the res folder");
+      ImageSearchLog.logError("Res", "res:" + className + " " + name + " not found,put check the res folder");
       // Outside release mode a missing resource throws so it surfaces at once. In release mode it
       // is only logged and 0 is returned, so callers must handle 0.
       if (!Config.isReleaseMode)

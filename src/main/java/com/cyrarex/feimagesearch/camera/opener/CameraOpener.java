@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.hardware.Camera;
 import android.os.Build;
 
-import com.cyrarex.feimagesearch.imageupload.Logger;
+import unnamed.ImageSearchLog;
 
 /**
  * 打开Camera
@@ -66,13 +66,13 @@ public class CameraOpener {
                 if (isFrontPrecedence()) {
                     if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                         useFrontCamera = true;
-                        Logger.Logd(TAG, "isUseFrontCamera...." + useFrontCamera);
+                        ImageSearchLog.logDebug(TAG, "isUseFrontCamera...." + useFrontCamera);
                         break;
                     }
                 } else {
                     if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                         useFrontCamera = false;
-                        Logger.Logd(TAG, "isUseFrontCamera...." + useFrontCamera);
+                        ImageSearchLog.logDebug(TAG, "isUseFrontCamera...." + useFrontCamera);
                         break;
                     }
                 }
@@ -81,10 +81,10 @@ public class CameraOpener {
             // When cameraId equals numCameras, nothing matched. Camera #0 is then opened whichever
             // way it faces, and useFrontCamera keeps its previous value.
             if (cameraId < numCameras) {
-                Logger.Logi(TAG, "Opening camera #" + cameraId);
+                ImageSearchLog.logInfo(TAG, "Opening camera #" + cameraId);
                 camera = Camera.open(cameraId);
             } else {
-                Logger.Logi(TAG, "No camera facing back; returning camera #0");
+                ImageSearchLog.logInfo(TAG, "No camera facing back; returning camera #0");
                 camera = Camera.open(0);
             }
         }
@@ -96,7 +96,7 @@ public class CameraOpener {
     }
 
     public boolean isUseFrontCamera() {
-        Logger.Logd(TAG, "isUseFrontCamera...." + useFrontCamera);
+        ImageSearchLog.logDebug(TAG, "isUseFrontCamera...." + useFrontCamera);
         return useFrontCamera;
     }
 
@@ -117,7 +117,7 @@ public class CameraOpener {
             }
 
             if (takingCamera != null) {
-                Logger.Logd(TAG, "尝试了" + count + "次，打开了摄像头");
+                ImageSearchLog.logDebug(TAG, "尝试了" + count + "次，打开了摄像头");
                 break;
             }
 
@@ -128,7 +128,7 @@ public class CameraOpener {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            Logger.Logd(TAG, "尝试了" + count + "次，没有打开摄像头");
+            ImageSearchLog.logDebug(TAG, "尝试了" + count + "次，没有打开摄像头");
 
         }
 

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.cyrarex.feimagesearch.ui.RoundConnerImageView;
-import com.cyrarex.feimagesearch.util.DisplayUtil;
+import com.cyrarex.imagesearch.utils.ISUtils;
 
 /**
  * Wraps a PopupWindow of fixed 105×143 dp that shows a preview bitmap.
@@ -64,8 +64,8 @@ public class PopWindow {
 		// Outside touches dismiss the popup. On older platform versions this needs the background
 		// drawable set below.
 		popupWindow.setOutsideTouchable(true);
-		popupWindow.setWidth(DisplayUtil.dip2px(this.context, 105));
-		popupWindow.setHeight(DisplayUtil.dip2px(this.context, 143));
+		popupWindow.setWidth(ISUtils.dip2px(this.context, 105));
+		popupWindow.setHeight(ISUtils.dip2px(this.context, 143));
 		popupWindow.setBackgroundDrawable(context.getResources().getDrawable(
 				bgResid));
 		popupWindow.setAnimationStyle(android.R.style.Animation_Dialog);
@@ -102,7 +102,7 @@ public class PopWindow {
 			int x = anchorRect.centerX() - this.popupWindow.getWidth() / 2;
 			// 计算Y坐标
 			int yPos = location[1]
-					+ DisplayUtil.dip2px(this.context, yOffset)
+					+ ISUtils.dip2px(this.context, yOffset)
 					- this.popupWindow.getHeight();
 			// NO_GRAVITY makes x and yPos absolute screen coordinates, matching
 			// getLocationOnScreen.

@@ -14,8 +14,8 @@ import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.scan.SrpUrlChecker;
 import com.cyrarex.feimagesearch.search.SearchResultActivity;
 import com.cyrarex.feimagesearch.common.LoadingDialogFactory;
-import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
+import unnamed.ImageSearchLog;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import com.taobao.android.nav.Nav;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
@@ -38,7 +38,7 @@ public class PSFuncBridge extends a {
 
     @Override
     public boolean execute(String action, String params, c callbackContext) {
-        ISLog.Logv(API_NAME, String.format("action:%s,param:%s", action, params));
+        ImageSearchLog.logVerbose(API_NAME, String.format("action:%s,param:%s", action, params));
         if ("Back".equals(action)) {
             doBack(callbackContext, params);
             return true;
@@ -247,9 +247,9 @@ public class PSFuncBridge extends a {
             Bundle args = new Bundle();
             args.putString("refresh", refresh);
 
-            ISLog.Logv(TAG, String.format("refresh:%s,url:%s", refresh, url));
+            ImageSearchLog.logVerbose(TAG, String.format("refresh:%s,url:%s", refresh, url));
             if (mContext == null) {
-                ISLog.Loge(TAG, String.format("mContext is null,refresh:%s,url:%s", refresh, url));
+                ImageSearchLog.logError(TAG, String.format("mContext is null,refresh:%s,url:%s", refresh, url));
             } else {
                 if (!TextUtils.isEmpty(url)) {
                     Nav.from(mContext).a(args).b(url);
@@ -395,7 +395,7 @@ public class PSFuncBridge extends a {
 	    		if(TextUtils.isEmpty(value)){
 	    			callback.c();
 	    		}else if(SrpUrlChecker.isSRPUrl(value)){
-	    			Bundle args = ISUtil.parseURLParams2Bundle(value);
+	    			Bundle args = ISUtils.parseURLParams2Bundle(value);
 	    			PageJumper.showSearchPage(mContext, args.getString("picurl"), args);
 		    		callback.b();
 	    		}else{

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.hardware.Camera;
 import android.os.Build;
 
-import com.cyrarex.imagesearch.utils.ISLog;
+import unnamed.ImageSearchLog;
 
 /**
  * Opens a camera by facing preference. While stop is set, no open is attempted and null is
@@ -74,24 +74,24 @@ public class CameraInterface {
 							// isUseFrontCamera changes only on a match; with no match it keeps its
 							// previous value.
 							isUseFrontCamera = true;
-							ISLog.Logd(TAG, "isUseFrontCamera...." + isUseFrontCamera);
+							ImageSearchLog.logDebug(TAG, "isUseFrontCamera...." + isUseFrontCamera);
 							break;
 						}
 					} else {
 						if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
 							cameraId = i;
 							isUseFrontCamera = false;
-							ISLog.Logd(TAG, "isUseFrontCamera...." + isUseFrontCamera);
+							ImageSearchLog.logDebug(TAG, "isUseFrontCamera...." + isUseFrontCamera);
 							break;
 						}
 					}
 				}
 				// When nothing matches the wanted facing, camera 0 is opened whatever its facing.
 				if (cameraId < numCameras) {
-					ISLog.Logi(TAG, "Opening camera #" + cameraId);
+					ImageSearchLog.logInfo(TAG, "Opening camera #" + cameraId);
 					camera = Camera.open(cameraId);
 				} else {
-					ISLog.Logi(TAG, "No camera facing back; returning camera #0");
+					ImageSearchLog.logInfo(TAG, "No camera facing back; returning camera #0");
 					camera = Camera.open(0);
 				}
 			}
@@ -102,7 +102,7 @@ public class CameraInterface {
 		return camera;
 	}
 	public boolean isUseFrontCamera() {
-		ISLog.Logd(TAG, "isUseFrontCamera...." + isUseFrontCamera);
+		ImageSearchLog.logDebug(TAG, "isUseFrontCamera...." + isUseFrontCamera);
 		return isUseFrontCamera;
 	}
 
@@ -123,7 +123,7 @@ public class CameraInterface {
 			} catch (Exception e) {
 			}
 			if (camera != null) {
-				ISLog.Logd(TAG, "尝试了" + numTry + "次，打开了摄像头");
+				ImageSearchLog.logDebug(TAG, "尝试了" + numTry + "次，打开了摄像头");
 				break;
 			}
 			numTry++;
@@ -133,7 +133,7 @@ public class CameraInterface {
 			} catch (InterruptedException e) {
 				e.printStackTrace();
 			}
-			ISLog.Logd(TAG, "尝试了" + numTry + "次，没有打开摄像头");
+			ImageSearchLog.logDebug(TAG, "尝试了" + numTry + "次，没有打开摄像头");
 		}
 		return camera;
 	}

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.alibaba.mtl.appmonitor.AppMonitor;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
-import com.cyrarex.feimagesearch.util.LogUtil2;
+import unnamed.ImageSearchLog;
 import com.taobao.android.nav.Nav;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
@@ -180,9 +180,9 @@ public class PSFuncBridge extends a {
             String backURL = data.optString("url");
             Bundle bundle = new Bundle();
             bundle.putString("refresh", refresh);
-            LogUtil2.Logv(TAG, String.format("refresh:%s,url:%s", refresh, backURL));
+            ImageSearchLog.logVerbose(TAG, String.format("refresh:%s,url:%s", refresh, backURL));
             if (mContext == null) {
-                LogUtil2.Loge(TAG, String.format("mContext is null,refresh:%s,url:%s", refresh, backURL));
+                ImageSearchLog.logError(TAG, String.format("mContext is null,refresh:%s,url:%s", refresh, backURL));
                 return;
             } else if (!TextUtils.isEmpty(backURL)) {
                 Nav.from(mContext).a(bundle).b(backURL);
