@@ -7,7 +7,7 @@ import android.taobao.imagebinder.ImageBinder;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.cyrarex.feimagesearch.imageupload.BitmapUtils;
+import unnamed.BitmapUtils;
 
 // 图片加载完成后裁成圆角再显示
 class CaptureImageBinderListener implements ImageBinder.ImageBinderListener {

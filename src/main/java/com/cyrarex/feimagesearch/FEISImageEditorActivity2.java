@@ -18,7 +18,7 @@ import com.cyrarex.feimagesearch.ui.FEISResultSearchDrawRegionView2;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.ui.SearchAnimationView;
 import com.cyrarex.imagesearch.utils.FileUploader;
-import com.cyrarex.imagesearch.utils.MediaUtil;
+import unnamed.BitmapUtils;
 import com.cyrarex.imagesearch.utils.ResourceUtil;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 	
 	String mImageSource;
 	
-	private MediaUtil mediaUtil;
+	private BitmapUtils mediaUtil;
 	
 	private SafeHandler mMessageHandler;
 	
@@ -65,7 +65,7 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 		mMessageHandler = new SafeHandler(this);
 		initViews();
 		
-		mediaUtil = new MediaUtil(this);
+		mediaUtil = new BitmapUtils(this);
 		Bundle data = getIntent().getBundleExtra(KEY_BUNDLE_PARAM);
 		if(data != null){
 			int rotateAngle = data.getInt(KEY_IMAGE_SOURCE_ORIENTATION, 0);
@@ -192,7 +192,7 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 	public String saveGallery(Bitmap bmp) {
 		// Saved as JPEG at quality 90. The scanner broadcast makes the file show up in the
 		// gallery.
-		String filePath = new MediaUtil(this).savePhotoToGallery(bmp, Bitmap.CompressFormat.JPEG, 90);
+		String filePath = new BitmapUtils(this).savePhotoToGallery(bmp, Bitmap.CompressFormat.JPEG, 90);
 		ImageSearchLog.logDebug(TAG, "filePathSaved: " + filePath);
 		if (!TextUtils.isEmpty(filePath)) {
 			Uri uri = Uri.parse(filePath);

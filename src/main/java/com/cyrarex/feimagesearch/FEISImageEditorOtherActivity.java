@@ -22,7 +22,7 @@ import com.cyrarex.imagesearch.component.ImageEditorFragment;
 import com.cyrarex.imagesearch.connector.ConnectorUtil;
 import com.cyrarex.imagesearch.connector.WSearchResultBase;
 import com.cyrarex.imagesearch.ui.FingerSelectView;
-import com.cyrarex.imagesearch.utils.ISUtils;
+import unnamed.NetworkUtils;
 import com.cyrarex.imagesearch.utils.ToastUtil;
 import com.ta.utdid2.device.UTDevice;
 import com.taobao.android.nav.Nav;
@@ -166,7 +166,7 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
             finish();
         } else if (v.getId() == R.id.feis_result_search_btn_action) {
             // Offline, no search is started and any running spinner is stopped.
-            if (!ISUtils.isNetworkConnected(FEISImageEditorOtherActivity.this)) {
+            if (!NetworkUtils.isNetworkConnected(FEISImageEditorOtherActivity.this)) {
                 showMessage("亲,您的网络貌似不给力呢!");
                 stopSearchBtnAnimation();
             } else {

@@ -27,7 +27,7 @@ import com.cyrarex.feimagesearch.search.SearchModel;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
-import com.cyrarex.imagesearch.utils.MediaUtil;
+import unnamed.BitmapUtils;
 import com.cyrarex.imagesearch.utils.ToastUtil;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
@@ -404,16 +404,16 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
             Bitmap resizeImage = null;
             String bmpFilePath = null;
             try {
-                resizeImage = MediaUtil.bitmapResize(bitmap, degree, flipHorizontalAndVertical,
+                resizeImage = BitmapUtils.transform(bitmap, degree, flipHorizontalAndVertical,
                         1, 640);
 
                 // The temp file uses SearchModel's quality, while the gallery copy is saved at
                 // 100.
-                bmpFilePath = MediaUtil.saveTmp(getActivity(), resizeImage,
+                bmpFilePath = BitmapUtils.saveBitmap(getActivity(), resizeImage,
                         Bitmap.CompressFormat.JPEG, SearchModel.getQuality(getActivity()));
                 String albumName =
                         getActivity().getResources().getString(R.string.imagesearch_album_name);
-                MediaUtil.savePhotoToGallery(getActivity(), albumName, resizeImage,
+                BitmapUtils.saveToAlbum(getActivity(), albumName, resizeImage,
                         Bitmap.CompressFormat.JPEG, 100);
             }
             catch (Exception e) {

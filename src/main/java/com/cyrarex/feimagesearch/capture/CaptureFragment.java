@@ -25,7 +25,7 @@ import com.cyrarex.feimagesearch.config.bean.SwitchConfig;
 import com.cyrarex.feimagesearch.renderer.FEISRendererFragment;
 import com.cyrarex.imagesearch.component.preview.PreviewManager;
 import com.cyrarex.imagesearch.utils.ISUtils;
-import com.cyrarex.imagesearch.utils.NetworkUtil;
+import unnamed.NetworkUtils;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
 
@@ -261,7 +261,7 @@ public class CaptureFragment extends BaseFragment {
             return;
 
         // Without a network, a tip is shown instead of capturing.
-        if (!NetworkUtil.isNetworkConnected(getActivity().getApplication())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity().getApplication())) {
             updateGuideTip("亲,您的网络不给力哦！", true);
         } else {
             mRendererFragment.takePicture(new TakePictureCallback(this), 100);
@@ -276,7 +276,7 @@ public class CaptureFragment extends BaseFragment {
         // A missing renderer is reported as failure 20003 and the album is not opened.
         if (null == mRendererFragment) {
             AppMonitor2.appMonitorAlarmCommitFail(PAGE_NAME, "PhotoAlbumAvailable", "20003", "CAPTURE_FRAGMENT_ISNULL");
-        } else if (!NetworkUtil.isNetworkConnected(getActivity().getApplication())) {
+        } else if (!NetworkUtils.isNetworkConnected(getActivity().getApplication())) {
             updateGuideTip("亲,您的网络不给力哦！", true);
         } else
             openCustomAlbum();

@@ -258,7 +258,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		if (mSearchParam.from == 10 && picUri.startsWith("/")) {
 			ImageSearchLog.logError("Album", "new take ablum flow " + picUri + ", orien " + orientation);
 			Bitmap ratioBitmap = BitmapUtils.loadScaledBitmap(picUri, mMaxsize);
-			mSourceImageBitmap = BitmapUtils.rotateAndScaleBitmap(ratioBitmap, orientation, 1, 1, mMaxsize);
+			mSourceImageBitmap = BitmapUtils.transform(ratioBitmap, orientation, 1, 1, mMaxsize);
 			if (mSourceImageBitmap != null) {
 				mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap,
 						Bitmap.CompressFormat.JPEG, mQuality);
@@ -276,7 +276,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 				mImageSource = picUri;
 				mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
 			} else {
-				mSourceImageBitmap = BitmapUtils.rotateAndScaleBitmap(BitmapUtils.loadScaledBitmap(uri.getPath(), mMaxsize), 1, 1, 1, mMaxsize);
+				mSourceImageBitmap = BitmapUtils.transform(BitmapUtils.loadScaledBitmap(uri.getPath(), mMaxsize), 1, 1, 1, mMaxsize);
 				mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG,
 						mQuality);
 			}
@@ -285,7 +285,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 				mImageSource = uri.getPath();
 				mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
 			} else {
-				mSourceImageBitmap = BitmapUtils.rotateAndScaleBitmap(BitmapUtils.loadScaledBitmap(uri.getPath(), mMaxsize), 1, 1, 1, mMaxsize);
+				mSourceImageBitmap = BitmapUtils.transform(BitmapUtils.loadScaledBitmap(uri.getPath(), mMaxsize), 1, 1, 1, mMaxsize);
 				mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, mQuality);
 			}
 		} else if (scheme.equals(ContentResolver.SCHEME_CONTENT)) {
@@ -541,7 +541,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 	 */
 	private void startUpload() {
 		// Without a network the message is shown and nothing is uploaded.
-		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+		if (!NetworkUtils.isNetworkConnected(getActivity())) {
 			CropUtils.showMessageAndExit(getActivity(), "\u4eb2,\u60a8\u7684\u7f51\u7edc\u4e0d\u7ed9\u529b\u54e6");
 			return;
 		}

@@ -38,6 +38,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import unnamed.ImageSearchLog;
+import unnamed.BitmapUtils;
 
 public class SearchUtils {
 	public static String getIMEI(Context context) {

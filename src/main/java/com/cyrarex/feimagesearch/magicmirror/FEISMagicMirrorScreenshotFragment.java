@@ -197,7 +197,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
             return;
         }
 
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity())) {
             return;
         }
 

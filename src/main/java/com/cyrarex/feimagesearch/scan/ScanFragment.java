@@ -40,7 +40,7 @@ import com.cyrarex.feimagesearch.ui.dialog.ConfirmDialog;
 import com.cyrarex.feimagesearch.ui.webview.ISWebView;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
-import com.cyrarex.imagesearch.utils.NetworkUtil;
+import unnamed.NetworkUtils;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
 import com.uc.webview.export.WebSettings;
@@ -384,7 +384,7 @@ public class ScanFragment extends BaseFragment {
             // Scanning is disabled before any work so the sensor listener cannot start a second
             // scan. Each early exit below re-enables it.
             disableScan("startScan-1");
-            if (!NetworkUtil.isNetworkConnected(getActivity().getApplication())) {
+            if (!NetworkUtils.isNetworkConnected(getActivity().getApplication())) {
                 AppMonitor2.appMonitorAlarmCommitFail("PhotoSearchScan", "ShowResult", "30013", "NO_NETWORK_ERROR");//网络异常-30013
                 stopAnalyze();
                 enableScan("startScan-2");

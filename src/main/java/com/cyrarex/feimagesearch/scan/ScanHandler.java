@@ -17,7 +17,7 @@ import com.cyrarex.feimagesearch.renderer.FEISTakePictureListener;
 import com.cyrarex.feimagesearch.search.SearchModel;
 import com.cyrarex.imagesearch.adapter.FileUploaderAdapter;
 import unnamed.ImageSearchLog;
-import com.cyrarex.imagesearch.utils.MediaUtil;
+import unnamed.BitmapUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -190,7 +190,7 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
             }
         }
         lastPictureTime = now;
-        Bitmap thumbnail = MediaUtil.bitmapResize(bmp, 0, 1, 1, Math.max(bmp.getWidth(), bmp.getHeight()));
+        Bitmap thumbnail = BitmapUtils.transform(bmp, 0, 1, 1, Math.max(bmp.getWidth(), bmp.getHeight()));
         // The thumbnail is handed to the fragment for display and is not recycled here. Only the
         // separate upload copy is recycled.
         Message msg = Message.obtain();
@@ -203,8 +203,8 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
                 thumbnail.getHeight());
         // The upload copy is cropped to scanRect, scaled to maxUploadSize and saved as JPEG
         // quality 70, always under the same file name.
-        Bitmap scaled = MediaUtil.bitmapResize(thumbnail, 0, 1, 1, maxUploadSize, scanRect, false);
-        String scaleImg = MediaUtil.saveTmp(scanFragment.getActivity(), scaled, Bitmap.CompressFormat.JPEG, 70,
+        Bitmap scaled = BitmapUtils.transform(thumbnail, 0, 1, 1, maxUploadSize, scanRect, false);
+        String scaleImg = BitmapUtils.saveBitmap(scanFragment.getActivity(), scaled, Bitmap.CompressFormat.JPEG, 70,
                 SCAN_TMP_FILE_NAME);
         if (scaled != null && !scaled.isRecycled()) {
             scaled.recycle();

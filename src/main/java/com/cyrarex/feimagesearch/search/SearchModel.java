@@ -26,8 +26,8 @@ import com.cyrarex.feimagesearch.ui.dialog.ConfirmDialog;
 import com.cyrarex.imagesearch.adapter.Share.ShareContentVO;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
-import com.cyrarex.imagesearch.utils.MediaUtil;
-import com.cyrarex.imagesearch.utils.NetworkUtil;
+import unnamed.BitmapUtils;
+import unnamed.NetworkUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -68,18 +68,18 @@ public class SearchModel {
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(resizeBmp, 0, 0, paint);
-        overlay = MediaUtil.fastBlur(overlay, (int) radius);
+        overlay = BitmapUtils.blur(overlay, (int) radius);
         return overlay;
     }
 
     /**
-     * NetworkUtil codes map as 2 to 2G, 3 to 3G, 4 to WiFi, 5 to 4G, and anything else to OTHER. A
+     * NetworkUtils codes map as 2 to 2G, 3 to 3G, 4 to WiFi, 5 to 4G, and anything else to OTHER. A
      * null context returns a default-constructed ImageRule.
      */
     public static ImageRule getImageRule(Context context) {
         ImageRule imageRule = new ImageRule();
         if (context != null) {
-            int netType = NetworkUtil.getNetWorkType(context.getApplicationContext());
+            int netType = NetworkUtils.getNetworkType(context.getApplicationContext());
             switch (netType) {
                 case 2:
                     imageRule = FindConfigHelper.getImageRule(ImageRule.NET_TYPE_2G);

@@ -29,8 +29,8 @@ import com.cyrarex.imagesearch.adapter.FileUploaderAdapter;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
-import com.cyrarex.imagesearch.utils.MediaUtil;
-import com.cyrarex.imagesearch.utils.NetworkUtil;
+import unnamed.BitmapUtils;
+import unnamed.NetworkUtils;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -214,12 +214,12 @@ public class SearchResultFragment extends Fragment {
         // This is the only branch that applies the orientation.
         if (mSearchParam.from == 10 && picUri.startsWith("/")) {
             ImageSearchLog.logVerbose("Album", "new take ablum flow " + picUri + ", orien " + orientation);
-            Bitmap takeBitmap = MediaUtil.decodeSampledBitmapFromFile(picUri, maxSize);
-            takeBitmap = MediaUtil.bitmapResize(takeBitmap, orientation, 1, 1, maxSize);
+            Bitmap takeBitmap = BitmapUtils.loadScaledBitmap(picUri, maxSize);
+            takeBitmap = BitmapUtils.transform(takeBitmap, orientation, 1, 1, maxSize);
             mSourceImageBitmap = takeBitmap;
 
             if (mSourceImageBitmap != null) {
-                mImageSource = MediaUtil.saveTmp(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
+                mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
             }
 
             if (mSourceImageBitmap != null) {
@@ -235,11 +235,11 @@ public class SearchResultFragment extends Fragment {
                     mImageSource = picUri;
                     mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
                 } else {
-                    Bitmap decodeBitmap = MediaUtil.decodeSampledBitmapFromFile(uri.getPath(), maxSize);
-                    mSourceImageBitmap = MediaUtil.bitmapResize(decodeBitmap, 1, 1, 1, maxSize);
+                    Bitmap decodeBitmap = BitmapUtils.loadScaledBitmap(uri.getPath(), maxSize);
+                    mSourceImageBitmap = BitmapUtils.transform(decodeBitmap, 1, 1, 1, maxSize);
 
                     if (mSourceImageBitmap != null && !mSourceImageBitmap.isRecycled()) {
-                        mImageSource = MediaUtil.saveTmp(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
+                        mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
                     }
                 }
             } else if (scheme.equals("file")) {
@@ -247,15 +247,15 @@ public class SearchResultFragment extends Fragment {
                     mImageSource = uri.getPath();
                     mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
                 } else {
-                    Bitmap decodeBitmap = MediaUtil.decodeSampledBitmapFromFile(uri.getPath(), maxSize);
-                    mSourceImageBitmap = MediaUtil.bitmapResize(decodeBitmap, 1, 1, 1, maxSize);
+                    Bitmap decodeBitmap = BitmapUtils.loadScaledBitmap(uri.getPath(), maxSize);
+                    mSourceImageBitmap = BitmapUtils.transform(decodeBitmap, 1, 1, 1, maxSize);
 
-                    mImageSource = MediaUtil.saveTmp(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
+                    mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
                 }
             } else if (scheme.equals("content")) {
-                mSourceImageBitmap = MediaUtil.getBitmapFromAlbum(getActivity(), uri, maxSize);
+                mSourceImageBitmap = BitmapUtils.loadUriBitmap(getActivity(), uri, maxSize);
                 if (mSourceImageBitmap != null) {
-                    mImageSource = MediaUtil.saveTmp(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
+                    mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
                 }
             }
 
@@ -285,7 +285,7 @@ public class SearchResultFragment extends Fragment {
             // "a/b/123_q50". With no slash the result is just "123_q50".
             String newUrl = picUrl.substring(0, lastSlashIndex + 1).concat(itemId).concat("_q50");
 
-            mSourceImageBitmap = MediaUtil.getCache(getActivity(), newUrl);
+            mSourceImageBitmap = BitmapUtils.getCachedBitmap(getActivity(), newUrl);
             if (mSourceImageBitmap == null) {
                 // 没有缓存,重新下载
                 downloadPic(newUrl);
@@ -309,10 +309,10 @@ public class SearchResultFragment extends Fragment {
                     int quality = SearchModel.getQuality(getActivity());
                     // Resized against mMinSize, which is 500 on this path. The result is cached
                     // under the rewritten URL, so the next contentFlow finds it through getCache.
-                    bitmap = MediaUtil.bitmapResize(bitmap, 1, 1, 1, mMinSize);
+                    bitmap = BitmapUtils.transform(bitmap, 1, 1, 1, mMinSize);
                     if (bitmap != null && !bitmap.isRecycled()) {
                         mSourceImageBitmap = bitmap;
-                        MediaUtil.putCache(getActivity(), newUrl, bitmap, quality);
+                        BitmapUtils.cacheBitmap(getActivity(), bitmap, newUrl);
                     }
                 }
 
@@ -366,9 +366,9 @@ public class SearchResultFragment extends Fragment {
             // are capped at 1024.
             if (!mSearchParam.picUri.startsWith("/")) {
                 Uri uri = Uri.parse(mSearchParam.picUri);
-                bitmap = MediaUtil.getBitmapFromAlbum(getActivity(), uri, 1024);
+                bitmap = BitmapUtils.loadUriBitmap(getActivity(), uri, 1024);
             } else {
-                bitmap = MediaUtil.decodeSampledBitmapFromFile(mSearchParam.picUri, 1024, 1);
+                bitmap = BitmapUtils.decodeBitmap(mSearchParam.picUri, 1024, 1);
             }
 
             if (bitmap != null) {
@@ -536,7 +536,7 @@ public class SearchResultFragment extends Fragment {
      */
     public void startUpload() {
         // 获取网络状态
-        if (!NetworkUtil.isNetworkConnected(getActivity())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity())) {
             SearchModel.showDialog(getActivity(), "亲,您的网络不给力哦", "确认");
             return;
         }

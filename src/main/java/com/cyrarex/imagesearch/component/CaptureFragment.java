@@ -26,7 +26,7 @@ import com.cyrarex.imagesearch.camera.CameraManager;
 import com.cyrarex.imagesearch.camera.PreviewController;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
-import com.cyrarex.imagesearch.utils.MediaUtil;
+import unnamed.BitmapUtils;
 import com.cyrarex.imagesearch.utils.ToastUtil;
 
 import java.io.IOException;
@@ -54,12 +54,12 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
     public static int flashMode = 0;
     private static ImageSearchManager.AlbumPickListener albumPickListener;
     
-    MediaUtil mediaUtil;
+    BitmapUtils mediaUtil;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mediaUtil = new MediaUtil(getActivity());
+        mediaUtil = new BitmapUtils(getActivity());
     }
 
     @Override
@@ -203,9 +203,8 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
                 try {
                     // Fixed at 640 whatever the actual screen width.
                     int screenWidth = 640;
-                    final Bitmap callBackbitmap = mediaUtil.bitmapResize(bitmap, rotateDegree, mirror, 1, screenWidth);
-                    ImageUtils imageUtil = new ImageUtils();
-                    String photoPath = imageUtil.saveTmp(getActivity(), callBackbitmap, Bitmap.CompressFormat.JPEG, 90);
+                    final Bitmap callBackbitmap = BitmapUtils.transform(bitmap, rotateDegree, mirror, 1, screenWidth);
+                    String photoPath = BitmapUtils.saveBitmap(getActivity(), callBackbitmap, Bitmap.CompressFormat.JPEG, 90);
                     // The Handler uses the calling thread's Looper. The gallery save and both
                     // recycle() calls run only after this callback returns, after saveTmp and
                     // onFinished have used the bitmap.

@@ -29,13 +29,14 @@ import com.cyrarex.imagesearch.connector.ConnectorUtil;
 import com.cyrarex.imagesearch.ui.DrawRegionView;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
-import com.cyrarex.imagesearch.utils.MediaUtil;
+import unnamed.BitmapUtils;
 import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import com.cyrarex.imagesearch.utils.ToastUtil;
 import com.taobao.android.d.a.a;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import unnamed.NetworkUtils;
 
 /**
  * 图片编辑页，有两种输入情况
@@ -62,7 +63,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
     Handler activityHandler;
     private String mPicurl;
     private FrameLayout mFrameLayout;
-    MediaUtil mediaUtil;
+    BitmapUtils mediaUtil;
 
     private int mImageWidthInScreen;//Fit center完成，图片在屏幕中的高宽
     private int mImageHeightInScreen;
@@ -89,7 +90,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
         a.onPage(FEISImageEditorActivity.PERFORMACE_PAGE_NAME).withEventId(65183).start("init_image");
         //处理消息,在主线程执行
         mMessageHandler = new Handler(ImageEditorFragment.this);
-        mediaUtil = new MediaUtil(getActivity());
+        mediaUtil = new BitmapUtils(getActivity());
     }
 
     @Override
@@ -254,11 +255,10 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             // Album images are decoded with sides limited by MAX_IMAGE_SIZE, then saved as a JPEG
             // at quality 90. This gives mImageSource a local file path for upload. If decoding
             // fails, mImageSource keeps its earlier value.
-            mSourceImageBitmap = mediaUtil.getBitmapFromAlbum(getActivity(), imageUri,
-					MAX_IMAGE_SIZE, mImageSource);
+            mSourceImageBitmap = BitmapUtils.loadUriBitmap(getActivity(), imageUri,
+					MAX_IMAGE_SIZE);
 			if (mSourceImageBitmap != null) {
-                ImageUtils imageUtils = new ImageUtils();
-                mImageSource = imageUtils.saveTmp(getActivity(), mSourceImageBitmap,
+                mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap,
                         Bitmap.CompressFormat.JPEG, 90);
 			}
         }
@@ -280,7 +280,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             // So "a/b/c.jpg" with key "xyz" gives "a/b/xyz_q30". With no "/" in the string, the
             // result is just the key plus "_q30".
             final String img = picurl.substring(0 ,picurl.lastIndexOf("/")+1).concat(tfskey).concat("_q30");
-            mSourceImageBitmap = mediaUtil.getCache(img);
+            mSourceImageBitmap = BitmapUtils.getCachedBitmap(getActivity(), img);
             if(mSourceImageBitmap == null){
                 // 本地缓存没有时下载图片，成功后再存入缓存
                 ConnectorUtil.getInstance().syncHttpRequest(getActivity(), img, new ConnectorUtil.HttpByteResponseListener() {
@@ -300,7 +300,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
                                 mMessageHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        mediaUtil.saveCacheFile(mSourceImageBitmap,img);
+                                        BitmapUtils.cacheBitmap(getActivity(), mSourceImageBitmap, img);
                                     }
                                 });
                             }

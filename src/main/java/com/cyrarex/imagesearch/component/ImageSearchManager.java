@@ -140,7 +140,7 @@ public class ImageSearchManager {
         // Returns early, before any file is written, when there is nothing to save or no context
         // to launch from.
         if (context == null || bitmap == null) {
-            ToastHelper.getInstance().showShort(context, "error:bitmap is null");
+            ToastHelper.getInstance().showCentered(context, "error:bitmap is null");
             return;
         }
 

@@ -4,7 +4,7 @@ import android.taobao.windvane.jsbridge.a;
 import android.taobao.windvane.jsbridge.c;
 
 import com.alibaba.fastjson.JSON;
-import com.cyrarex.imagesearch.component.NetworkUtils;
+import unnamed.NetworkUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public class WVTBBase extends a {
 		boolean eat = false;
 		if ("getNetworkStatus".equals(action)) {
 			Map<String, String> result = new HashMap<String, String>();
-			result.put("network", String.valueOf(NetworkUtils.getNetWorkType(mContext)));
+			result.put("network", String.valueOf(NetworkUtils.getNetworkType(mContext)));
 			callbackContext.b(JSON.toJSONString(result));
 			eat = true;
 		} else {
