@@ -154,6 +154,13 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener {
     }
   }
 
+  public void setMessage(String message) {
+    this.message = message;
+    if (messageView != null) {
+      messageView.setText(Html.fromHtml(message));
+    }
+  }
+
   @Override
   public void onClick(View v) {
     // Dismissing first means listeners run after the dialog is gone. BaseDialog skips the dismiss

@@ -147,7 +147,7 @@ public class ImageSearchJsApi extends WVApiPlugin {
             JSONObject jsObj = new JSONObject(param);
             String cat = jsObj.optString("cat");
             if (!(mContext instanceof FEISImageEditorActivity)) {
-                ErrorTracker.instance.commitError("PhotoSearchResult",
+                StatTracker.commitFail("PhotoSearchResult",
                                       "PhotoSearchResult",
                                       "30032",
                                       "LOAD_H5_ERROR");
@@ -155,7 +155,7 @@ public class ImageSearchJsApi extends WVApiPlugin {
             }
             ((FEISImageEditorActivity) mContext).showH5Result(cat);
         } catch (Exception e) {
-            ErrorTracker.instance.commitError("PhotoSearchResult",
+            StatTracker.commitFail("PhotoSearchResult",
                                   "PhotoSearchResult",
                                   "30032",
                                   "LOAD_H5_ERROR");

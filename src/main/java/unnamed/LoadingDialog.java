@@ -70,7 +70,7 @@ public class LoadingDialog extends BaseDialog {
 				// finishes the activity.
 				TBS.Adv.ctrlClicked("PhotoSearchResult", CT.Button,
 						"Cancel");
-				ErrorTracker.instance.trackError("PhotoSearchResult", "PhotoSearchResult",
+				StatTracker.commitFail("PhotoSearchResult", "PhotoSearchResult",
 						"30010",
 						"USER_CANCEL_ERROR");
 				dismiss();

@@ -1,26 +1,26 @@
 package unnamed;
 
-import com.cyrarex.feimagesearch.model.SearchParamVO;
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 
 public class SearchParamHolder {
 
-    private static SearchParamVO sharePhotoSearchParam;
+    private static SearchParamModel sharePhotoSearchParam;
 
     /**
      * setter
      */
-    public static void setSearchParam(SearchParamVO searchParam) {
+    public static void setSearchParam(SearchParamModel searchParam) {
         sharePhotoSearchParam = searchParam;
     }
 
     /**
      * getter
      */
-    public static SearchParamVO getSearchParam() {
+    public static SearchParamModel getSearchParam() {
         // Created lazily so callers never get null. After clearSearchParam, the next call returns
         // a fresh empty object.
         if (null == sharePhotoSearchParam) {
-            sharePhotoSearchParam = new SearchParamVO();
+            sharePhotoSearchParam = new SearchParamModel();
         }
         return sharePhotoSearchParam;
     }

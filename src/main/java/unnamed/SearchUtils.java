@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.cyrarex.feimagesearch.model.ImageRuleVO;
-import com.cyrarex.feimagesearch.model.SearchParamVO;
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.imagesearch.adapter.Share.ShareContentVO;
 
 import java.io.File;
@@ -133,8 +133,8 @@ public class SearchUtils {
      * The order is bundle extra, then URI parameters overwriting equal keys, then a shared stream,
      * then a picture URL. The picture URL is applied last and sets from to 30.
      */
-    public static SearchParamVO parseSearchParam(Intent intent) {
-        SearchParamVO param = new SearchParamVO();
+    public static SearchParamModel parseSearchParam(Intent intent) {
+        SearchParamModel param = new SearchParamModel();
         Bundle bd = null;
         try {
             bd = intent.getBundleExtra("imageEditor.KEY_BUNDLE_PARAM");
@@ -183,7 +183,7 @@ public class SearchUtils {
                 param.picUri = mImageUri.toString();
                 param.pssource = "xtxc";
                 param.from = 40;
-                Tracking.ErrorTracker.track("PhotoSearchResult", "FromXTXC");
+                StatTracker.commitSuccess("PhotoSearchResult", "FromXTXC");
             }
         }catch(Exception e){
 
@@ -192,15 +192,15 @@ public class SearchUtils {
         if(!TextUtils.isEmpty(param.picUrl)) {
             param.from = 30;
             param.TFSkey = CropUtils.extractImageName(param.picUrl);
-            Tracking.ErrorTracker.track("PhotoSearchResult", "FromYYW");
+            StatTracker.commitSuccess("PhotoSearchResult", "FromYYW");
         }else if (!TextUtils.isEmpty(param.picUri)) {
             Uri imageUri = Uri.parse(param.picUri);
             if(imageUri != null) {
 
                 if(param.from == 10) {
-                    Tracking.ErrorTracker.track("PhotoSearchResult", "FromAlbum");
+                    StatTracker.commitSuccess("PhotoSearchResult", "FromAlbum");
                 }else if(param.from == 20) {
-                    Tracking.ErrorTracker.track("PhotoSearchResult", "FromCapture");
+                    StatTracker.commitSuccess("PhotoSearchResult", "FromCapture");
                 }
             }
         }

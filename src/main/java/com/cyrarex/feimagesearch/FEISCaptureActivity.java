@@ -36,7 +36,7 @@ import com.cyrarex.feimagesearch.model.AnimationRuleVO;
 import com.cyrarex.feimagesearch.model.AuctionItemVO;
 import com.cyrarex.feimagesearch.model.CategoryResultVO;
 import com.cyrarex.feimagesearch.model.CategoryVO;
-import com.cyrarex.feimagesearch.model.SearchParamVO;
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.feimagesearch.model.SupportMakeupRequest;
 import com.cyrarex.feimagesearch.model.SupportMakeupResponse;
 import com.cyrarex.feimagesearch.model.SupportMakeupResponseData;
@@ -207,7 +207,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         super.onCreate(savedInstanceState);
         super.initOnCreate();
         registerAppMonitorPerformance();
-        StatTracker.stageBegin("TMPhotoSearch", PAGE_NAME, "load");
+        StatTracker.statBegin("TMPhotoSearch", PAGE_NAME, "load");
         mAPP = getApplicationContext();
         CameraManager.init(mAPP);
         mMessageHander = new Handler();
@@ -240,7 +240,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
             requestPermission();
         }
 
-        StatTracker.stageEnd("TMPhotoSearch", PAGE_NAME, "load");
+        StatTracker.statEnd("TMPhotoSearch", PAGE_NAME, "load");
     }
 
     private void requestPermission() {
@@ -403,7 +403,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     private void initData() {
         initCaptureMenu();
         SearchParamHolder.clearSearchParam();
-        SearchParamVO searchParam = new SearchParamVO();
+        SearchParamModel searchParam = new SearchParamModel();
         Bundle bundle3 = UriParamUtil.parseIntentParams(getIntent());
         if (bundle3 != null) {
             mURIParam.putAll(bundle3);
@@ -1846,6 +1846,6 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         linkedList.add("load");
         linkedList.add("init_webview");
         linkedList.add("search_loadh5");
-        StatTracker.registerStages("TMPhotoSearch", PAGE_NAME, linkedList);
+        StatTracker.register("TMPhotoSearch", PAGE_NAME, linkedList);
     }
 }

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyrarex.feimagesearch.component.ImageEditorFragment;
-import com.cyrarex.feimagesearch.model.SearchParamVO;
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.feimagesearch.ui.ScrollableLayout;
 import com.cyrarex.feimagesearch.ui.cropper.CropImageView;
 import com.cyrarex.feimagesearch.ui.cropper.cropwindow.CropOverlayView;
@@ -37,7 +37,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AppMonitorWrapper;
+import unnamed.StatTracker;
 import unnamed.ConfirmDialog;
 import unnamed.ConsoleChromeClient;
 import unnamed.DeviceUtils;
@@ -47,7 +47,6 @@ import unnamed.NetworkUtils;
 import unnamed.SearchLauncher;
 import unnamed.SearchUtils;
 import unnamed.SrpUrls;
-import unnamed.StatTracker;
 import unnamed.WSearchRequestHelper;
 import unnamed.WebViewClient;
 import unnamed.AnimationUtils2;
@@ -99,7 +98,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
     public String mCurSelectedCat = "";
     public boolean isFirstSearch = true;
     public long startTime = 0;
-    public SearchParamVO searchParam = new SearchParamVO();
+    public SearchParamModel searchParam = new SearchParamModel();
     public boolean isDown = false;
     public boolean isMoving = false;
     private boolean isSearching = false;
@@ -199,7 +198,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
         // This must come after searchParam is parsed, because the last stage depends on from. It
         // must also come before the "load" stage starts.
         registerAppMonitorPerformance();// 初始化性能跟踪
-        AppMonitorWrapper.perfTracker.startStage("TMPhotoSearch", PAGE_NAME, "load");
+        StatTracker.statBegin("TMPhotoSearch", PAGE_NAME, "load");
         if (!TextUtils.isEmpty(searchParam.catId)) {
             mCurSelectedCat = searchParam.catId;
         }
@@ -240,7 +239,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
                     msgHandler.removeMessages(MSG_INIT_FAILED);
                     msgHandler.removeMessages(MSG_INIT_SUCCESS);
                     showMessage("请检查您的网络或刷新重试" + "\n(30021)");
-                    AppMonitorWrapper.errorTracker.report(FEISImageEditorActivity.PAGE_NAME, FEISImageEditorActivity.PAGE_NAME, "30021", "SRP_ERROR");
+                    StatTracker.commitFail(FEISImageEditorActivity.PAGE_NAME, FEISImageEditorActivity.PAGE_NAME, "30021", "SRP_ERROR");
                 }
             }
         }, MAX_TIME_OUT);
@@ -269,7 +268,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
      * @param firstBind 是否是第一次绑定
      */
     public void bindImage(boolean firstBind) {
-        AppMonitorWrapper.perfTracker.startStage("TMPhotoSearch", PAGE_NAME, "init_blur");
+        StatTracker.statBegin("TMPhotoSearch", PAGE_NAME, "init_blur");
         if (imageEditorFragment != null) {
             try {
                 // A failure here is swallowed and leaves the previous bitmaps in place. The crop
@@ -283,7 +282,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
             } catch (Exception e) {
             }
         }
-        AppMonitorWrapper.perfTracker.endStage("TMPhotoSearch", PAGE_NAME, "init_blur");
+        StatTracker.statEnd("TMPhotoSearch", PAGE_NAME, "init_blur");
     }
 
     /**
@@ -344,7 +343,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
                             toolbarVisible = true;
                             mRegionToolbar.setVisibility(View.VISIBLE);
                             mRegionToolbar.startAnimation(AnimationUtils2
-                                    .createAnimation(
+                                    .translateAnimation(
                                             new DecelerateInterpolator(), animDuration,
                                             0.0F, 0.0F, 1.0F, 0.0F));
                         }
@@ -478,21 +477,21 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
         if (!NetworkUtils.isNetworkConnected(this)) {
             endSearch();
             showMessage("请检查您的网络或刷新重试" + "\n(30013)");
-            AppMonitorWrapper.errorTracker.report(FEISImageEditorActivity.PAGE_NAME, FEISImageEditorActivity.PAGE_NAME, "30013", "NO_NETWORK_ERROR");
+            StatTracker.commitFail(FEISImageEditorActivity.PAGE_NAME, FEISImageEditorActivity.PAGE_NAME, "30013", "NO_NETWORK_ERROR");
         } else {
             // An image whose min size equals the network rule's minimum is rejected too, not only
             // a smaller one.
             if (imageEditorFragment.getMinSize() <= SearchUtils.getImageRuleForNetwork(this).minSize) {
                 endSearch();
                 showMessage("图片尺寸过小，请更换成清晰图片后再试哦" + "\n(30011)");
-                AppMonitorWrapper.errorTracker.report(PAGE_NAME, PAGE_NAME, "30011", "SOURCE_IMAGE_SIZE_ERROR");
+                StatTracker.commitFail(PAGE_NAME, PAGE_NAME, "30011", "SOURCE_IMAGE_SIZE_ERROR");
                 return;
             }
             startSearch();
             imageEditorFragment.doSearch(new ImageSearchManager.SearchResultCallback() {
                 @Override
                 public void onSearchResult(String tfsUrl, String tfskey, String region) {
-                    AppMonitorWrapper.perfTracker.startStage("TMPhotoSearch", PAGE_NAME, "search");
+                    StatTracker.statBegin("TMPhotoSearch", PAGE_NAME, "search");
                     String cat = mCurSelectedCat;
                     searchParam.TFSkey = tfskey;
                     // 跳转到结果页面，不带区域参数
@@ -514,7 +513,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
         if (!NetworkUtils.isNetworkConnected(this)) {
             endSearch();
             showMessage("请检查您的网络或刷新重试" + "\n(30013)");
-            AppMonitorWrapper.errorTracker.report(PAGE_NAME, PAGE_NAME, "30013", "NO_NETWORK_ERROR");
+            StatTracker.commitFail(PAGE_NAME, PAGE_NAME, "30013", "NO_NETWORK_ERROR");
         } else {
             doSearchSuccess(tfskey, region, cat);
         }
@@ -537,7 +536,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
      */
     private void doSearchSuccess(String itemId, String tfskey, String region,
                                  String cat) {
-        AppMonitorWrapper.perfTracker.startStage("TMPhotoSearch", PAGE_NAME, "init_webview");
+        StatTracker.statBegin("TMPhotoSearch", PAGE_NAME, "init_webview");
         StringBuilder sb = new StringBuilder(SrpUrls.baseUrl);
         sb.append("cat=" + cat);
         sb.append("&biz_type=pai");
@@ -603,16 +602,16 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
                     super.onPageStarted(view, url, favicon);
                     // The init_webview stage ends when the page starts, and search_loadh5 begins
                     // there. onPageFinished ends it.
-                    AppMonitorWrapper.perfTracker.endStage("TMPhotoSearch", PAGE_NAME, "init_webview");
-                    AppMonitorWrapper.perfTracker.startStage("TMPhotoSearch", PAGE_NAME, "search_loadh5");
+                    StatTracker.statEnd("TMPhotoSearch", PAGE_NAME, "init_webview");
+                    StatTracker.statBegin("TMPhotoSearch", PAGE_NAME, "search_loadh5");
                 }
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
                     TextUtils.isEmpty(mResponse);
-                    AppMonitorWrapper.perfTracker.endStage("TMPhotoSearch", PAGE_NAME, "search_loadh5");
-                    AppMonitorWrapper.errorTracker.reportSuccess(PAGE_NAME, "H5Result");
+                    StatTracker.statEnd("TMPhotoSearch", PAGE_NAME, "search_loadh5");
+                    StatTracker.commitSuccess(PAGE_NAME, "H5Result");
                 }
 
                 @Override
@@ -620,7 +619,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     endSearch();
                     showMessage("请检查您的网络或刷新重试" + "\n(30030)");
-                    AppMonitorWrapper.errorTracker.report(PAGE_NAME, PAGE_NAME, "30030", "LOAD_H5_FAILED");
+                    StatTracker.commitFail(PAGE_NAME, PAGE_NAME, "30030", "LOAD_H5_FAILED");
                 }
             });
         }
@@ -659,8 +658,8 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
             mActionBar.show();
         }
         if (isFirstSearch) {
-            AppMonitorWrapper.perfTracker.endStage("TMPhotoSearch", PAGE_NAME, "load");
-            AppMonitorWrapper.errorTracker.reportSuccess(PAGE_NAME, PAGE_NAME);
+            StatTracker.statEnd("TMPhotoSearch", PAGE_NAME, "load");
+            StatTracker.commitSuccess(PAGE_NAME, PAGE_NAME);
             mSlidingDrawer.setVisibility(View.VISIBLE);
             mSlidingDrawer.startAnimation(AnimationUtils2.createAnimation(1.0F,
                     1.0F, 0.0F, 0.0F, 1.0F, 0.0F));
@@ -672,7 +671,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
             }
             TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "ShowResult",
                     new String[]{sb.toString()});
-            AppMonitorWrapper.perfTracker.endStage("TMPhotoSearch", PAGE_NAME, "search");
+            StatTracker.statEnd("TMPhotoSearch", PAGE_NAME, "search");
         }
     }
 

@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import mtopsdk.mtop.upload.DefaultFileUploadListener;
+import unnamed.StatTracker;
 
 class FileUploaderListener  extends  DefaultFileUploadListener{
 
@@ -24,7 +25,7 @@ class FileUploaderListener  extends  DefaultFileUploadListener{
     @Override
     public void onStart() {
         super.onStart();
-        AppMonitorHelper.appMonitorStatBegin(uploader.pointName, uploader.pointName, uploader.measureName);
+        StatTracker.statBegin(uploader.moduleName, uploader.pointName, uploader.measureName);
     }
 
     @Override
@@ -54,15 +55,15 @@ class FileUploaderListener  extends  DefaultFileUploadListener{
             messageHandler.sendMessage(message);
         }
 
-        AppMonitorHelper.appMonitorStatEnd(uploader.moduleName, uploader.pointName, uploader.measureName);
-        AppMonitorHelper.appMonitorAlarmCommitSuccess(uploader.pointName, uploader.pointName);
+        StatTracker.statEnd(uploader.moduleName, uploader.pointName, uploader.measureName);
+        StatTracker.commitSuccess(uploader.pointName, uploader.pointName);
 
     }
 
     @Override
     public void onError(String errType, String errCode, String errMsg) {
         Log.e("FileUploader", String.format("errType:%s,errCode:%s,errMsg:%s", errType, errCode, errMsg));
-        AppMonitorHelper.appMonitorAlarmCommitFail(uploader.pointName, uploader.pointName, "30020", errCode);
+        StatTracker.commitFail(uploader.pointName, uploader.pointName, "30020", errCode);
         if(messageHandler!=null){
             Message message = messageHandler.obtainMessage();
             message.what = 30001;

@@ -537,7 +537,7 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
 
     private void doSearch(String imagePath, int orientation) {
         TBS.Adv.ctrlClicked(FEISCaptureActivity.PAGE_NAME, CT.Button, "SelectedPhoto", new String[]{"pssource=" + mUriParams.getString("pssource") + ",folder=" + mFolderLabel.getText()});
-        StatTracker.trackEvent(FEISCaptureActivity.PAGE_NAME, "PhotoAlbumAvailable");
+        StatTracker.commitSuccess(FEISCaptureActivity.PAGE_NAME, "PhotoAlbumAvailable");
 
         // mUriParams itself is passed to SearchLauncher, so this entry travels along with pssource
         // and search.

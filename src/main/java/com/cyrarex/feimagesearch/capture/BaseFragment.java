@@ -24,8 +24,8 @@ import android.widget.TextView;
 import com.alibaba.imagesearch.adapter.PageJumper;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.H5Config;
-import com.cyrarex.feimagesearch.helper.AnimationHelper;
-import com.cyrarex.feimagesearch.helper.TimeHelper;
+import unnamed.AnimationUtils2;
+import unnamed.TimeUtils;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;
 import com.cyrarex.feimagesearch.history.FEISHistoryActivity;
 import com.cyrarex.feimagesearch.renderer.FEISRendererFragment;
@@ -273,7 +273,7 @@ public abstract class BaseFragment extends Fragment {
         // Acts only when attached and the tip is showing; the 200 ms fade runs from alpha 1 to 0.
         if (isAdded() && mGuideTip != null && mGuideTip.isShown()) {
             mGuideTip.setVisibility(View.GONE);
-            Animation anim = AnimationHelper.alphaAnimation(200, 1, 0);
+            Animation anim = AnimationUtils2.alphaAnimation(200, 1, 0);
             mGuideTip.startAnimation(anim);
         }
     }
@@ -471,7 +471,7 @@ public abstract class BaseFragment extends Fragment {
          * Read once when the listener is created, so the day or night threshold stays fixed for
          * the life of this fragment.
          */
-        private int currentHour = TimeHelper.getCurrentHour();
+        private int currentHour = TimeUtils.getCurrentHour();
 
         private int getLightThreshold() {
             // Night is hours 19 to 23 and 0 to 6; hour 18 still counts as day, and so does hour 7.

@@ -18,11 +18,11 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.imagesearch.adapter.AppMonitorAdapter;
+import unnamed.StatTracker;
 import com.cyrarex.feimagesearch.album.FEISAlbumActivity;
 import com.cyrarex.feimagesearch.camera.CameraManager;
 import com.cyrarex.feimagesearch.camera.PreviewController;
-import com.cyrarex.feimagesearch.model.SearchParamProvider;
+import unnamed.SearchParamHolder;
 import com.cyrarex.feimagesearch.search.SearchModel;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
 import unnamed.ImageSearchLog;
@@ -95,7 +95,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
     private void openCustomAlbum() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri
-                .parse("http://h5.m.shop.example/tusou/album/index.html".concat("?pssource=" + SearchParamProvider.getSearchParam().pssource)));
+                .parse("http://h5.m.shop.example/tusou/album/index.html".concat("?pssource=" + SearchParamHolder.getSearchParam().pssource)));
         intent.setClass(getActivity(), FEISAlbumActivity.class);
         // Started from the parent fragment, so this fragment must be nested; getParentFragment()
         // returns null otherwise. The result comes back through the parent.
@@ -107,7 +107,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
         // cameraManager stays null until the first resumed() call, so a picture taken before that
         // only reports OPEN_FAILED and shows a toast.
         if (cameraManager == null) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchTake",
+            StatTracker.commitFail("PhotoSearchTake",
                     "CameraAvailable", "20002", "OPEN_FAILED");
             ToastUtil.getInstance().showSingleToast(getActivity(),
                     "拍照失败,请确认摄像头是否可用");
@@ -144,7 +144,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // With no listener, only a failure is reported and the result is dropped.
         if (albumPickListener == null) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchTake",
+            StatTracker.commitFail("PhotoSearchTake",
                     "PhotoAlbumAvailable", "20002",
                     "SELECTED_FAILED");
         }
@@ -159,7 +159,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
                 String albumFolder = intent.getStringExtra("album_image_folder");
                 TBS.a.ctrlClicked("PhotoSearchTake", CT.Button,
                         "SelectedPhoto",
-                        new String[]{"pssource=" + SearchParamProvider.getSearchParam().pssource + ",folder="
+                        new String[]{"pssource=" + SearchParamHolder.getSearchParam().pssource + ",folder="
                                 + albumFolder});
                 albumPickListener.onPicked(imageUri, null, degree);
             }
@@ -388,7 +388,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
             // Null means the bytes could not be decoded. This reports HANDLE_FAILED and returns
             // null.
             if (bitmap == null) {
-                AppMonitorAdapter.appMonitorAlarmCommitFail(
+                StatTracker.commitFail(
                         "PhotoSearchTake", "CameraAvailable",
                         "20003", "HANDLE_FAILED");
                 return null;
@@ -439,19 +439,19 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
         protected void onPostExecute(Object o) {
             // A null or empty path reports SAVE_FAILED and returns without calling the listener.
             if (o == null || TextUtils.isEmpty((String) o)) {
-                AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchTake",
+                StatTracker.commitFail("PhotoSearchTake",
                         "CameraAvailable", "20004", "SAVE_FAILED");
                 return;
             }
             String path = (String) o;
             if (!TextUtils.isEmpty(path)) {
-                AppMonitorAdapter.appMonitorAlarmCommitSuccess("PhotoSearchTake",
+                StatTracker.commitSuccess("PhotoSearchTake",
                         "CameraAvailable");
                 listener.onFinished(jpegData,path, 0, 1, 1);
             }
             else {
                 ToastUtil.getInstance().showSingleToast(getActivity(), "亲,拍照失败了");
-                AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchTake",
+                StatTracker.commitFail("PhotoSearchTake",
                         "CameraAvailable", "20004", "SAVE_FAILED");
             }
 

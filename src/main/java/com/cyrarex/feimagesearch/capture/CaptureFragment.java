@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.animation.LayoutAnimationController;
 import android.widget.TextView;
 
-import com.alibaba.imagesearch.adapter.AppMonitor2;
+import unnamed.StatTracker;
 import com.alibaba.imagesearch.adapter.PageJumper;
 import com.alibaba.imagesearch.adapter.widget.XImageView;
 import com.cyrarex.feimagesearch.H5Config;
@@ -28,6 +28,7 @@ import com.cyrarex.imagesearch.utils.ISUtils;
 import unnamed.NetworkUtils;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
+import unnamed.SearchParamHolder;
 
 /**
  * Capture-mode fragment. It wires the take-picture, album and "all find" buttons, logs each click
@@ -80,10 +81,10 @@ public class CaptureFragment extends BaseFragment {
         public void onClick(View view) {
             super.onClick(view);
             if (view.getId() == R.id.feis_capture_container) {
-                TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "Take", "pssource=" + SearchParamProvider.getSearchParam().pssource);
+                TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "Take", "pssource=" + SearchParamHolder.getSearchParam().pssource);
                 doTakePicture();
             } else if (view.getId() == R.id.feis_album_container) {
-                TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "ScanPhoto", "pssource=" + SearchParamProvider.getSearchParam().pssource);
+                TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "ScanPhoto", "pssource=" + SearchParamHolder.getSearchParam().pssource);
                 doAlbumClick();
             } else if (view.getId() == R.id.feis_capture_hot) {
                 TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "AllFind");
@@ -217,13 +218,13 @@ public class CaptureFragment extends BaseFragment {
                 String path = data.getStringExtra("album_image_path");
                 int orientation = data.getIntExtra("album_image_orientation", 0);
                 String folder = data.getStringExtra("album_image_folder");
-                TBS.a.ctrlClicked("PhotoSearchTake", CT.Button, "SelectedPhoto", "pssource=" + SearchParamProvider.getSearchParam().pssource + ",folder=" + folder);
+                TBS.a.ctrlClicked("PhotoSearchTake", CT.Button, "SelectedPhoto", "pssource=" + SearchParamHolder.getSearchParam().pssource + ",folder=" + folder);
                 // An empty path is reported as failure 20002 and no search starts. A found path
                 // goes on with from = 10, the album source.
                 if (!TextUtils.isEmpty(path))
                     skipToImageEditActivity(path, orientation, 10);
                 else
-                    AppMonitor2.appMonitorAlarmCommitFail("PhotoSearchTake", "PhotoAlbumAvailable", "20002", "SELECTED_FAILED");
+                    StatTracker.commitFail("PhotoSearchTake", "PhotoAlbumAvailable", "20002", "SELECTED_FAILED");
                 break;
             default:
                 break;
@@ -250,7 +251,7 @@ public class CaptureFragment extends BaseFragment {
         // album success.
         searchParam.putInt("from", from);
         if (from == 10) {
-            AppMonitor2.appMonitorAlarmCommitSuccess(PAGE_NAME, "PhotoAlbumAvailable");
+            StatTracker.commitSuccess(PAGE_NAME, "PhotoAlbumAvailable");
             TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "SelectedPhoto");
         }
         PageJumper.showSearchPage(getActivity(), path, orientation, searchParam);
@@ -275,7 +276,7 @@ public class CaptureFragment extends BaseFragment {
 
         // A missing renderer is reported as failure 20003 and the album is not opened.
         if (null == mRendererFragment) {
-            AppMonitor2.appMonitorAlarmCommitFail(PAGE_NAME, "PhotoAlbumAvailable", "20003", "CAPTURE_FRAGMENT_ISNULL");
+            StatTracker.commitFail(PAGE_NAME, "PhotoAlbumAvailable", "20003", "CAPTURE_FRAGMENT_ISNULL");
         } else if (!NetworkUtils.isNetworkConnected(getActivity().getApplication())) {
             updateGuideTip("亲,您的网络不给力哦！", true);
         } else
@@ -287,7 +288,7 @@ public class CaptureFragment extends BaseFragment {
         // the current pssource.
         Intent intent = new Intent("android.intent.action.VIEW");
         Uri uri = Uri.parse("http://h5.example/tusou/album/index.html"
-                + "?search=1" + "&pssource=" + SearchParamProvider.getSearchParam().pssource);
+                + "?search=1" + "&pssource=" + SearchParamHolder.getSearchParam().pssource);
         intent.setData(uri);
         intent.setClass(getActivity(), FEISAlbumActivity.class);
         startActivityForResult(intent, REQUEST_CODE_LOAD_ALBUM_CLOTHING_SCANNING);

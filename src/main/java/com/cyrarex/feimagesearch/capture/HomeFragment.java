@@ -29,7 +29,7 @@ import com.uc.webview.export.WebView;
 import java.net.URLDecoder;
 
 import unnamed.AnimationUtils2;
-import unnamed.AppMonitorWrapper;
+import unnamed.StatTracker;
 import unnamed.BitmapUtils;
 import unnamed.CropUtils;
 import com.cyrarex.imagesearch.utils.ISUtils;
@@ -108,7 +108,7 @@ public class HomeFragment extends Fragment {
                     Nav.from(HomeFragment.this.getActivity()).toUri(tipHref);
                 }
             } else if (view.getId() == R.id.feis_home_notify_close) {
-                HomeFragment.this.mHomeNotifyContainer.startAnimation(AnimationUtils2.createTranslateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, 0.0f, -1.0f));
+                HomeFragment.this.mHomeNotifyContainer.startAnimation(AnimationUtils2.translateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, 0.0f, -1.0f));
             } else if (view.getId() == R.id.feis_network_reload_view) {
                 HomeFragment.this.loadSuccess();
             }
@@ -206,7 +206,7 @@ public class HomeFragment extends Fragment {
             } else {
                 this.mHomeNotifyContainer.setVisibility(View.VISIBLE);
                 this.mHomeNotifyMsg.setText(tipContent);
-                this.mHomeNotifyContainer.startAnimation(AnimationUtils2.createTranslateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, -1.0f, 0.0f));
+                this.mHomeNotifyContainer.startAnimation(AnimationUtils2.translateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, -1.0f, 0.0f));
             }
             // An empty href leaves any earlier tag and listener on the message.
             if (!TextUtils.isEmpty(tipHref)) {
@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment {
         if (this.mFromSlide) {
             // A 200ms fade that starts after 300ms. fillBefore keeps the tip opaque during the
             // delay, and the tip becomes GONE only when the fade ends.
-            Animation anim = AnimationUtils2.createAlphaAnimation(200, 1.0f, 0.0f);
+            Animation anim = AnimationUtils2.alphaAnimation(200, 1.0f, 0.0f);
             anim.setFillBefore(true);
             anim.setFillAfter(false);
             anim.setStartOffset(300);
@@ -264,12 +264,12 @@ public class HomeFragment extends Fragment {
         }
         // The header goes GONE at once, but the slide-out animation still draws it while it runs.
         this.mHomeHeaderContainer.setVisibility(View.GONE);
-        this.mHomeHeaderContainer.startAnimation(AnimationUtils2.createTranslateAnimation(new AccelerateInterpolator(), 500, 0.0f, 0.0f, 0.0f, -1.0f));
+        this.mHomeHeaderContainer.startAnimation(AnimationUtils2.translateAnimation(new AccelerateInterpolator(), 500, 0.0f, 0.0f, 0.0f, -1.0f));
     }
 
     public void homeShow() {
         this.mHomeHeaderContainer.setVisibility(View.VISIBLE);
-        this.mHomeHeaderContainer.startAnimation(AnimationUtils2.createTranslateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, -1.0f, 0.0f));
+        this.mHomeHeaderContainer.startAnimation(AnimationUtils2.translateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, -1.0f, 0.0f));
     }
 
     private void initSlidingView() {
@@ -335,7 +335,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void loadSuccess() {
-        AppMonitorWrapper.Stat.begin("TMPhotoSearch",  PAGE_NAME, "init_webview");
+        StatTracker.statBegin("TMPhotoSearch",  PAGE_NAME, "init_webview");
         String h5Url = ImageSearchUrls.homeUrl.concat("?pssource=" + SearchParamHolder.getSearchParam().pssource);
         ImageSearchLog.logError(TAG, String.format("capture_h5_url:%s", new Object[]{h5Url}));
         if (this.mReloadView != null) {
@@ -393,19 +393,19 @@ public class HomeFragment extends Fragment {
             public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                 // Ends the init_webview timing begun in loadSuccess and starts the page-load
                 // timing that onPageFinished ends.
-                AppMonitorWrapper.Stat.end("TMPhotoSearch", HomeFragment.PAGE_NAME, "init_webview");
-                AppMonitorWrapper.Stat.begin("TMPhotoSearch", HomeFragment.PAGE_NAME, "search_loadh5");
+                StatTracker.statEnd("TMPhotoSearch", HomeFragment.PAGE_NAME, "init_webview");
+                StatTracker.statBegin("TMPhotoSearch", HomeFragment.PAGE_NAME, "search_loadh5");
             }
 
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                AppMonitorWrapper.Stat.end("TMPhotoSearch", HomeFragment.PAGE_NAME, "search_loadh5");
+                StatTracker.statEnd("TMPhotoSearch", HomeFragment.PAGE_NAME, "search_loadh5");
                 // Success is committed only when no error was reported since this client was
                 // installed. Each loadSuccess call installs a new client with the flag cleared.
                 if (!pageLoadFailed) {
                     pageLoadFailed = false;
-                    AppMonitorWrapper.ErrorTracker.commitSuccess( "PhotoSearchResult", "H5Load");
+                    StatTracker.commitSuccess( "PhotoSearchResult", "H5Load");
                 }
             }
 
@@ -425,7 +425,7 @@ public class HomeFragment extends Fragment {
                 // Clicking reload runs loadSuccess, which hides this view and loads the home URL
                 // again.
                 HomeFragment.this.mReloadNetworkView.setOnClickListener(HomeFragment.this.mClickListener);
-                AppMonitorWrapper.ErrorTracker.commitFail("PhotoSearchResult", "H5Load", "10001", "LOAD_H5_FAILED");
+                StatTracker.commitFail("PhotoSearchResult", "H5Load", "10001", "LOAD_H5_FAILED");
             }
         });
     }

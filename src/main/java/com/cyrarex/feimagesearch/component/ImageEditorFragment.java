@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
 import com.cyrarex.feimagesearch.model.ImageRuleVO;
-import com.cyrarex.feimagesearch.model.SearchParamVO;
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
 
 import java.io.File;
@@ -57,7 +57,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
 	public Bitmap mSourceImageBitmap;// 大图的Bitmap
 
-	public SearchParamVO mSearchParam;
+	public SearchParamModel mSearchParam;
 	private float mScaleRatio = 1.0f;
 	public String mImageSource; // 可能是文件路径，也可能是url地址
 
@@ -112,7 +112,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		// activity is gone or finishing, mSearchParam stays null and the task reports -2.
 		initParam();
 
-		StatTracker.startStat("TMPhotoSearch", "PhotoSearchResult", "init_image");
+		StatTracker.statBegin("TMPhotoSearch", "PhotoSearchResult", "init_image");
 
 		// Bound to the thread running onCreate, so upload replies are handled there.
 		mMessageHandler = new Handler(this);
@@ -316,7 +316,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		needUpload = false;
 		if (!TextUtils.isEmpty(picurl)) {
 			String surl = null;
-			StatTracker.startStat("TMPhotoSearch", "PhotoSearchResult", "downlaod_image");
+			StatTracker.statBegin("TMPhotoSearch", "PhotoSearchResult", "downlaod_image");
 			surl = picurl.substring(0, picurl.lastIndexOf("/") + 1)
 					.concat(tfskey).concat("_q30");
 			mSourceImageBitmap = BitmapUtils.getCachedBitmap(getActivity(), surl);
@@ -353,7 +353,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 					if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
 						return;
 					}
-					StatTracker.endStat("TMPhotoSearch", "PhotoSearchResult", "downlaod_image");
+					StatTracker.statEnd("TMPhotoSearch", "PhotoSearchResult", "downlaod_image");
 					if (data != null && data.length > 0) {
 						try {
 							mSourceImageBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -510,7 +510,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			}
 
 
-			StatTracker.endStat("TMPhotoSearch", "PhotoSearchResult", "init_image");
+			StatTracker.statEnd("TMPhotoSearch", "PhotoSearchResult", "init_image");
 		}
 	}
 

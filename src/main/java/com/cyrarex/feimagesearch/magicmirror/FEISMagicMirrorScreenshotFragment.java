@@ -33,12 +33,11 @@ import java.util.List;
 
 import mtopsdk.mtop.upload.DefaultFileUploadListener;
 
-import unnamed.AppMonitorWrapper;
+import unnamed.StatTracker;
 import unnamed.BitmapUtils;
 import unnamed.ConfigManager2;
 import unnamed.NetworkUtils;
 import unnamed.ShareHelper;
-import unnamed.StatTracker;
 import unnamed.UploadFileInfo;
 import unnamed.UploadManager;
 
@@ -209,7 +208,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
 
             @Override
             public void onStart() {
-                AppMonitorWrapper.COUNTER.commit("TMPhotoSearch", PAGENAME, "upload_start", 1.0);
+                StatTracker.commit("TMPhotoSearch", PAGENAME, "upload_start", 1.0);
             }
 
             @Override
@@ -221,7 +220,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
             public void onFinish(UploadFileInfo uploadFileInfo, final String locationInfo) {
                 // An empty location leaves the key as it is.
                 if (!TextUtils.isEmpty(locationInfo)) {
-                    AppMonitorWrapper.COUNTER.commit("TMPhotoSearch", PAGENAME, "upload_finish", 1.0);
+                    StatTracker.commit("TMPhotoSearch", PAGENAME, "upload_finish", 1.0);
 
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -239,7 +238,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
 
             @Override
             public void onError(String errorType, String errorCode, String errorReason) {
-                AppMonitorWrapper.COUNTER.commit("TMPhotoSearch", PAGENAME, "upload_error", 1.0);
+                StatTracker.commit("TMPhotoSearch", PAGENAME, "upload_error", 1.0);
 
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {

@@ -24,11 +24,10 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.imagesearch.adapter.AppMonitor2;
+import unnamed.StatTracker;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.JNIBridge;
-import com.cyrarex.feimagesearch.StatsReporter;
-import com.cyrarex.feimagesearch.animation.AnimationHelper;
+import unnamed.AnimationUtils2;
 import com.cyrarex.feimagesearch.capture.BaseFragment;
 import com.cyrarex.feimagesearch.capture.CaptureTabComponent;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;
@@ -36,7 +35,7 @@ import com.cyrarex.feimagesearch.renderer.FEISRendererFragment;
 import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.feimagesearch.ui.PopLayerWebviewContainer;
 import com.cyrarex.feimagesearch.ui.RegionImageView;
-import com.cyrarex.feimagesearch.ui.dialog.ConfirmDialog;
+import unnamed.ConfirmDialog;
 import com.cyrarex.feimagesearch.ui.webview.ISWebView;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
@@ -221,7 +220,7 @@ public class ScanFragment extends BaseFragment {
     }
 
     private void registerMonitor() {
-        StatsReporter.registerAppMonitor("PhotoSearch", "PhotoSearchScan", InitTimeoutTask.getMeasureSet(),
+        StatTracker.registerAppMonitor("PhotoSearch", "PhotoSearchScan", InitTimeoutTask.getMeasureSet(),
                 InitTimeoutTask.getDimensionSet());
     }
 
@@ -385,13 +384,13 @@ public class ScanFragment extends BaseFragment {
             // scan. Each early exit below re-enables it.
             disableScan("startScan-1");
             if (!NetworkUtils.isNetworkConnected(getActivity().getApplication())) {
-                AppMonitor2.appMonitorAlarmCommitFail("PhotoSearchScan", "ShowResult", "30013", "NO_NETWORK_ERROR");//网络异常-30013
+                StatTracker.commitFail("PhotoSearchScan", "ShowResult", "30013", "NO_NETWORK_ERROR");//网络异常-30013
                 stopAnalyze();
                 enableScan("startScan-2");
                 updateGuideTip("亲,您的网络不给力哦！", true);
             } else if (!mIsMoving.get()) {
                 if (handler != null) {
-                    StatsReporter.statBegin("PhotoSearch", "PhotoSearchScan", "load");
+                    StatTracker.statBegin("PhotoSearch", "PhotoSearchScan", "load");
                     handler.setState(ScanHandler.State.SUCCESS);
                     if (isRecognizeMode()) {
                         // A fixed 258x258 square centred on the 480x640 reference screen:
@@ -579,16 +578,16 @@ public class ScanFragment extends BaseFragment {
                     long h5init = performance.optLong("H5Init", -1);
                     long h5Mtop = performance.optLong("H5Mtop", -1);
                     long h5Render = performance.optLong("H5Render", -1);
-                    StatsReporter.setDimension("h5error", error);
-                    StatsReporter.setDimension("h5result", result);
+                    StatTracker.setDimension("h5error", error);
+                    StatTracker.setDimension("h5result", result);
                     if (h5init > 0) {
-                        StatsReporter.setMeasure("h5init", h5init);
+                        StatTracker.setMeasure("h5init", h5init);
                     }
                     if (h5Mtop > 0) {
-                        StatsReporter.setMeasure("h5mtop", h5Mtop);
+                        StatTracker.setMeasure("h5mtop", h5Mtop);
                     }
                     if (h5Render > 0) {
-                        StatsReporter.setMeasure("h5render", h5Render);
+                        StatTracker.setMeasure("h5render", h5Render);
                     }
                 }
                 JSONObject animation = jsonObject.optJSONObject("animation");
@@ -603,12 +602,12 @@ public class ScanFragment extends BaseFragment {
             // Only a non-empty result other than "1" counts as failure. An empty result, including
             // one left empty by a parse error, takes the success path.
             if (!TextUtils.isEmpty(result) && !"1".equals(result)) {
-                AppMonitor2.appMonitorAlarmCommitFail("PhotoSearchScan", "ShowResult", "30032", "LOAD_H5_ERROR");
+                StatTracker.commitFail("PhotoSearchScan", "ShowResult", "30032", "LOAD_H5_ERROR");
                 stopAnalyze();
                 updateGuideTip("亲,没有找到相关宝贝,请重新试一下");
                 restartAndDelayScan(0, 2000);
             } else {
-                AppMonitor2.appMonitorAlarmCommitSuccess("PhotoSearchScan", "ShowResult");
+                StatTracker.commitSuccess("PhotoSearchScan", "ShowResult");
                 stopAnalyze();
                 if (!mIsUp) {
                     showRegion(region);
@@ -624,8 +623,8 @@ public class ScanFragment extends BaseFragment {
                     // The follow-up task runs 1500 ms after the region is drawn, carrying the
                     // animation URL and alpha.
                     handler.postDelayed(new ShopDetailAuctionClickListener(this, animationUrl, alpha), 1500);
-                    StatsReporter.statEnd("PhotoSearch", "PhotoSearchScan", "load");
-                    StatsReporter.statCommit("PhotoSearch", "PhotoSearchScan");
+                    StatTracker.statEnd("PhotoSearch", "PhotoSearchScan", "load");
+                    StatTracker.statCommit("PhotoSearch", "PhotoSearchScan");
                 }
             }
         }
@@ -680,7 +679,7 @@ public class ScanFragment extends BaseFragment {
             mScanImage.clearRegion();
             mScanBottomArea.setVisibility(View.VISIBLE);
             mScanBottomArea.bringToFront();
-            Animation animation = AnimationHelper.translateAnimation(new DecelerateInterpolator(), 300, 0, 0, 1, 0);
+            Animation animation = AnimationUtils2.translateAnimation(new DecelerateInterpolator(), 300, 0, 0, 1, 0);
             mScanBottomArea.startAnimation(animation);
 
             stopAnalyze();
@@ -704,7 +703,7 @@ public class ScanFragment extends BaseFragment {
             mScanSwitchBottom.setVisibility(View.VISIBLE);
             mScanMask.setVisibility(View.GONE);
 
-            Animation animation = AnimationHelper.translateAnimation(new AccelerateInterpolator(), 400, 0, 0, 0, 1);
+            Animation animation = AnimationUtils2.translateAnimation(new AccelerateInterpolator(), 400, 0, 0, 0, 1);
             animation.setAnimationListener(new DoDownAnimationListener(this));
             mScanBottomArea.startAnimation(animation);
             mScanBottomArea.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alibaba.imagesearch.adapter.ScanUploader;
-import com.cyrarex.feimagesearch.StatsReporter;
+import unnamed.StatTracker;
 import com.cyrarex.feimagesearch.capture.CaptureCache;
 import com.cyrarex.feimagesearch.config.bean.ImageRule;
 import com.cyrarex.feimagesearch.history.HistoryModel;
@@ -129,7 +129,7 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
                 return;
             }
             setState(State.UPLOAD);
-            StatsReporter.setMeasure("file_size", new File(path).length());
+            StatTracker.setMeasure("file_size", new File(path).length());
             ImageSearchLog.logInfo(TAG, "startUploadImage()--sourceImagePath:" + path);
             FileUploaderAdapter uploader = new ScanUploader("imgsearch_scan");
             uploader.doUploadFile(path, this);

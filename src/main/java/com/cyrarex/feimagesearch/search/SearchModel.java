@@ -13,16 +13,15 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.alibaba.imagesearch.adapter.AppMonitor2;
+import unnamed.StatTracker;
 import com.alibaba.imagesearch.adapter.share.ShareAdapter;
-import com.cyrarex.feimagesearch.StatsReporter;
 import com.cyrarex.feimagesearch.util.IntentUriParser;
 import com.cyrarex.feimagesearch.util.ShareHelper;
 import com.cyrarex.feimagesearch.capture.CaptureCache;
-import com.cyrarex.feimagesearch.capture.SearchParamProvider;
+import unnamed.SearchParamHolder;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;
 import com.cyrarex.feimagesearch.config.bean.ImageRule;
-import com.cyrarex.feimagesearch.ui.dialog.ConfirmDialog;
+import unnamed.ConfirmDialog;
 import com.cyrarex.imagesearch.adapter.Share.ShareContentVO;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
@@ -218,7 +217,7 @@ public class SearchModel {
             searchParam.scaleY = extrasBundle.getInt("capture.KEY_IMAGE_SOURCE_SCALE_Y", 1);
 
             if (TextUtils.isEmpty(searchParam.pssource)) {
-                searchParam.pssource = SearchParamProvider.getSearchParam().pssource;
+                searchParam.pssource = SearchParamHolder.getSearchParam().pssource;
             }
         } catch (Exception ex) {
         }
@@ -231,7 +230,7 @@ public class SearchModel {
                 searchParam.picUri = ((Uri) uri).toString();
                 searchParam.pssource = "xtxc";
                 searchParam.from = 40;
-                AppMonitor2.appMonitorAlarmCommitSuccess("PhotoSearchResult", "FromXTXC");
+                StatTracker.commitSuccess("PhotoSearchResult", "FromXTXC");
             }
         } catch (Exception ex) {
         }
@@ -241,14 +240,14 @@ public class SearchModel {
         if (!TextUtils.isEmpty(searchParam.picUrl)) {
             searchParam.from = 30;
             searchParam.TFSkey = CaptureCache.getTfskey(searchParam.picUrl);
-            AppMonitor2.appMonitorAlarmCommitSuccess("PhotoSearchResult", "FromOpe");
+            StatTracker.commitSuccess("PhotoSearchResult", "FromOpe");
         } else if (!TextUtils.isEmpty(searchParam.picUri)) {
             Uri uri = Uri.parse(searchParam.picUri);
             if (uri != null) {
                 if (searchParam.from == 10) {
-                    AppMonitor2.appMonitorAlarmCommitSuccess("PhotoSearchResult", "FromAlbum");
+                    StatTracker.commitSuccess("PhotoSearchResult", "FromAlbum");
                 } else if (searchParam.from == 20) {
-                    AppMonitor2.appMonitorAlarmCommitSuccess("PhotoSearchResult", "FromTake");
+                    StatTracker.commitSuccess("PhotoSearchResult", "FromTake");
                 }
             }
         }
@@ -256,7 +255,7 @@ public class SearchModel {
         if (TextUtils.isEmpty(searchParam.photofrom)) {
             searchParam.photofrom = SearchParamModel.getPhotoFrom(searchParam.from);
         }
-        StatsReporter.setDimension("photo_from", searchParam.photofrom);
+        StatTracker.setDimension("photo_from", searchParam.photofrom);
 
         try {
             String key = "";

@@ -15,9 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.alibaba.imagesearch.adapter.AppMonitor2;
+import unnamed.StatTracker;
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
-import com.cyrarex.feimagesearch.StatsReporter;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;
 import com.cyrarex.feimagesearch.util.LoadingDialogFactory;
 import unnamed.ImageSearchLog;
@@ -228,13 +227,13 @@ public class SearchResultActivity extends BrowserActivity {
                 long h5Render = performanceJson.optLong("H5Render", -1L);
 
                 // Dimensions are set only when the performance block is present.
-                StatsReporter.setDimension("h5result", ret);
-                StatsReporter.setDimension("h5error", h5Error);
+                StatTracker.setDimension("h5result", ret);
+                StatTracker.setDimension("h5error", h5Error);
                 // Only values strictly between 0 and 100000 are recorded. For example, 250 is
                 // kept, while 0, -1 and 120000 are dropped.
-                if (h5Init > 0 && h5Init < 100000) StatsReporter.setMeasure("h5init", h5Init);
-                if (h5Mtop > 0 && h5Mtop < 100000) StatsReporter.setMeasure("h5mtop", h5Mtop);
-                if (h5Render > 0 && h5Render < 100000) StatsReporter.setMeasure("h5render", h5Render);
+                if (h5Init > 0 && h5Init < 100000) StatTracker.setMeasure("h5init", h5Init);
+                if (h5Mtop > 0 && h5Mtop < 100000) StatTracker.setMeasure("h5mtop", h5Mtop);
+                if (h5Render > 0 && h5Render < 100000) StatTracker.setMeasure("h5render", h5Render);
             }
 
         } catch (JSONException e) {
@@ -242,15 +241,15 @@ public class SearchResultActivity extends BrowserActivity {
         }
 
         if (TextUtils.equals(ret, "0")) {
-            AppMonitor2.appMonitorAlarmCommitFail("PhotoSearchResult",
+            StatTracker.commitFail("PhotoSearchResult",
                     "ShowResult", "30032", "LOAD_H5_ERROR");
         }
 
         // Both timers end before the commit so they are included in it.
-        StatsReporter.statEnd("PhotoSearch", "PhotoSearchResult", "wait_show");
-        StatsReporter.statEnd("PhotoSearch", "PhotoSearchResult", "load");
-        StatsReporter.statCommit("PhotoSearch", "PhotoSearchResult");
-        AppMonitor2.appMonitorAlarmCommitSuccess("PhotoSearchResult",
+        StatTracker.statEnd("PhotoSearch", "PhotoSearchResult", "wait_show");
+        StatTracker.statEnd("PhotoSearch", "PhotoSearchResult", "load");
+        StatTracker.statCommit("PhotoSearch", "PhotoSearchResult");
+        StatTracker.commitSuccess("PhotoSearchResult",
                 "ShowResult");
     }
 

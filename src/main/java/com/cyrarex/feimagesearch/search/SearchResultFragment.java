@@ -17,11 +17,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.imagesearch.adapter.AppMonitorAdapter;
+import unnamed.StatTracker;
 import com.alibaba.imagesearch.adapter.DefaultFileUploader;
 import com.alibaba.imagesearch.adapter.share.ShareAdapter;
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
-import com.cyrarex.feimagesearch.StatTracker;
 import com.cyrarex.feimagesearch.capture.TfsKeyHelper;
 import com.cyrarex.feimagesearch.config.AppConfig;
 import com.cyrarex.feimagesearch.connector.ConnectorUtil;
@@ -599,19 +598,19 @@ public class SearchResultFragment extends Fragment {
     private void errorMonitorLog() {
         // A from value not listed here sends no alarm.
         if (mSearchParam == null || mSearchParam.from == -1) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchResult", "ShowResult",
+            StatTracker.commitFail("PhotoSearchResult", "ShowResult",
                     "30014", "HANDLE_ERROR");
         } else if (mSearchParam.from == 30) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchResult", "FromOpe",
+            StatTracker.commitFail("PhotoSearchResult", "FromOpe",
                     "40000", "HANDLE_FAILED");
         } else if (mSearchParam.from == 10) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchResult", "FromAlbum",
+            StatTracker.commitFail("PhotoSearchResult", "FromAlbum",
                     "40000", "HANDLE_FAILED");
         } else if (mSearchParam.from == 20) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchResult", "FromTake",
+            StatTracker.commitFail("PhotoSearchResult", "FromTake",
                     "40000", "HANDLE_FAILED");
         } else if (mSearchParam.from == 40) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchResult", "FromXTXC",
+            StatTracker.commitFail("PhotoSearchResult", "FromXTXC",
                     "40000", "HANDLE_FAILED");
         }
     }

@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import unnamed.ImageSearchLog;
-import com.cyrarex.feimagesearch.util.ImageControlDetector;
+import com.cyrarex.imagesearch.utils.ImageControlDetector;
 import com.cyrarex.imagesearch.utils.ISUtils;
 
 /**

@@ -14,7 +14,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.cyrarex.feimagesearch.ImageControlDetector;
+import com.cyrarex.imagesearch.utils.ImageControlDetector;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
 

@@ -24,7 +24,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
-import com.cyrarex.feimagesearch.model.SearchParam;
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.imagesearch.connector.ConnectorUtil;
 import com.cyrarex.imagesearch.ui.DrawRegionView;
 import unnamed.ImageSearchLog;
@@ -72,7 +72,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
     private int mContentHeight;//指示滑动区域
     private int mSourceImageHeight;//原始图片的高
     private int mSourceImageWidth;//原始图片的宽
-    private SearchParam mSearchParam;
+    private SearchParamModel mSearchParam;
     private ImageSearchManager.ImageSearchListener mImageSearchListenerListener;
     public void setActivityHandler(Handler activityHandler){
         this.activityHandler = activityHandler;
