@@ -244,7 +244,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     }
 
     private void requestPermission() {
-        PermissionRequest.buildPermissionTask(this, new String[] {
+        PermissionRequest.request(this, new String[] {
                 "android.permission.CAMERA"
         })
         // add a message to request Camera
@@ -259,7 +259,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
                     public void run() {
                         permissionDenied();
                     }
-                }).execute();
+                }).start();
     }
 
     public void permissionDenied() {

@@ -227,7 +227,7 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 	 */
 	private void requestPermission() {
 		PermissionRequest.request(this, new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}).
-				rationale("当您拍照时需要系统授权摄像头，读取存储权限").
+				setRationale("当您拍照时需要系统授权摄像头，读取存储权限").
 				onGranted(new Runnable() {
 
 					@Override
