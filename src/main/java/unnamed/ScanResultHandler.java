@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.decoding.CaptureActivityHandler;
 import com.cyrarex.feimagesearch.model.CategoryResultVO;
+import com.cyrarex.imagesearch.utils.MtopFileUploader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +82,7 @@ public final class ScanResultHandler extends Handler {
             // uploader receives this handler.
             activity.handler.setState(CaptureActivityHandler.State.UPLOAD);
             ImageSearchLog.logDebug(TAG, "startUploadImage()--sourceImagePath:" + sourceImagePath);
-            new ImageUploader("imgsearch_scan").handle(sourceImagePath, this);
+            new MtopFileUploader("imgsearch_scan").handle(sourceImagePath, this);
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import com.cyrarex.feimagesearch.ui.FEISResultSearchDrawRegionView2;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.ui.SearchAnimationView;
-import com.cyrarex.imagesearch.utils.FileUploader;
+import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import unnamed.BitmapUtils;
 import com.cyrarex.imagesearch.utils.ResourceUtil;
 
@@ -210,11 +210,11 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 	
 	
 	final void startUploadImage(String imgSource, Bitmap bmpToUpload){
-		FileUploader uploader = new FileUploader(this);
+		MtopFileUploader uploader = new MtopFileUploader();
 		// The uploader reports back through mMessageHandler, which reaches handleMessage with
 		// 30000 or 30001.
 		uploader.setMessageHandler(mMessageHandler);
-		uploader.uploadImage(bmpToUpload, imgSource, this.getApplication());
+		uploader.startUploadImage(imgSource);
 	}
 
 

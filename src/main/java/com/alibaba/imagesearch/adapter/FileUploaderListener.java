@@ -8,15 +8,17 @@ import java.util.HashMap;
 import java.util.Map;
 
 import mtopsdk.mtop.upload.DefaultFileUploadListener;
+import mtopsdk.mtop.upload.domain.UploadFileInfo;
+import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import unnamed.StatTracker;
 
-class FileUploaderListener  extends  DefaultFileUploadListener{
+public class FileUploaderListener  extends  DefaultFileUploadListener{
 
     final private Handler messageHandler;
 
-    final private FileUploader uploader;
+    final private MtopFileUploader uploader;
 
-    FileUploaderListener(FileUploader uploader, Handler handler){
+    public FileUploaderListener(MtopFileUploader uploader, Handler handler){
         super();
         this.uploader = uploader;
         this.messageHandler = handler;
@@ -41,11 +43,11 @@ class FileUploaderListener  extends  DefaultFileUploadListener{
     }
 
     @Override
-    public void onFinish(mtopsdk.mtop.upload.domain.b uploadResult, String localFileUri) {
+    public void onFinish(UploadFileInfo uploadResult, String localFileUri) {
         String finishMsg = "onFinish:" + localFileUri;
         super.onFinish(uploadResult, localFileUri);
         Map<String,String> map = new HashMap<>();
-        map.put("tfsKey", uploader.getTfsKey(localFileUri));
+        map.put("tfsKey", uploader.getTFSKey(localFileUri));
         map.put("url", localFileUri);
 
         if(messageHandler!=null){

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.cyrarex.feimagesearch.FEISBaseActivity;
 import com.cyrarex.feimagesearch.renderer.FEISRendererFragment;
 import com.cyrarex.feimagesearch.ui.webview.ISWebView;
+import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import com.uc.webview.export.WebSettings;
 import com.uc.webview.export.WebView;
 
@@ -43,7 +44,6 @@ import unnamed.BitmapUtils;
 import unnamed.CropUtils;
 import unnamed.ImageSearchEnv;
 import unnamed.ImageSearchJsApi;
-import unnamed.ImageUploader;
 import unnamed.LoadingDialog;
 import unnamed.PermissionRequest;
 import unnamed.PictureTakeListener;
@@ -69,7 +69,7 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 
 	public LoadingDialog mLoadingDialog;
 
-	private ImageUploader mFileUploader;
+	private MtopFileUploader mFileUploader;
 
 	private static final List<String> sNativeParams = new ArrayList<String>();
 
@@ -103,7 +103,7 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 			requestPermission();
 
 
-		mFileUploader = new ImageUploader("imgsearch");
+		mFileUploader = new MtopFileUploader("imgsearch");
 
 		String url = mUriParams.getString("h5url", "");
 		if (TextUtils.isEmpty(url)) {
@@ -472,7 +472,7 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 			switchToUpload(b);
 
 			
-			mFileUploader.upload(picPath, mMainHandler);
+			mFileUploader.handle(picPath, mMainHandler);
 		}
 	}
 

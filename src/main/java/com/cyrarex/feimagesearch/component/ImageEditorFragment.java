@@ -35,10 +35,10 @@ import unnamed.BitmapUtils;
 import unnamed.CacheManager;
 import unnamed.CropUtils;
 import com.cyrarex.imagesearch.utils.ISUtils;
+import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import unnamed.FeatureSwitch;
 import unnamed.ImageSearchConfig;
 import unnamed.ImageSearchLog;
-import unnamed.ImageUploader;
 import unnamed.NetworkUtils;
 import unnamed.SearchUtils;
 import unnamed.StatTracker;
@@ -581,7 +581,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		commitUploadLog(sourceImagePath);
 		ImageSearchLog.logDebug(TAG, "startUploadImage()--sourceImagePath:" + sourceImagePath);
 
-		BizActionHandler buploader = new ImageUploader("imgsearch");
+		BizActionHandler buploader = new MtopFileUploader("imgsearch");
 		buploader.handle(sourceImagePath, mMessageHandler);
 
 

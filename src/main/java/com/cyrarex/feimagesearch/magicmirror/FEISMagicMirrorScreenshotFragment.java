@@ -38,8 +38,8 @@ import unnamed.BitmapUtils;
 import unnamed.ConfigManager2;
 import unnamed.NetworkUtils;
 import unnamed.ShareHelper;
-import unnamed.UploadFileInfo;
-import unnamed.UploadManager;
+import mtopsdk.mtop.upload.domain.UploadFileInfo;
+import mtopsdk.mtop.upload.FileUploadMgr;
 
 /**
  * Shows a captured screenshot, saves a watermarked copy to the album and uploads it in the
@@ -115,7 +115,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
 
         // Removes the pending upload so its listener no longer updates the key for this view.
         if (mUploadFileInfo != null) {
-            UploadManager.getInstance().removeTask(mUploadFileInfo);
+            FileUploadMgr.getInstance().removeTask(mUploadFileInfo);
         }
         mUploadFileInfo = null;
         mTFSKey = null;
@@ -204,7 +204,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
         mUploadFileInfo.setBizCode("imgsearch_ext");
         mUploadFileInfo.setFilePath(path);
 
-        UploadManager.getInstance().addTask(mUploadFileInfo, new DefaultFileUploadListener(){
+        FileUploadMgr.getInstance().addTask(mUploadFileInfo, new DefaultFileUploadListener(){
 
             @Override
             public void onStart() {

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.alibaba.imagesearch.adapter.ScanUploader;
 import unnamed.StatTracker;
 import com.cyrarex.feimagesearch.capture.CaptureCache;
 import com.cyrarex.feimagesearch.config.bean.ImageRule;
@@ -15,7 +14,7 @@ import com.cyrarex.feimagesearch.history.HistoryModel;
 import com.cyrarex.feimagesearch.renderer.FEISRendererFragment;
 import com.cyrarex.feimagesearch.renderer.FEISTakePictureListener;
 import com.cyrarex.feimagesearch.search.SearchModel;
-import com.cyrarex.imagesearch.adapter.FileUploaderAdapter;
+import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import unnamed.ImageSearchLog;
 import unnamed.BitmapUtils;
 
@@ -131,8 +130,8 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
             setState(State.UPLOAD);
             StatTracker.setMeasure("file_size", new File(path).length());
             ImageSearchLog.logInfo(TAG, "startUploadImage()--sourceImagePath:" + path);
-            FileUploaderAdapter uploader = new ScanUploader("imgsearch_scan");
-            uploader.doUploadFile(path, this);
+            MtopFileUploader uploader = new MtopFileUploader("imgsearch_scan");
+            uploader.handle(path, this);
         }
     }
 

@@ -18,13 +18,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import unnamed.StatTracker;
-import com.alibaba.imagesearch.adapter.DefaultFileUploader;
 import com.alibaba.imagesearch.adapter.share.ShareAdapter;
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
 import com.cyrarex.feimagesearch.capture.TfsKeyHelper;
 import com.cyrarex.feimagesearch.config.AppConfig;
 import com.cyrarex.feimagesearch.connector.ConnectorUtil;
-import com.cyrarex.imagesearch.adapter.FileUploaderAdapter;
+import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
@@ -557,7 +556,7 @@ public class SearchResultFragment extends Fragment {
             return;
         }
         ImageSearchLog.logInfo(TAG, "doUploadImage()--sourceImagePath:" + sourceImagePath);
-        ((FileUploaderAdapter) new DefaultFileUploader("imgsearch")).doUploadFile(sourceImagePath, activityHandler);
+        new MtopFileUploader("imgsearch").handle(sourceImagePath, activityHandler);
 
         long fileSize = 0;
         try {

@@ -13,15 +13,41 @@ import java.util.HashMap;
 import mtopsdk.mtop.upload.DefaultFileUploadListener;
 import mtopsdk.mtop.upload.FileUploadMgr;
 import mtopsdk.mtop.upload.domain.UploadFileInfo;
+import unnamed.BizActionHandler;
 import unnamed.ImageSearchLog;
+import com.alibaba.imagesearch.adapter.FileUploaderListener;
 
 /**
  * Wrapper of MTOP file uploader
  */
-public class MtopFileUploader {
+public class MtopFileUploader extends BizActionHandler {
 
   private static final String TAG = "MtopFileUploader";
   Handler messageHandler;
+  /** Monitor module, point and measure of the upload stage (see FileUploaderListener). */
+  public String moduleName = "TMPhotoSearch";
+  public String pointName = "PhotoSearchResult";
+  public String measureName = "upload_image_okay";
+
+  public MtopFileUploader() {
+    super("imgsearch");
+  }
+
+  public MtopFileUploader(String bizCode) {
+    super(bizCode);
+  }
+
+  /**
+   * Uploads the file at path under this uploader's bizCode. The handler gets 31000 (progress),
+   * 30000 (HashMap with "tfsKey" and "url") or 30001 (the error code).
+   */
+  @Override
+  public void handle(String path, Handler handler) {
+    UploadFileInfo uploadFileInfo = new UploadFileInfo();
+    uploadFileInfo.setFilePath(path);
+    uploadFileInfo.setBizCode(bizCode);
+    FileUploadMgr.getInstance().addTask(uploadFileInfo, new FileUploaderListener(this, handler), false);
+  }
 
   /**
    * Register message handler that receives the upload result messages.
@@ -42,7 +68,7 @@ public class MtopFileUploader {
         // 待上传的文件对象信息
         UploadFileInfo uploadFileInfo = new UploadFileInfo();
         uploadFileInfo.setFilePath(filePath);
-        uploadFileInfo.setBizCode("imgsearch");
+        uploadFileInfo.setBizCode(bizCode);
         // 获取上传模块的管理对象，通过附带FileUploadListener的addTask添加到上传的任务队列中
         DefaultFileUploadListener ful = new DefaultFileUploadListener() {
           @Override
@@ -84,8 +110,9 @@ public class MtopFileUploader {
                     "imgsearch10001", "图片上传失败");
             if (messageHandler != null) {
               Message msg = messageHandler.obtainMessage();
-              // what 30001 means failure and carries no obj.
+              // what 30001 means failure, with obj the error code.
               msg.what = 30001;
+              msg.obj = code;
               messageHandler.sendMessage(msg);
             }
             super.onError(code, message, uploadFilePath);
@@ -97,7 +124,7 @@ public class MtopFileUploader {
   }
 
   // 获得TFS ID
-  final String getTFSKey(String url) {
+  public final String getTFSKey(String url) {
     String id = "";
     if (TextUtils.isEmpty(url)) {
       id = "";
