@@ -30,7 +30,7 @@ public class MagicMirrorLauncher {
     private static String getMakeupUrl() {
         String h5url = getBaseH5Url();
         try {
-            JSONObject json = ConfigManager2.getInstance().getConfigJson("android_imagesearch");
+            JSONObject json = ConfigManager2.getInstance().getConfig("android_imagesearch");
             h5url = json.optString("makeup_url");
         } catch (Throwable e) {
         }

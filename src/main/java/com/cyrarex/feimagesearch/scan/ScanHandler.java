@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import unnamed.StatTracker;
 import com.cyrarex.feimagesearch.capture.CaptureCache;
-import com.cyrarex.feimagesearch.config.bean.ImageRule;
+import com.cyrarex.feimagesearch.model.ImageRuleVO;
 import com.cyrarex.feimagesearch.history.HistoryModel;
 import com.cyrarex.feimagesearch.renderer.FEISRendererFragment;
 import com.cyrarex.feimagesearch.renderer.FEISTakePictureListener;
@@ -56,7 +56,7 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
         // maxUploadSize is fixed from the network type at construction, and later network changes
         // do not alter it. The fragment must already be attached, because getActivity is
         // dereferenced.
-        ImageRule imageRule = SearchModel.getImageRule(scanFragment.getActivity().getApplicationContext());
+        ImageRuleVO imageRule = SearchModel.getImageRule(scanFragment.getActivity().getApplicationContext());
         maxUploadSize = imageRule.maxSize;
         // Starting in SUCCESS lets the first restartPreview request a picture.
         state = State.SUCCESS;

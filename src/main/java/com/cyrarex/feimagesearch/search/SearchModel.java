@@ -15,12 +15,12 @@ import android.text.TextUtils;
 
 import unnamed.StatTracker;
 import com.alibaba.imagesearch.adapter.share.ShareAdapter;
-import com.cyrarex.feimagesearch.util.IntentUriParser;
+import unnamed.UriParamUtil;
 import com.cyrarex.feimagesearch.util.ShareHelper;
-import com.cyrarex.feimagesearch.capture.CaptureCache;
+import unnamed.CropUtils;
 import unnamed.SearchParamHolder;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;
-import com.cyrarex.feimagesearch.config.bean.ImageRule;
+import com.cyrarex.feimagesearch.model.ImageRuleVO;
 import unnamed.ConfirmDialog;
 import com.cyrarex.imagesearch.adapter.Share.ShareContentVO;
 import unnamed.ImageSearchLog;
@@ -73,27 +73,27 @@ public class SearchModel {
 
     /**
      * NetworkUtils codes map as 2 to 2G, 3 to 3G, 4 to WiFi, 5 to 4G, and anything else to OTHER. A
-     * null context returns a default-constructed ImageRule.
+     * null context returns a default-constructed ImageRuleVO.
      */
-    public static ImageRule getImageRule(Context context) {
-        ImageRule imageRule = new ImageRule();
+    public static ImageRuleVO getImageRule(Context context) {
+        ImageRuleVO imageRule = new ImageRuleVO();
         if (context != null) {
             int netType = NetworkUtils.getNetworkType(context.getApplicationContext());
             switch (netType) {
                 case 2:
-                    imageRule = FindConfigHelper.getImageRule(ImageRule.NET_TYPE_2G);
+                    imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_2G);
                     break;
                 case 3:
-                    imageRule = FindConfigHelper.getImageRule(ImageRule.NET_TYPE_3G);
+                    imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_3G);
                     break;
                 case 4:
-                    imageRule = FindConfigHelper.getImageRule(ImageRule.NET_TYPE_WIFI);
+                    imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_WIFI);
                     break;
                 case 5:
-                    imageRule = FindConfigHelper.getImageRule(ImageRule.NET_TYPE_4G);
+                    imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_4G);
                     break;
                 default: {
-                    imageRule = FindConfigHelper.getImageRule(ImageRule.NET_TYPE_OTHER);
+                    imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_OTHER);
                 }
             }
         }
@@ -102,10 +102,10 @@ public class SearchModel {
 
     public static int getQuality(Context context) {
         if (context == null) {
-            return ImageRule.QUALITY_OTHER;
+            return ImageRuleVO.QUALITY_OTHER;
         }
 
-        ImageRule ir = getImageRule(context);
+        ImageRuleVO ir = getImageRule(context);
         return ir.quality;
     }
 
@@ -115,7 +115,7 @@ public class SearchModel {
             // network rule.
             return 640;
         }
-        ImageRule imageRule = getImageRule(context.getApplicationContext());
+        ImageRuleVO imageRule = getImageRule(context.getApplicationContext());
         int maxSize = imageRule.maxSize;
         return maxSize;
     }
@@ -161,7 +161,7 @@ public class SearchModel {
             extrasBundle = new Bundle();
         }
         try {
-            Bundle schemeBundle = IntentUriParser.parseIntentURI(requestIntent);
+            Bundle schemeBundle = UriParamUtil.parseIntentParams(requestIntent);
             if (schemeBundle != null) {
                 extrasBundle.putAll(schemeBundle);
             }
@@ -239,7 +239,7 @@ public class SearchModel {
         // recomputed from the URL, replacing any key read earlier.
         if (!TextUtils.isEmpty(searchParam.picUrl)) {
             searchParam.from = 30;
-            searchParam.TFSkey = CaptureCache.getTfskey(searchParam.picUrl);
+            searchParam.TFSkey = CropUtils.extractImageName(searchParam.picUrl);
             StatTracker.commitSuccess("PhotoSearchResult", "FromOpe");
         } else if (!TextUtils.isEmpty(searchParam.picUri)) {
             Uri uri = Uri.parse(searchParam.picUri);

@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import unnamed.StatTracker;
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;
-import com.cyrarex.feimagesearch.util.LoadingDialogFactory;
+import unnamed.LoadingDialog;
 import unnamed.ImageSearchLog;
 import com.taobao.browser.BrowserActivity;
 import com.taobao.browser.BrowserHybridWebView;
@@ -118,7 +118,7 @@ public class SearchResultActivity extends BrowserActivity {
             progressLayout.setVisibility(View.INVISIBLE);
         }
 
-        loadingDialog = LoadingDialogFactory.createLoadingDialog(this);
+        loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
 
         //加载覆盖层布局，放置到结果页的上面

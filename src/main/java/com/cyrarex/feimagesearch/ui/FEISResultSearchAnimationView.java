@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.cyrarex.feimagesearch.util.ResourceUtil;
+import com.cyrarex.imagesearch.utils.ResourceUtil;
 
 /**
  * 在结果页面显示裁剪过程的动画

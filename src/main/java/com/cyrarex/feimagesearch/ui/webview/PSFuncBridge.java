@@ -13,7 +13,7 @@ import com.alibaba.imagesearch.adapter.PageJumper;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.scan.SrpUrlChecker;
 import com.cyrarex.feimagesearch.search.SearchResultActivity;
-import com.cyrarex.feimagesearch.common.LoadingDialogFactory;
+import unnamed.LoadingDialog;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
 import com.taobao.android.nav.Nav;
@@ -425,7 +425,7 @@ public class PSFuncBridge extends a {
             return;
         } else {
             if (mLoadingDialog == null) {
-                mLoadingDialog = LoadingDialogFactory.createLoadingDialog((Activity) mContext);
+                mLoadingDialog = new LoadingDialog((Activity) mContext);
             }
             mLoadingDialog.show();
             callback.b();

@@ -1,0 +1,13 @@
+package com.cyrarex.feimagesearch;
+
+import unnamed.EnvConfig2;
+
+/**
+ * Host of the image-search H5 pages for the current environment, without a trailing slash.
+ */
+public class H5Config {
+
+    public static String getH5_URL() {
+        return EnvConfig2.getEnvIndex() == 0 ? "http://h5.m.shop.example" : "http://wapp.pre.shop.example";
+    }
+}

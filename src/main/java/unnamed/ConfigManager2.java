@@ -1,0 +1,26 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Remote config client of the host. No config centre is reachable here, so every group reads as
+ * empty and the callers keep their built-in defaults.
+ */
+public class ConfigManager2 {
+
+    private static ConfigManager2 sInstance;
+
+    public static synchronized ConfigManager2 getInstance() {
+        if (sInstance == null) {
+            sInstance = new ConfigManager2();
+        }
+        return sInstance;
+    }
+
+    /**
+     * The key/value pairs of one config group; never null.
+     */
+    public JSONObject getConfig(String group) {
+        return new JSONObject();
+    }
+}
