@@ -8,7 +8,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import mtopsdk.mtop.upload.DefaultFileUploadListener;
-import mtopsdk.mtop.upload.domain.UploadFileInfo;
 import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import unnamed.StatTracker;
 
@@ -43,7 +42,7 @@ public class FileUploaderListener  extends  DefaultFileUploadListener{
     }
 
     @Override
-    public void onFinish(UploadFileInfo uploadResult, String localFileUri) {
+    public void onFinish(mtopsdk.mtop.upload.domain.b uploadResult, String localFileUri) {
         String finishMsg = "onFinish:" + localFileUri;
         super.onFinish(uploadResult, localFileUri);
         Map<String,String> map = new HashMap<>();
