@@ -37,7 +37,7 @@ import unnamed.StatTracker;
 import unnamed.BitmapUtils;
 import unnamed.ConfigManager2;
 import unnamed.NetworkUtils;
-import unnamed.ShareHelper;
+import com.cyrarex.feimagesearch.util.ShareHelper;
 import mtopsdk.mtop.upload.domain.UploadFileInfo;
 import mtopsdk.mtop.upload.FileUploadMgr;
 

@@ -755,7 +755,7 @@ public class DrawRegionView extends View {
 		private boolean matrixReady = false;
 
 		private ImageControlDetector detector;
-		private ThrottleExecutor executor = new ThrottleExecutor(100);
+		private UiThrottler executor = new UiThrottler(100);
 
 		public void setDrawListener(ImageControlDetector.OnDrawListener listener) {
 			detector.setDrawListener(listener);

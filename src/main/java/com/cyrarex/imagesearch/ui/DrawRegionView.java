@@ -18,6 +18,7 @@ import android.view.View;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
 import com.cyrarex.imagesearch.utils.ImageControlDetector;
+import com.cyrarex.feimagesearch.ui.UiThrottler;
 
 public class DrawRegionView extends View{
 	private ImageLayer mImageLayer;
@@ -622,7 +623,7 @@ public class DrawRegionView extends View{
 		 */
 		private boolean mInit = false;
 		int mBitmapW,mBitmapH;
-		private EventUIFiliter mEventFilter = new EventUIFiliter(100);
+		private UiThrottler mEventFilter = new UiThrottler(100);
 		public  void setDrawListener(ImageControlDetector.OnDrawListener listener){
 			mDecector.setDrawListener(listener);
 		}
