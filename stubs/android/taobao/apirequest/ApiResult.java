@@ -1,0 +1,32 @@
+// Stand-in for the network SDK's ApiResult (not the real one): the HTTP answer of one request.
+package android.taobao.apirequest;
+
+public class ApiResult {
+
+    private final int responseCode;
+    private final byte[] bytedata;
+    private final String errDescription;
+
+    public ApiResult(int responseCode, byte[] bytedata, String errDescription) {
+        this.responseCode = responseCode;
+        this.bytedata = bytedata;
+        this.errDescription = errDescription;
+    }
+
+    /** True when the server answered 2xx with a body. */
+    public boolean isSuccess() {
+        return responseCode >= 200 && responseCode < 300 && bytedata != null;
+    }
+
+    public byte[] getBytedata() {
+        return bytedata;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public String getErrDescription() {
+        return errDescription;
+    }
+}

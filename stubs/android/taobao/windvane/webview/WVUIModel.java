@@ -1,0 +1,46 @@
+// Stand-in for the web-view SDK's UI model of a web view (not the real one): it keeps the views
+// handed to it and records which of its members were called, under the names the callers use.
+package android.taobao.windvane.webview;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WVUIModel {
+
+    private View errorView;
+    private View viewB;
+    private final List<String> calls = new ArrayList<String>();
+
+    public void setErrorView(View view) {
+        errorView = view;
+        calls.add("setErrorView");
+    }
+
+    public View getErrorView() {
+        return errorView;
+    }
+
+    public void b(View view) {
+        viewB = view;
+        calls.add("b(View)");
+    }
+
+    public View getViewB() {
+        return viewB;
+    }
+
+    public void a() {
+        calls.add("a()");
+    }
+
+    public void b() {
+        calls.add("b()");
+    }
+
+    /** Names of the members called so far, oldest first. */
+    public List<String> calls() {
+        return new ArrayList<String>(calls);
+    }
+}
