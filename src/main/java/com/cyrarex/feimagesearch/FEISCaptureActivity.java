@@ -36,7 +36,7 @@ import com.cyrarex.feimagesearch.model.AnimationRuleVO;
 import com.cyrarex.feimagesearch.model.AuctionItemVO;
 import com.cyrarex.feimagesearch.model.CategoryResultVO;
 import com.cyrarex.feimagesearch.model.CategoryVO;
-import com.cyrarex.feimagesearch.model.SearchParamVO;
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.feimagesearch.model.SupportMakeupRequest;
 import com.cyrarex.feimagesearch.model.SupportMakeupResponse;
 import com.cyrarex.feimagesearch.model.SupportMakeupResponseData;
@@ -85,7 +85,7 @@ import unnamed.MagicMirrorLauncher;
 import unnamed.UriParamUtil;
 import unnamed.PreviewListenerAdapter;
 import unnamed.ImageSearchLog;
-import unnamed.DensityUtils;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import unnamed.NetworkUtils;
 import unnamed.DeviceUtils;
 import unnamed.PermissionRequest;
@@ -207,7 +207,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         super.onCreate(savedInstanceState);
         super.initOnCreate();
         registerAppMonitorPerformance();
-        StatTracker.stageBegin("TMPhotoSearch", PAGE_NAME, "load");
+        StatTracker.statBegin("TMPhotoSearch", PAGE_NAME, "load");
         mAPP = getApplicationContext();
         CameraManager.init(mAPP);
         mMessageHander = new Handler();
@@ -240,11 +240,11 @@ public class FEISCaptureActivity extends FEISBaseActivity {
             requestPermission();
         }
 
-        StatTracker.stageEnd("TMPhotoSearch", PAGE_NAME, "load");
+        StatTracker.statEnd("TMPhotoSearch", PAGE_NAME, "load");
     }
 
     private void requestPermission() {
-        PermissionRequest.buildPermissionTask(this, new String[] {
+        PermissionRequest.request(this, new String[] {
                 "android.permission.CAMERA"
         })
         // add a message to request Camera
@@ -259,7 +259,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
                     public void run() {
                         permissionDenied();
                     }
-                }).execute();
+                }).start();
     }
 
     public void permissionDenied() {
@@ -403,7 +403,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     private void initData() {
         initCaptureMenu();
         SearchParamHolder.clearSearchParam();
-        SearchParamVO searchParam = new SearchParamVO();
+        SearchParamModel searchParam = new SearchParamModel();
         Bundle bundle3 = UriParamUtil.parseIntentParams(getIntent());
         if (bundle3 != null) {
             mURIParam.putAll(bundle3);
@@ -516,7 +516,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         mCaptureBottomContainer = (LinearLayout) findViewById(R.id.feis_capture_bottom_container);
 
         mCaptureTouchListener = new CaptureTouchListener(mAPP, mTabsContainer, mSeekBarContainer,
-                mCameraSeekBar, DensityUtils.dip2px(mAPP, 200));
+                mCameraSeekBar, ISUtils.dip2px(mAPP, 200));
         mCaptureTouchListener.callback = new CaptureTouchCallback();
         mCameraFocusArea.setOnTouchListener(mCaptureTouchListener);
     }
@@ -649,8 +649,8 @@ public class FEISCaptureActivity extends FEISBaseActivity {
      */
     private void showAlbumTask() {
         if (mCurrentViewType == CaptureTouchListener.ViewType.CAPTURE) {
-            int leftMargin = DensityUtils.dip2px(mAPP, 32) * -1;
-            int topMargin = DensityUtils.dip2px(mAPP, 7) * 1;
+            int leftMargin = ISUtils.dip2px(mAPP, 32) * -1;
+            int topMargin = ISUtils.dip2px(mAPP, 7) * 1;
             PreviewManager.showPreview(this, mCaptureAlbumBtn, leftMargin, topMargin,
                     PreviewManager.Direction.down, new PreviewListenerAdapter() {
                         @Override
@@ -1242,8 +1242,8 @@ public class FEISCaptureActivity extends FEISBaseActivity {
             }
         });
 
-        int leftMargin = DensityUtils.dip2px(mAPP, 81) * -1;
-        int topMargin = DensityUtils.dip2px(mAPP, 5) * -1;
+        int leftMargin = ISUtils.dip2px(mAPP, 81) * -1;
+        int topMargin = ISUtils.dip2px(mAPP, 5) * -1;
         mMenu.show(view, leftMargin, topMargin);
     }
 
@@ -1846,6 +1846,6 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         linkedList.add("load");
         linkedList.add("init_webview");
         linkedList.add("search_loadh5");
-        StatTracker.registerStages("TMPhotoSearch", PAGE_NAME, linkedList);
+        StatTracker.register("TMPhotoSearch", PAGE_NAME, linkedList);
     }
 }

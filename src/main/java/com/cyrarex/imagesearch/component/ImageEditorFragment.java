@@ -24,18 +24,19 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
-import com.cyrarex.feimagesearch.model.SearchParam;
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.imagesearch.connector.ConnectorUtil;
 import com.cyrarex.imagesearch.ui.DrawRegionView;
-import com.cyrarex.imagesearch.utils.ISLog;
+import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
-import com.cyrarex.imagesearch.utils.MediaUtil;
+import unnamed.BitmapUtils;
 import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import com.cyrarex.imagesearch.utils.ToastUtil;
 import com.taobao.android.d.a.a;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import unnamed.NetworkUtils;
 
 /**
  * 图片编辑页，有两种输入情况
@@ -62,7 +63,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
     Handler activityHandler;
     private String mPicurl;
     private FrameLayout mFrameLayout;
-    MediaUtil mediaUtil;
+    BitmapUtils mediaUtil;
 
     private int mImageWidthInScreen;//Fit center完成，图片在屏幕中的高宽
     private int mImageHeightInScreen;
@@ -71,7 +72,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
     private int mContentHeight;//指示滑动区域
     private int mSourceImageHeight;//原始图片的高
     private int mSourceImageWidth;//原始图片的宽
-    private SearchParam mSearchParam;
+    private SearchParamModel mSearchParam;
     private ImageSearchManager.ImageSearchListener mImageSearchListenerListener;
     public void setActivityHandler(Handler activityHandler){
         this.activityHandler = activityHandler;
@@ -89,7 +90,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
         a.onPage(FEISImageEditorActivity.PERFORMACE_PAGE_NAME).withEventId(65183).start("init_image");
         //处理消息,在主线程执行
         mMessageHandler = new Handler(ImageEditorFragment.this);
-        mediaUtil = new MediaUtil(getActivity());
+        mediaUtil = new BitmapUtils(getActivity());
     }
 
     @Override
@@ -254,11 +255,10 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             // Album images are decoded with sides limited by MAX_IMAGE_SIZE, then saved as a JPEG
             // at quality 90. This gives mImageSource a local file path for upload. If decoding
             // fails, mImageSource keeps its earlier value.
-            mSourceImageBitmap = mediaUtil.getBitmapFromAlbum(getActivity(), imageUri,
-					MAX_IMAGE_SIZE, mImageSource);
+            mSourceImageBitmap = BitmapUtils.loadUriBitmap(getActivity(), imageUri,
+					MAX_IMAGE_SIZE);
 			if (mSourceImageBitmap != null) {
-                ImageUtils imageUtils = new ImageUtils();
-                mImageSource = imageUtils.saveTmp(getActivity(), mSourceImageBitmap,
+                mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap,
                         Bitmap.CompressFormat.JPEG, 90);
 			}
         }
@@ -280,7 +280,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             // So "a/b/c.jpg" with key "xyz" gives "a/b/xyz_q30". With no "/" in the string, the
             // result is just the key plus "_q30".
             final String img = picurl.substring(0 ,picurl.lastIndexOf("/")+1).concat(tfskey).concat("_q30");
-            mSourceImageBitmap = mediaUtil.getCache(img);
+            mSourceImageBitmap = BitmapUtils.getCachedBitmap(getActivity(), img);
             if(mSourceImageBitmap == null){
                 // 本地缓存没有时下载图片，成功后再存入缓存
                 ConnectorUtil.getInstance().syncHttpRequest(getActivity(), img, new ConnectorUtil.HttpByteResponseListener() {
@@ -300,7 +300,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
                                 mMessageHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        mediaUtil.saveCacheFile(mSourceImageBitmap,img);
+                                        BitmapUtils.cacheBitmap(getActivity(), mSourceImageBitmap, img);
                                     }
                                 });
                             }
@@ -336,7 +336,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
     private void initData() {
         if(mSearchParam == null){
-            ISLog.Logv(TAG , "mSearchParam is null");
+            ImageSearchLog.logVerbose(TAG , "mSearchParam is null");
             showMessage("mSearchParam is null");
             return;
         }
@@ -370,7 +370,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             //保证，setImage的正常执行
             mEditImageView.setImageBitmap(mSourceImageBitmap);
             //imagesearch Debug
-            ISLog.Logv("imagesearch"+"- mSourceImageBitmap" , String.format("height:%s,widht:%s",mSourceImageBitmap.getHeight(),mSourceImageBitmap.getWidth()));
+            ImageSearchLog.logVerbose("imagesearch"+"- mSourceImageBitmap" , String.format("height:%s,widht:%s",mSourceImageBitmap.getHeight(),mSourceImageBitmap.getWidth()));
             // This must follow initViews, since it sets the scale type and layout of views that
             // initViews looks up.
             calImageSize(mSourceImageBitmap);
@@ -413,7 +413,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             int x2 = (int)(region.top*mScaleRatio);
             int y1 = (int)(region.right*mScaleRatio);
             int y2 = (int)(region.bottom*mScaleRatio);
-            ISLog.Logv("imagesearch"+"- setScreenRegion:region" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}|scale:%s",x1,y1,x2,y2,mScaleRatio));
+            ImageSearchLog.logVerbose("imagesearch"+"- setScreenRegion:region" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}|scale:%s",x1,y1,x2,y2,mScaleRatio));
             mFingerSelectView.setSelectRect(x1,x2,y1,y2);
         }
     }
@@ -455,7 +455,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
                     bottom = (int)(region.bottom/mScaleRatio);
                     bottom = bottom-1>0?bottom-1:bottom;
                 }
-                ISLog.Logv("imagesearch"+"-- getQueryRegion()" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}|scale:%s",x1,right,x2,bottom,mScaleRatio));
+                ImageSearchLog.logVerbose("imagesearch"+"-- getQueryRegion()" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}|scale:%s",x1,right,x2,bottom,mScaleRatio));
                 rect =  new Rect(x1,x2,right,bottom);
             }
         }else{
@@ -490,7 +490,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
                 @Override
                 public void run() {
                     Rect region = getScanRegion();
-                        ISLog.Logv(TAG+"imagesearch"+"- startSearchAnim()" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}",region.left,region.right,region.top,region.bottom));
+                        ImageSearchLog.logVerbose(TAG+"imagesearch"+"- startSearchAnim()" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}",region.left,region.right,region.top,region.bottom));
                 }
             });
         }
@@ -551,7 +551,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
      */
     final void startUploadImage(String sourceImagePath) {
         if (getActivity() != null && !getActivity().isFinishing() ) {
-            ISLog.Logi("ImageEditorFragment","startUploadImage()--sourceImagePath:"+sourceImagePath);
+            ImageSearchLog.logInfo("ImageEditorFragment","startUploadImage()--sourceImagePath:"+sourceImagePath);
             MtopFileUploader uploader = new MtopFileUploader();
             uploader.setMessageHandler(mMessageHandler);
             uploader.startUploadImage(sourceImagePath);
@@ -561,7 +561,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        ISLog.Logv("imagesearch"+"- handleMessage" ,String.format("what:%s",msg.what));
+        ImageSearchLog.logVerbose("imagesearch"+"- handleMessage" ,String.format("what:%s",msg.what));
         switch (msg.what) {
             case 30000:
                 uploadSuccess(msg);
