@@ -33,7 +33,7 @@ public class AppMonitor {
         }
     }
 
-    /** Declares a monitor point's measures and dimensions (either may be null). */
+    /** Declares a monitor point with its measure and dimension names (either may be null). */
     public static void register(String module, String monitorPoint, List<String> measures, List<String> dimensions) {
         record("register", module, monitorPoint, String.valueOf(measures), String.valueOf(dimensions));
     }
@@ -57,13 +57,13 @@ public class AppMonitor {
             record("stat.end", module, monitorPoint, measureName);
         }
 
-        public static void commit(String module, String monitorPoint, double value) {
-            record("stat.commit", module, monitorPoint, String.valueOf(value));
+        public static void commit(String module, String monitorPoint, Map<String, String> dimensions,
+                                  Map<String, Double> measures) {
+            record("stat.commit", module, monitorPoint, String.valueOf(dimensions), String.valueOf(measures));
         }
 
-        public static void commit(String module, String monitorPoint, Map<String, String> dimensions,
-                Map<String, Double> measures) {
-            record("stat.commit", module, monitorPoint, String.valueOf(dimensions), String.valueOf(measures));
+        public static void commit(String module, String monitorPoint, double value) {
+            record("stat.commit", module, monitorPoint, String.valueOf(value));
         }
     }
 
