@@ -42,7 +42,6 @@ import unnamed.ImageUtils;
 import unnamed.PermissionRequest;
 import unnamed.SearchLauncher;
 import unnamed.StatTracker;
-import unnamed.ThumbnailManager;
 
 /**
  * Album picker. It loads every external image from MediaStore and groups the images into folders.
@@ -120,7 +119,7 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
             }
         });
 
-        ThumbnailManager.getInstance().init(getApplication());
+        ImageLoader.getInstance().init(getApplication());
 
         // The dialog cannot be cancelled, so the grid stays unusable until the query task
         // dismisses it.
@@ -335,6 +334,7 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
             pssource = "";
         }
         map.put("pssource", pssource);
+        updatePageProperties(map);
     }
 
     @Override
@@ -342,7 +342,7 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
         super.onPause();
         // Thumbnail loading pauses while the page is hidden. onDestroy and onLowMemory release the
         // manager instead.
-        ThumbnailManager.getInstance().pause();
+        ImageLoader.getInstance().pause();
     }
 
     @Override
@@ -353,7 +353,7 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ThumbnailManager.getInstance().release();
+        ImageLoader.getInstance().release();
         // After cancel, AsyncTask calls onCancelled rather than onPostExecute, so no views are
         // built for a destroyed activity.
         if (mQueryTask != null) {
@@ -365,7 +365,7 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        ThumbnailManager.getInstance().release();
+        ImageLoader.getInstance().release();
     }
 
     @Override
@@ -381,7 +381,7 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
             }
             result = true;
         } else {
-            result = super.onKeyUp(keyCode, keyEvent);
+            result = super.onKeyDown(keyCode, keyEvent);
         }
         return result;
     }

@@ -105,6 +105,17 @@ public class ImageLoader {
         bitmapCache.evictAll();
     }
 
+    /** Stops the worker while the page is hidden; the next display() starts it again. */
+    public void pause() {
+        stop();
+    }
+
+    /** Stops the worker and drops the cached thumbnails. */
+    public void release() {
+        stop();
+        clearCache();
+    }
+
     class LoadWorker implements Runnable {
 
         @Override
