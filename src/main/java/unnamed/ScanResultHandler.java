@@ -177,7 +177,13 @@ public final class ScanResultHandler extends Handler {
         }
 
         protected void onProcessed(Bitmap bitmap) {
-            if (bitmap == null || activity == null || activity.isFinishing()) return;
+            if (activity == null || activity.isFinishing()) return;
+            // A throttled or unreadable frame ends the round like a refused one, so scanning
+            // is switched back on.
+            if (bitmap == null) {
+                Message.obtain(activity.handler, 12290).sendToTarget();
+                return;
+            }
             activity.showImageResult(bitmap);
             new CropSaveTask().execute(bitmap);
         }
