@@ -21,7 +21,7 @@ import android.view.ViewGroup;
 
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
 import com.cyrarex.feimagesearch.model.ImageRuleVO;
-import com.cyrarex.feimagesearch.model.SearchParamVO;
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
 
 import java.io.File;
@@ -34,11 +34,11 @@ import unnamed.BizActionHandler;
 import unnamed.BitmapUtils;
 import unnamed.CacheManager;
 import unnamed.CropUtils;
-import unnamed.DensityUtils;
+import com.cyrarex.imagesearch.utils.ISUtils;
+import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import unnamed.FeatureSwitch;
 import unnamed.ImageSearchConfig;
 import unnamed.ImageSearchLog;
-import unnamed.ImageUploader;
 import unnamed.NetworkUtils;
 import unnamed.SearchUtils;
 import unnamed.StatTracker;
@@ -57,7 +57,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
 	public Bitmap mSourceImageBitmap;// 大图的Bitmap
 
-	public SearchParamVO mSearchParam;
+	public SearchParamModel mSearchParam;
 	private float mScaleRatio = 1.0f;
 	public String mImageSource; // 可能是文件路径，也可能是url地址
 
@@ -112,7 +112,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		// activity is gone or finishing, mSearchParam stays null and the task reports -2.
 		initParam();
 
-		StatTracker.startStat("TMPhotoSearch", "PhotoSearchResult", "init_image");
+		StatTracker.statBegin("TMPhotoSearch", "PhotoSearchResult", "init_image");
 
 		// Bound to the thread running onCreate, so upload replies are handled there.
 		mMessageHandler = new Handler(this);
@@ -146,7 +146,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		if (mRootView != null) {
 			STATUS_BAR_HEIGHT = getStatusBarHeight();
 			if (STATUS_BAR_HEIGHT <= 0) {
-				STATUS_BAR_HEIGHT = DensityUtils.dip2px(getActivity(), 25.0F);
+				STATUS_BAR_HEIGHT = ISUtils.dip2px(getActivity(), 25.0F);
 			}
 
 		}
@@ -184,7 +184,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			final DisplayMetrics dm = this.getResources().getDisplayMetrics();
 			int width = dm.widthPixels;
 			int height = dm.heightPixels;
-			int headTxt = DensityUtils.dip2px(getActivity(), headerHeight);
+			int headTxt = ISUtils.dip2px(getActivity(), headerHeight);
 			int edit_ll = 0;
 			mMinSize = mSourceImageWidth > mSourceImageHeight ? mSourceImageHeight :mSourceImageWidth;
 			mVisibleHeight = height - headTxt - edit_ll;
@@ -258,7 +258,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		if (mSearchParam.from == 10 && picUri.startsWith("/")) {
 			ImageSearchLog.logError("Album", "new take ablum flow " + picUri + ", orien " + orientation);
 			Bitmap ratioBitmap = BitmapUtils.loadScaledBitmap(picUri, mMaxsize);
-			mSourceImageBitmap = BitmapUtils.rotateAndScaleBitmap(ratioBitmap, orientation, 1, 1, mMaxsize);
+			mSourceImageBitmap = BitmapUtils.transform(ratioBitmap, orientation, 1, 1, mMaxsize);
 			if (mSourceImageBitmap != null) {
 				mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap,
 						Bitmap.CompressFormat.JPEG, mQuality);
@@ -276,7 +276,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 				mImageSource = picUri;
 				mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
 			} else {
-				mSourceImageBitmap = BitmapUtils.rotateAndScaleBitmap(BitmapUtils.loadScaledBitmap(uri.getPath(), mMaxsize), 1, 1, 1, mMaxsize);
+				mSourceImageBitmap = BitmapUtils.transform(BitmapUtils.loadScaledBitmap(uri.getPath(), mMaxsize), 1, 1, 1, mMaxsize);
 				mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG,
 						mQuality);
 			}
@@ -285,7 +285,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 				mImageSource = uri.getPath();
 				mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
 			} else {
-				mSourceImageBitmap = BitmapUtils.rotateAndScaleBitmap(BitmapUtils.loadScaledBitmap(uri.getPath(), mMaxsize), 1, 1, 1, mMaxsize);
+				mSourceImageBitmap = BitmapUtils.transform(BitmapUtils.loadScaledBitmap(uri.getPath(), mMaxsize), 1, 1, 1, mMaxsize);
 				mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, mQuality);
 			}
 		} else if (scheme.equals(ContentResolver.SCHEME_CONTENT)) {
@@ -316,7 +316,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		needUpload = false;
 		if (!TextUtils.isEmpty(picurl)) {
 			String surl = null;
-			StatTracker.startStat("TMPhotoSearch", "PhotoSearchResult", "downlaod_image");
+			StatTracker.statBegin("TMPhotoSearch", "PhotoSearchResult", "downlaod_image");
 			surl = picurl.substring(0, picurl.lastIndexOf("/") + 1)
 					.concat(tfskey).concat("_q30");
 			mSourceImageBitmap = BitmapUtils.getCachedBitmap(getActivity(), surl);
@@ -353,7 +353,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 					if (!isAdded() || getActivity() == null || getActivity().isFinishing()) {
 						return;
 					}
-					StatTracker.endStat("TMPhotoSearch", "PhotoSearchResult", "downlaod_image");
+					StatTracker.statEnd("TMPhotoSearch", "PhotoSearchResult", "downlaod_image");
 					if (data != null && data.length > 0) {
 						try {
 							mSourceImageBitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -510,7 +510,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			}
 
 
-			StatTracker.endStat("TMPhotoSearch", "PhotoSearchResult", "init_image");
+			StatTracker.statEnd("TMPhotoSearch", "PhotoSearchResult", "init_image");
 		}
 	}
 
@@ -541,7 +541,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 	 */
 	private void startUpload() {
 		// Without a network the message is shown and nothing is uploaded.
-		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+		if (!NetworkUtils.isNetworkConnected(getActivity())) {
 			CropUtils.showMessageAndExit(getActivity(), "\u4eb2,\u60a8\u7684\u7f51\u7edc\u4e0d\u7ed9\u529b\u54e6");
 			return;
 		}
@@ -581,7 +581,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		commitUploadLog(sourceImagePath);
 		ImageSearchLog.logDebug(TAG, "startUploadImage()--sourceImagePath:" + sourceImagePath);
 
-		BizActionHandler buploader = new ImageUploader("imgsearch");
+		BizActionHandler buploader = new MtopFileUploader("imgsearch");
 		buploader.handle(sourceImagePath, mMessageHandler);
 
 

@@ -13,14 +13,41 @@ import java.util.HashMap;
 import mtopsdk.mtop.upload.DefaultFileUploadListener;
 import mtopsdk.mtop.upload.FileUploadMgr;
 import mtopsdk.mtop.upload.domain.UploadFileInfo;
+import unnamed.BizActionHandler;
+import unnamed.ImageSearchLog;
+import com.alibaba.imagesearch.adapter.FileUploaderListener;
 
 /**
  * Wrapper of MTOP file uploader
  */
-public class MtopFileUploader {
+public class MtopFileUploader extends BizActionHandler {
 
   private static final String TAG = "MtopFileUploader";
   Handler messageHandler;
+  /** Monitor module, point and measure of the upload stage (see FileUploaderListener). */
+  public String moduleName = "TMPhotoSearch";
+  public String pointName = "PhotoSearchResult";
+  public String measureName = "upload_image_okay";
+
+  public MtopFileUploader() {
+    super("imgsearch");
+  }
+
+  public MtopFileUploader(String bizCode) {
+    super(bizCode);
+  }
+
+  /**
+   * Uploads the file at path under this uploader's bizCode. The handler gets 31000 (progress),
+   * 30000 (HashMap with "tfsKey" and "url") or 30001 (the error code).
+   */
+  @Override
+  public void handle(String path, Handler handler) {
+    UploadFileInfo uploadFileInfo = new UploadFileInfo();
+    uploadFileInfo.setFilePath(path);
+    uploadFileInfo.setBizCode(bizCode);
+    FileUploadMgr.getInstance().addTask(uploadFileInfo, new FileUploaderListener(this, handler), false);
+  }
 
   /**
    * Register message handler that receives the upload result messages.
@@ -41,25 +68,25 @@ public class MtopFileUploader {
         // 待上传的文件对象信息
         UploadFileInfo uploadFileInfo = new UploadFileInfo();
         uploadFileInfo.setFilePath(filePath);
-        uploadFileInfo.setBizCode("imgsearch");
+        uploadFileInfo.setBizCode(bizCode);
         // 获取上传模块的管理对象，通过附带FileUploadListener的addTask添加到上传的任务队列中
         DefaultFileUploadListener ful = new DefaultFileUploadListener() {
           @Override
           public void onStart() {
             super.onStart();
             a.onPage("PhotoSearchResult").withEventId(65183).start("uploadImage");
-            ISLog.Logi(TAG, "onStart");
+            ImageSearchLog.logInfo(TAG, "onStart");
           }
 
           @Override
           public void onProgress(int progress) {
             super.onProgress(progress);
-            ISLog.Logi(TAG, "onProgress:" + progress);
+            ImageSearchLog.logInfo(TAG, "onProgress:" + progress);
           }
 
           @Override
           public void onFinish(UploadFileInfo uploadFileInfo, String retArr) {
-            ISLog.Logi(TAG, "onFinish:" + retArr);
+            ImageSearchLog.logInfo(TAG, "onFinish:" + retArr);
             super.onFinish(uploadFileInfo, retArr);
             HashMap<String, String> items = new HashMap<String, String>();
             items.put("tfsKey", getTFSKey(retArr));
@@ -83,8 +110,9 @@ public class MtopFileUploader {
                     "imgsearch10001", "图片上传失败");
             if (messageHandler != null) {
               Message msg = messageHandler.obtainMessage();
-              // what 30001 means failure and carries no obj.
+              // what 30001 means failure, with obj the error code.
               msg.what = 30001;
+              msg.obj = code;
               messageHandler.sendMessage(msg);
             }
             super.onError(code, message, uploadFilePath);
@@ -96,7 +124,7 @@ public class MtopFileUploader {
   }
 
   // 获得TFS ID
-  final String getTFSKey(String url) {
+  public final String getTFSKey(String url) {
     String id = "";
     if (TextUtils.isEmpty(url)) {
       id = "";
