@@ -4,6 +4,7 @@ package com.alibaba.mtl.appmonitor;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public class AppMonitor {
 
@@ -32,6 +33,11 @@ public class AppMonitor {
         }
     }
 
+    /** Declares a monitor point with its measure and dimension names (either may be null). */
+    public static void register(String module, String monitorPoint, List<String> measures, List<String> dimensions) {
+        record("register", module, monitorPoint, String.valueOf(measures), String.valueOf(dimensions));
+    }
+
     public static class Alarm {
         public static void commitSuccess(String module, String monitorPoint) {
             record("alarm.success", module, monitorPoint);
@@ -50,11 +56,24 @@ public class AppMonitor {
         public static void end(String module, String monitorPoint, String measureName) {
             record("stat.end", module, monitorPoint, measureName);
         }
+
+        public static void commit(String module, String monitorPoint, Map<String, String> dimensions,
+                                  Map<String, Double> measures) {
+            record("stat.commit", module, monitorPoint, String.valueOf(dimensions), String.valueOf(measures));
+        }
+
+        public static void commit(String module, String monitorPoint, double value) {
+            record("stat.commit", module, monitorPoint, String.valueOf(value));
+        }
     }
 
     public static class Counter {
         public static void commit(String module, String monitorPoint, double value) {
             record("counter", module, monitorPoint, String.valueOf(value));
+        }
+
+        public static void commit(String module, String monitorPoint, String arg, double value) {
+            record("counter", module, monitorPoint, arg, String.valueOf(value));
         }
     }
 }
