@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.view.SurfaceHolder;
 
+import com.cyrarex.feimagesearch.camera.CameraConfigManager;
 import com.cyrarex.feimagesearch.camera.open.CameraInterface;
 
 import java.io.ByteArrayOutputStream;
@@ -26,7 +27,7 @@ public class CameraManager {
 
     private static final String TAG = CameraManager.class.getSimpleName();
     private static CameraManager instance;
-    private final ConfigManager configManager;
+    private final CameraConfigManager configManager;
     public Camera camera;
     private boolean initialized;
     private boolean previewing;
@@ -58,7 +59,7 @@ public class CameraManager {
 
     private CameraManager(Context context) {
         this.cameraInterface = new CameraInterface();
-        this.configManager = new ConfigManager(context);
+        this.configManager = new CameraConfigManager(context);
         this.useOneShotPreview = Integer.parseInt(Build.VERSION.SDK) > 3;
         this.previewCallback = new PreviewCallbackHandler(configManager,
                 useOneShotPreview);
@@ -349,7 +350,7 @@ public class CameraManager {
      */
     public synchronized void setManualFramingRect(int width, int height) {
         if (initialized) {
-            Point screenResolution = configManager.screenResolution;
+            Point screenResolution = configManager.getScreenResolution();
             if (width > screenResolution.x) {
                 width = screenResolution.x;
             }
@@ -369,7 +370,7 @@ public class CameraManager {
     }
 
     public Bitmap yuvToBitmap(byte[] data, int quality) {
-        Point p = configManager.getCameraResolution();
+        Point p = configManager.getPreviewResolution();
         int width = p.x;
         int height = p.y;
 

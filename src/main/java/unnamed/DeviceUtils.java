@@ -96,4 +96,15 @@ public class DeviceUtils {
         }
         return support;
     }
+
+    /**
+     * Makeup try-on needs an arm device (primary ABI armeabi-v7a or arm64-v8a, as isArmCpu
+     * accepts) with OpenGL ES 2.0.
+     */
+    public static boolean isDeviceSupported(Context ctx) {
+        String[] abis = Build.SUPPORTED_ABIS;
+        boolean isArm = abis != null && abis.length > 0 && abis[0] != null
+                && (abis[0].contains("armeabi-v7a") || abis[0].contains("arm64-v8a"));
+        return isArm && supportsOpenGlEs2(ctx);
+    }
 }

@@ -5,6 +5,8 @@ import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Message;
 
+import com.cyrarex.feimagesearch.camera.CameraConfigManager;
+
 /**
  * Passes one preview frame to the registered handler: arg1 and arg2 carry the camera resolution,
  * obj carries the raw frame bytes. The handler is cleared afterwards, so each request yields at
@@ -13,13 +15,13 @@ import android.os.Message;
 final class PreviewCallbackHandler implements Camera.PreviewCallback {
 
     private static final String TAG = PreviewCallbackHandler.class.getSimpleName();
-    private final ConfigManager configManager;
+    private final CameraConfigManager configManager;
     private final boolean useOneShotPreviewCallback;
     private Handler previewHandler;
     private int previewMessage;
     private boolean firstFrame = true;
 
-    PreviewCallbackHandler(ConfigManager configManager, boolean useOneShotPreviewCallback) {
+    PreviewCallbackHandler(CameraConfigManager configManager, boolean useOneShotPreviewCallback) {
         this.configManager = configManager;
         this.useOneShotPreviewCallback = useOneShotPreviewCallback;
     }
@@ -31,7 +33,7 @@ final class PreviewCallbackHandler implements Camera.PreviewCallback {
 
     @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
-        Point cameraResolution = configManager.getCameraResolution();
+        Point cameraResolution = configManager.getPreviewResolution();
         if (!useOneShotPreviewCallback) {
             // In continuous mode the callback unregisters itself on the first frame, which gives
             // one-shot behaviour.

@@ -3,12 +3,13 @@ package com.cyrarex.feimagesearch;
 import java.io.IOException;
 
 import com.cyrarex.feimagesearch.imageupload.Logger;
+import com.cyrarex.feimagesearch.capture.CameraFragment;
 
-class CameraInitTask implements Runnable {
-	final FEISCaptureFragment fragment;
+public class CameraInitTask implements Runnable {
+	final CameraFragment fragment;
 	final boolean forceReinit;
 	
-	CameraInitTask(FEISCaptureFragment object, boolean reinit){
+	public CameraInitTask(CameraFragment object, boolean reinit){
 		fragment=object;
 		forceReinit=reinit;
 	}

@@ -1,19 +1,20 @@
 package com.cyrarex.feimagesearch;
 
 import android.hardware.Camera;
+import com.cyrarex.feimagesearch.capture.CameraFragment;
 
 /**
  * Passes each captured frame to the fragment. The camera argument is ignored, and data goes on as
  * received, even when null.
  */
-class CameraPictureCallback implements Camera.PictureCallback {
+public class CameraPictureCallback implements Camera.PictureCallback {
 
-	final FEISCaptureFragment fragment;
+	final CameraFragment fragment;
 	
 	/**
 	 * Keeps the fragment so the callback can reach it later.
 	 */
-	CameraPictureCallback(FEISCaptureFragment fragment) {
+	public CameraPictureCallback(CameraFragment fragment) {
 		this.fragment = fragment;
 	}
 	

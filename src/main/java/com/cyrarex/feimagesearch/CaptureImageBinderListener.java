@@ -8,12 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.cyrarex.feimagesearch.imageupload.BitmapUtils;
+import com.cyrarex.feimagesearch.capture.CameraFragment;
 
 // 图片加载完成后裁成圆角再显示
-class CaptureImageBinderListener implements ImageBinder.ImageBinderListener {
-	final FEISCaptureFragment fragment;
+public class CaptureImageBinderListener implements ImageBinder.ImageBinderListener {
+	final CameraFragment fragment;
 	
-	CaptureImageBinderListener(FEISCaptureFragment object){
+	public CaptureImageBinderListener(CameraFragment object){
 		fragment=object;
 	}
 	

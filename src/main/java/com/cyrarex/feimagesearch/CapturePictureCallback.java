@@ -1,11 +1,12 @@
 package com.cyrarex.feimagesearch;
 
 import android.hardware.Camera;
+import com.cyrarex.feimagesearch.capture.CameraFragment;
 
-class CapturePictureCallback implements Camera.PictureCallback {
-	final FEISCaptureFragment fragment;
+public class CapturePictureCallback implements Camera.PictureCallback {
+	final CameraFragment fragment;
 	
-	CapturePictureCallback(FEISCaptureFragment object){
+	public CapturePictureCallback(CameraFragment object){
 		fragment=object;
 	}
 	

@@ -3,12 +3,13 @@ package com.cyrarex.feimagesearch;
 import android.view.SurfaceHolder;
 
 import com.cyrarex.feimagesearch.imageupload.Logger;
+import com.cyrarex.feimagesearch.capture.CameraFragment;
 
 // 预览界面
-class CapturePreviewSurfaceCallback implements SurfaceHolder.Callback {
-	final FEISCaptureFragment fragment;
+public class CapturePreviewSurfaceCallback implements SurfaceHolder.Callback {
+	final CameraFragment fragment;
 	
-	CapturePreviewSurfaceCallback(FEISCaptureFragment object){
+	public CapturePreviewSurfaceCallback(CameraFragment object){
 		fragment=object;
 	}
 	
@@ -24,9 +25,9 @@ class CapturePreviewSurfaceCallback implements SurfaceHolder.Callback {
           fragment.hasSurface = true;
         }
         
-        // Runs on every surface creation without forcing reinit. surfaceDestroyed clears
+        // Runs on every surface creation with the current camera choice. surfaceDestroyed clears
         // hasSurface again.
-        fragment.initCameraAndStartPreview(false);
+        fragment.initCameraAndStartPreview(CameraFragment.isUseFrontCamera);
 	}
 
 	@Override

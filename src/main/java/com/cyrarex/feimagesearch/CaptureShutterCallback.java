@@ -1,11 +1,12 @@
 package com.cyrarex.feimagesearch;
 
 import android.hardware.Camera;
+import com.cyrarex.feimagesearch.capture.CameraFragment;
 
-class CaptureShutterCallback implements Camera.ShutterCallback {
-	final FEISCaptureFragment fragment;
+public class CaptureShutterCallback implements Camera.ShutterCallback {
+	final CameraFragment fragment;
 	
-	CaptureShutterCallback(FEISCaptureFragment object){
+	public CaptureShutterCallback(CameraFragment object){
 		fragment=object;
 	}
 	

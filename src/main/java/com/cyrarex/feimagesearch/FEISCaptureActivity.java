@@ -29,8 +29,8 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cyrarex.feimagesearch.component.CaptureFragment;
-import com.cyrarex.feimagesearch.component.CaptureTouchListener;
+import com.cyrarex.feimagesearch.capture.CameraFragment;
+import com.cyrarex.feimagesearch.capture.CaptureTabComponent;
 import com.cyrarex.feimagesearch.decoding.CaptureActivityHandler;
 import com.cyrarex.feimagesearch.model.AnimationRuleVO;
 import com.cyrarex.feimagesearch.model.AuctionItemVO;
@@ -92,7 +92,7 @@ import unnamed.PermissionRequest;
 
 public class FEISCaptureActivity extends FEISBaseActivity {
     // 主页面
-    public CaptureFragment mCaptureFragment;
+    public CameraFragment mCaptureFragment;
     private View mCaptureHeader;
     public TextView mGuideTip;
     private View mCaptureBottomArea;
@@ -112,7 +112,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     public Animation srpAnimationOut;
     private LayoutAnimationController layoutAnimation;
 
-    public CaptureTouchListener.ViewType mCurrentViewType = CaptureTouchListener.ViewType.CAPTURE;// 默认是拍照
+    public CaptureTabComponent.ViewType mCurrentViewType = CaptureTabComponent.ViewType.CAPTURE;// 默认是拍照
 
     public Handler mMessageHander;
 
@@ -153,7 +153,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     private LinearLayout mCaptureBottomContainer;
     private TextView mScanSrpTip;
 
-    public CaptureTouchListener mCaptureTouchListener;
+    public CaptureTabComponent mCaptureTouchListener;
     private ButtonClickListener mClickListener;
     private ItemClickListener mItemClickListener;
     private View mTakeCaptureBtn;
@@ -225,7 +225,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
 
         // Looked up before scanABTest, because its captureFlow may resume a silenced preview
         // through this fragment.
-        mCaptureFragment = (CaptureFragment) getSupportFragmentManager().findFragmentById(
+        mCaptureFragment = (CameraFragment) getSupportFragmentManager().findFragmentById(
                 R.id.feis_fragment_capture);
 
         initRainbow();
@@ -286,15 +286,15 @@ public class FEISCaptureActivity extends FEISBaseActivity {
             String bizArgs = mURIParam.getString("bizargs", "");
             if (!TextUtils.isEmpty(bizArgs)) {
                 mIsEnableScanTest = false;
-                mCaptureTouchListener.swiped = false;
+                mCaptureTouchListener.setSwipeEnabled(false);
             } else {
-                mCaptureTouchListener.swiped = true;
+                mCaptureTouchListener.setSwipeEnabled(true);
                 if (handler == null) {
                     handler = new CaptureActivityHandler(this);
                 }
 
                 initScanView();
-                mCaptureTouchListener.selectViewType(CaptureTouchListener.ViewType.CAPTURE);
+                mCaptureTouchListener.selectViewType(CaptureTabComponent.ViewType.CAPTURE);
 
                 captureFlow();
             }
@@ -334,7 +334,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         disableScan("checkScanTimeOut");
         stopAnalyze();
         clearLogImage();
-        if (mCurrentViewType == CaptureTouchListener.ViewType.SCAN && !mShowHome) {
+        if (mCurrentViewType == CaptureTabComponent.ViewType.SCAN && !mShowHome) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -346,7 +346,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
 
                                     @Override
                                     public void onClick(View v) {
-                                        mCaptureTouchListener.selectViewType(CaptureTouchListener.ViewType.CAPTURE);
+                                        mCaptureTouchListener.selectViewType(CaptureTabComponent.ViewType.CAPTURE);
                                         captureFlow();
                                     }
                                 }, new View.OnClickListener() {
@@ -390,7 +390,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         if (!TextUtils.isEmpty(mTips)) {
             ImageSearchConfig.searchTip = mTips;
         }
-        if (mCurrentViewType == CaptureTouchListener.ViewType.CAPTURE) {
+        if (mCurrentViewType == CaptureTabComponent.ViewType.CAPTURE) {
             updateGuideTip(ImageSearchConfig.searchTip);
         }
         if (ImageSearchConfig.searchEnabledFlag.equals("0")) {
@@ -515,9 +515,9 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         findViewById(R.id.feis_album_container).setOnClickListener(mClickListener);
         mCaptureBottomContainer = (LinearLayout) findViewById(R.id.feis_capture_bottom_container);
 
-        mCaptureTouchListener = new CaptureTouchListener(mAPP, mTabsContainer, mSeekBarContainer,
-                mCameraSeekBar, DensityUtils.dip2px(mAPP, 200));
-        mCaptureTouchListener.callback = new CaptureTouchCallback();
+        mCaptureTouchListener = new CaptureTabComponent(this, mTabsContainer,
+                CaptureTabComponent.ViewType.CAPTURE);
+        mCaptureTouchListener.setGestureListener(new CaptureTouchCallback());
         mCameraFocusArea.setOnTouchListener(mCaptureTouchListener);
     }
 
@@ -593,7 +593,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
             @Override
             public void run() {
                 if (!isFinishing()) {
-                    if (mCurrentViewType == CaptureTouchListener.ViewType.CAPTURE) {
+                    if (mCurrentViewType == CaptureTabComponent.ViewType.CAPTURE) {
                         mGuideTip.setText(ImageSearchConfig.searchTip);
                     } else {
                         mGuideTip.setText(tip);
@@ -648,13 +648,13 @@ public class FEISCaptureActivity extends FEISBaseActivity {
      * button. Picking a photo goes to the edit page with from set to 50.
      */
     private void showAlbumTask() {
-        if (mCurrentViewType == CaptureTouchListener.ViewType.CAPTURE) {
+        if (mCurrentViewType == CaptureTabComponent.ViewType.CAPTURE) {
             int leftMargin = DensityUtils.dip2px(mAPP, 32) * -1;
             int topMargin = DensityUtils.dip2px(mAPP, 7) * 1;
             PreviewManager.showPreview(this, mCaptureAlbumBtn, leftMargin, topMargin,
                     PreviewManager.Direction.down, new PreviewListenerAdapter() {
                         @Override
-                        public void onPhotoClick(AlbumImageVO albumImage) {
+                        public void onPreviewClick(AlbumImageVO albumImage) {
 
                             TBS.Adv.ctrlClicked(
                                     PAGE_NAME,
@@ -668,7 +668,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
                         }
 
                         @Override
-                        public void onPhotoView(AlbumImageVO albumImage) {
+                        public void onPreviewShow(AlbumImageVO albumImage) {
                             TBS.Adv.ctrlClicked(
                                     PAGE_NAME,
                                     CT.Button,
@@ -676,7 +676,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
                                     new String[] {
                                         "pssource=" + SearchParamHolder.getSearchParam().pssource
                                     });
-                            super.onPhotoView(albumImage);
+                            super.onPreviewShow(albumImage);
                         }
                     });
         }
@@ -701,7 +701,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
      * it always reports 0. modeIndex is static and is mirrored into CaptureFragment.flashMode.
      */
     public int toggleFlashLight() {
-        if (CaptureFragment.isUseFrontCamera) {
+        if (CameraFragment.isUseFrontCamera) {
             modeIndex = 0;
             return modeIndex;
         } else {
@@ -709,7 +709,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
             if (modeIndex >= flashModeMap.size()) {
                 modeIndex = 0;
             }
-            CaptureFragment.flashMode = modeIndex;
+            CameraFragment.flashMode = modeIndex;
             if (modeIndex == 1) {
                 turnLightOn();
                 mCaptureFragment.turnLightOn();
@@ -742,7 +742,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
      * motion listener skips samples and a tap does not restart scanning.
      */
     public boolean enableLightTip() {
-        return mIsLightTipEnable && modeIndex == 0 && !CaptureFragment.isUseFrontCamera;
+        return mIsLightTipEnable && modeIndex == 0 && !CameraFragment.isUseFrontCamera;
     }
 
     /**
@@ -750,7 +750,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
      */
     public void toggleCamera() {
         if (mCaptureFragment != null) {
-            if (!CaptureFragment.isUseFrontCamera) {
+            if (!CameraFragment.isUseFrontCamera) {
                 TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "SelfTake");
                 closeLightTip();
                 turnLightOff();
@@ -805,7 +805,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     public void doScan() {
         TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "Scanning");
         disableScan("doScan-1");
-        if (mIsEnableScanTest && mCurrentViewType == CaptureTouchListener.ViewType.SCAN) {
+        if (mIsEnableScanTest && mCurrentViewType == CaptureTabComponent.ViewType.SCAN) {
             if (!NetworkUtils.isNetworkConnected(this)) {
                 stopAnalyze();
                 updateGuideTip("将识别物体放到框内扫描识别");
@@ -880,7 +880,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         mFromSlide = false;
         goPage(0);
         if (mCaptureTouchListener != null) {
-            mCaptureTouchListener.selectViewType(CaptureTouchListener.ViewType.CAPTURE);
+            mCaptureTouchListener.selectViewType(CaptureTabComponent.ViewType.CAPTURE);
         }
     }
 
@@ -900,10 +900,10 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     public void showLightTip() {
         // Shown only on the capture page, with home hidden, the flash off and the back camera in
         // use. In SCAN mode the text also says scanning has stopped.
-        if (mPage == 0 && !mShowHome && modeIndex != 1 && !CaptureFragment.isUseFrontCamera) {
-            if (mCurrentViewType == CaptureTouchListener.ViewType.SCAN) {
+        if (mPage == 0 && !mShowHome && modeIndex != 1 && !CameraFragment.isUseFrontCamera) {
+            if (mCurrentViewType == CaptureTabComponent.ViewType.SCAN) {
                 mLightTip.setText("光线太暗,已停止扫描\n请开启闪光灯");
-            } else if (mCurrentViewType == CaptureTouchListener.ViewType.CAPTURE) {
+            } else if (mCurrentViewType == CaptureTabComponent.ViewType.CAPTURE) {
                 mLightTip.setText("光线太暗,请开启闪光灯");
             } else {
                 mLightTip.setText("光线太暗,请开启闪光灯");
@@ -970,7 +970,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
      * the timeout.
      */
     public void showImageResult(final Bitmap bitmap) {
-        if (mCurrentViewType == CaptureTouchListener.ViewType.SCAN) {
+        if (mCurrentViewType == CaptureTabComponent.ViewType.SCAN) {
             mScanImage.clearRegion();
             mScanImage.setVisibility(View.VISIBLE);
             mScanImage.setImageBitmap(bitmap);
@@ -1295,7 +1295,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
                 if (ActivityUtils.isTopActivity(getApplicationContext(), FEISCaptureActivity.class
                         .getName())) {
                     clearLogImage();
-                    if (mCurrentViewType == CaptureTouchListener.ViewType.SCAN) {
+                    if (mCurrentViewType == CaptureTabComponent.ViewType.SCAN) {
                         enableScan("delayResumeScan-1");
                         updateGuideTip("将识别物体放到框内扫描识别");
                     }
@@ -1310,7 +1310,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
      * order.
      */
     private void showScanSrp() {
-        if (CaptureTouchListener.ViewType.SCAN == mCurrentViewType
+        if (CaptureTabComponent.ViewType.SCAN == mCurrentViewType
                 && mScanResultContainer.getVisibility() != View.VISIBLE) {
             mIsFirstScan = false;
             mScanSrpTip.setVisibility(View.GONE);
@@ -1323,7 +1323,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     }
 
     private void showScanSrpTip(String tip) {
-        if (CaptureTouchListener.ViewType.SCAN == mCurrentViewType) {
+        if (CaptureTabComponent.ViewType.SCAN == mCurrentViewType) {
             mScanSrpTip.bringToFront();
             mScanSrpTip.setText(tip);
             mScanSrpTip.setVisibility(View.VISIBLE);
@@ -1332,26 +1332,26 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         }
     }
 
-    class CaptureTouchCallback implements CaptureTouchListener.TouchCallback {
+    class CaptureTouchCallback implements CaptureTabComponent.GestureListener {
         private CaptureTouchCallback() {
         }
 
         @Override
-        public void onViewTypeChanged(CaptureTouchListener.ViewType type) {
+        public void onViewChanged(CaptureTabComponent.ViewType type) {
             CameraManager.getInstance().cancelAutoFocus();
             mCurrentViewType = type;
 
-            if (mCurrentViewType == CaptureTouchListener.ViewType.SCAN) {
+            if (mCurrentViewType == CaptureTabComponent.ViewType.SCAN) {
                 scanFlow();
                 TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "SwitchToSao");
-            } else if (mCurrentViewType == CaptureTouchListener.ViewType.CAPTURE) {
+            } else if (mCurrentViewType == CaptureTabComponent.ViewType.CAPTURE) {
                 captureFlow();
                 TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "SwitchToPai");
             }
         }
 
         @Override
-        public void onProgressChanged(float pro) {
+        public void onZoom(float pro) {
             try {
                 CameraManager.getInstance().setZoom(pro, true);
             } catch (Throwable e) {
@@ -1360,11 +1360,11 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         }
 
         @Override
-        public void onTouchUp(float x, float y) {
+        public void onActionUp(float x, float y) {
             CameraManager.getInstance().cancelAutoFocus();
             // Lifting the finger restarts scanning after 2 s, unless the low-light tip is active,
             // in which case scanning stays off.
-            if (mIsEnableScanTest && mCurrentViewType == CaptureTouchListener.ViewType.SCAN) {
+            if (mIsEnableScanTest && mCurrentViewType == CaptureTabComponent.ViewType.SCAN) {
                 TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "ClickScreen");
                 if (!enableLightTip()) {
                     reDetectScan(2000);
@@ -1373,8 +1373,8 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         }
 
         @Override
-        public void onTouchDown(float x, float y) {
-            if (mIsEnableScanTest && mCurrentViewType == CaptureTouchListener.ViewType.SCAN) {
+        public void onActionDown(float y, float x) {
+            if (mIsEnableScanTest && mCurrentViewType == CaptureTabComponent.ViewType.SCAN) {
                 // A touch in scan mode cancels every pending post on handler, including timeout
                 // checks and scheduled resumes. mIsTouching then blocks the motion listener until
                 // reDetectScan clears it.
@@ -1452,7 +1452,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
      * One listener receives both motion sensors. It is registered only in SCAN mode.
      */
     private void registerSensor() {
-        if (mCurrentViewType == CaptureTouchListener.ViewType.SCAN && mSensorManager != null) {
+        if (mCurrentViewType == CaptureTabComponent.ViewType.SCAN && mSensorManager != null) {
             // 方向传感
             mSensorManager.registerListener(mAcceSensorlistener, mOrientationSensor,
                     SensorManager.SENSOR_DELAY_NORMAL);
@@ -1529,7 +1529,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
                 // on the screen, the home page hidden and no low-light tip. At other times
                 // lastAcceValues and lastOrientationValues are not updated, so the first sample
                 // after re-enabling is compared with the reading from before the pause.
-                if (mCurrentViewType == CaptureTouchListener.ViewType.SCAN && mScanEnable.get()
+                if (mCurrentViewType == CaptureTabComponent.ViewType.SCAN && mScanEnable.get()
                         && !mIsTouching && !mShowHome && !enableLightTip()) {
                     switch (event.sensor.getType()) {
                         case Sensor.TYPE_ACCELEROMETER:

@@ -25,7 +25,7 @@ public class CameraConfigManager {
 	private static int minPicturePixels;
 	private static int maxPicturePixels;
 
-	CameraConfigManager(Context context) {
+	public CameraConfigManager(Context context) {
 		this.context = context;
 	}
 	public static void setMinPicturePixels(int minPicturePixelsValue) {
@@ -40,7 +40,7 @@ public class CameraConfigManager {
 	 * Must run before setDesiredCameraParameters, which dereferences the preview and picture
 	 * points set here.
 	 */
-	void initFromCameraParameters(Camera camera) {
+	public void initFromCameraParameters(Camera camera) {
 		Camera.Parameters parameters = camera.getParameters();
 
 		Point screenResolution = SearchUtils.getScreenSize(context);
@@ -107,7 +107,7 @@ public class CameraConfigManager {
 
 	}
 
-	void setDesiredCameraParameters(Camera camera, boolean safeMode) {
+	public void setDesiredCameraParameters(Camera camera, boolean safeMode) {
 		Camera.Parameters parameters = camera.getParameters();
 
 		if (parameters == null) {
@@ -181,13 +181,13 @@ public class CameraConfigManager {
 		camera.setParameters(parameters);
 	}
 
-	Point getPreviewResolution() {
+	public Point getPreviewResolution() {
 		Logger.Logd(TAG, "cameraPreviewPointResolution = "
 				+ cameraPreviewPointResolution);
 		return cameraPreviewPointResolution;
 	}
 
-	Point getScreenResolution() {
+	public Point getScreenResolution() {
 		return screenResolution;
 	}
 

@@ -10,6 +10,7 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,20 +20,26 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.imagesearch.adapter.AppMonitorAdapter;
+import com.cyrarex.feimagesearch.CameraInitTask;
+import com.cyrarex.feimagesearch.CameraPictureCallback;
+import com.cyrarex.feimagesearch.CapturePictureCallback;
+import com.cyrarex.feimagesearch.CapturePreviewSurfaceCallback;
+import com.cyrarex.feimagesearch.CaptureShutterCallback;
 import com.cyrarex.feimagesearch.album.FEISAlbumActivity;
-import com.cyrarex.feimagesearch.camera.CameraManager;
 import com.cyrarex.feimagesearch.camera.PreviewController;
-import com.cyrarex.feimagesearch.model.SearchParamProvider;
 import com.cyrarex.feimagesearch.search.SearchModel;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
 import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import com.cyrarex.imagesearch.utils.MediaUtil;
 import com.cyrarex.imagesearch.utils.ToastUtil;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
 
 import java.io.IOException;
+
+import unnamed.CameraManager;
+import unnamed.SearchParamHolder;
 
 /**
  * Camera 功能 Fragment
@@ -47,12 +54,12 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
      * Static, so one pending album pick is held across instances. A second openAlbum before a
      * result replaces the first listener. onActivityResult clears it.
      */
-    private static ImageSearchManager.AlbumPickListener albumPickListener;
+    private static ImageSearchManager.ImageDataCallback albumPickListener;
     /**
      * Static and shared by every instance. PhotoProcessTask reads it to pick the rotation, so
      * flipping it while a photo is being processed changes that photo's output.
      */
-    static boolean isUseFrontCamera = false;
+    public static boolean isUseFrontCamera = false;
     // 闪光灯模式，为 1 时拍照前打开闪光灯
     public static int flashMode = 0;
 
@@ -63,13 +70,28 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
 
     private boolean isResume;
 
-    boolean hasSurface;
+    public boolean hasSurface;
+
+    /**
+     * Main-thread handler; CameraInitTask posts the focus layout update to it.
+     */
+    public Handler messageHandler = new Handler();
+
+    /**
+     * The capture screen's focus/touch layer, shown once the camera has been set up.
+     */
+    public View focusImageLayout;
+
+    /**
+     * Receives the photo of the current takePicture call.
+     */
+    private ImageSearchManager.ImageBytesCallback pictureListener;
 
     /**
      * Registered on each new SurfaceView in resumed() when no surface exists yet.
      */
-    private SurfaceHolder.Callback surfaceHolderCallback = new SurfaceCallback(this);
-    SurfaceView previewView;
+    private SurfaceHolder.Callback surfaceHolderCallback = new CapturePreviewSurfaceCallback(this);
+    public SurfaceView previewView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,7 +109,13 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
     }
 
     @Override
-    public void openAlbum(ImageSearchManager.AlbumPickListener listener) {
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        focusImageLayout = getActivity().findViewById(R.id.feis_camera_focus_layout);
+    }
+
+    @Override
+    public void openAlbum(ImageSearchManager.ImageDataCallback listener) {
         albumPickListener = listener;
         openCustomAlbum();
     }
@@ -95,15 +123,14 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
     private void openCustomAlbum() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri
-                .parse("http://h5.m.shop.example/tusou/album/index.html".concat("?pssource=" + SearchParamProvider.getSearchParam().pssource)));
+                .parse("http://h5.m.shop.example/tusou/album/index.html".concat("?pssource=" + SearchParamHolder.getSearchParam().pssource)));
         intent.setClass(getActivity(), FEISAlbumActivity.class);
-        // Started from the parent fragment, so this fragment must be nested; getParentFragment()
-        // returns null otherwise. The result comes back through the parent.
-        getParentFragment().startActivityForResult(intent, REQUEST_CODE_LOAD_ALBUM_CLOTHING_SCANNING);
+        // Started from this fragment, so the result comes back to its onActivityResult.
+        startActivityForResult(intent, REQUEST_CODE_LOAD_ALBUM_CLOTHING_SCANNING);
     }
 
     @Override
-    public void takePicture(final ImageSearchManager.TakePictureListener listener) {
+    public void takePicture(final ImageSearchManager.ImageBytesCallback listener) {
         // cameraManager stays null until the first resumed() call, so a picture taken before that
         // only reports OPEN_FAILED and shows a toast.
         if (cameraManager == null) {
@@ -116,27 +143,40 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
 
         // The light is used only for flashMode 1 on the rear camera.
         if (flashMode == 1 && !isUseFrontCamera) {
-            cameraManager.turnLightOn();
+            cameraManager.turnOnTorch();
         }
 
-        cameraManager.takePicture(new ShutterCallback(this), new RawCallback(this), new PictureCallback(this, listener));
+        pictureListener = listener;
+        cameraManager.takePicture(new CaptureShutterCallback(this), new CapturePictureCallback(this), new CameraPictureCallback(this));
+    }
+
+    /**
+     * JPEG of the current takePicture call: processed and saved in the background, then handed to
+     * its listener. The light turned on for the picture is turned off again.
+     */
+    public void handlePicture(byte[] data) {
+        new PhotoProcessTask(pictureListener, data).execute();
+        pictureListener = null;
+        if (flashMode == 1 && !isUseFrontCamera && cameraManager != null) {
+            cameraManager.turnOffTorch();
+        }
     }
 
     public void turnLightOn() {
         if (cameraManager != null) {
-            cameraManager.turnLightOn();
+            cameraManager.turnOnTorch();
         }
     }
 
     public void turnLightOff() {
         if (cameraManager != null) {
-            cameraManager.turnLightOff();
+            cameraManager.turnOffTorch();
         }
     }
 
     public void turnLightAuto() {
         if (cameraManager != null) {
-            cameraManager.turnLightAuto();
+            cameraManager.setFlashAuto();
         }
     }
 
@@ -159,9 +199,9 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
                 String albumFolder = intent.getStringExtra("album_image_folder");
                 TBS.a.ctrlClicked("PhotoSearchTake", CT.Button,
                         "SelectedPhoto",
-                        new String[]{"pssource=" + SearchParamProvider.getSearchParam().pssource + ",folder="
+                        new String[]{"pssource=" + SearchParamHolder.getSearchParam().pssource + ",folder="
                                 + albumFolder});
-                albumPickListener.onPicked(imageUri, null, degree);
+                albumPickListener.onImageReady(imageUri, null, degree);
             }
             albumPickListener = null;
         }
@@ -173,7 +213,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
      */
     public void resumed() {
         ISLog.Logi(TAG, "showOpenCameraDialog expiry,hasSurface" + hasSurface);
-        cameraManager = CameraManager.get();
+        cameraManager = CameraManager.getInstance();
         if (hasSurface) {
             initCameraAndStartPreview(isUseFrontCamera);
         }
@@ -224,13 +264,13 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
     }
 
     /**
-     * Does nothing unless resumed. PreviewStarter runs on a new thread, so the camera is not
+     * Does nothing unless resumed. CameraInitTask runs on a new thread, so the camera is not
      * opened on the UI thread.
      */
     public synchronized void initCameraAndStartPreview(final boolean frontPrecedence) {
         ISLog.printTime("initCameraAndStartPreview start frontPrecedence=" + frontPrecedence);
         if (isResume) {
-            new Thread(new PreviewStarter(this, frontPrecedence)).start();
+            new Thread(new CameraInitTask(this, frontPrecedence)).start();
         }
     }
 
@@ -238,14 +278,14 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
      * A null holder throws. An already open camera returns at once. The driver opens only while
      * resumed, and FocusUpdater runs on the UI thread 1000 ms later.
      */
-    final synchronized void initCamera(SurfaceHolder surfaceHolder, boolean frontPrecedence)
+    public final synchronized void initCamera(SurfaceHolder surfaceHolder, boolean frontPrecedence)
             throws OutOfMemoryError, RuntimeException, IOException {
         ISLog.Logd(TAG, "------initCamera() called");
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }
         if (cameraManager == null) {
-            cameraManager = CameraManager.get();
+            cameraManager = CameraManager.getInstance();
         }
         if (cameraManager.isOpen()) {
             ISLog.Logd(TAG, "------initCamera() while already open -- late SurfaceView callback?");
@@ -255,22 +295,20 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
         if (isResume) {
             cameraManager.openDriver(surfaceHolder, frontPrecedence);
             // 一秒后在 UI 线程继续处理
-            ISUtil.runUIThread(new FocusUpdater(this), 1000l);
+            ISUtils.runUIThread(new FocusUpdater(this), 1000l);
         }
     }
 
     /**
-     * Stops the current mode, then the preview. Does nothing before the manager exists.
+     * Stops the preview, then releases the camera. Does nothing before the manager exists.
      */
     private void closeCameraDriver() {
         if (cameraManager != null) {
-            ISLog.Logi(TAG, "--->?call stopCurrentMode");
-            cameraManager.stopCurrentMode();
-
             ISLog.Logi(TAG, "--->?call stopPreview");
             cameraManager.stopPreview();
 
             ISLog.Logi(TAG, "--->?call closeDriver");
+            cameraManager.closeDriver();
         }
     }
 
@@ -362,10 +400,10 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
      */
     class PhotoProcessTask extends AsyncTask {
 
-        private ImageSearchManager.TakePictureListener listener;
+        private ImageSearchManager.ImageBytesCallback listener;
         private byte[] jpegData;
 
-        public PhotoProcessTask(ImageSearchManager.TakePictureListener listener, byte[] jpegData) {
+        public PhotoProcessTask(ImageSearchManager.ImageBytesCallback listener, byte[] jpegData) {
             this.listener = listener;
             this.jpegData = jpegData;
         }
@@ -447,7 +485,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
             if (!TextUtils.isEmpty(path)) {
                 AppMonitorAdapter.appMonitorAlarmCommitSuccess("PhotoSearchTake",
                         "CameraAvailable");
-                listener.onFinished(jpegData,path, 0, 1, 1);
+                listener.onImageBytes(jpegData,path, 0, 1, 1);
             }
             else {
                 ToastUtil.getInstance().showSingleToast(getActivity(), "亲,拍照失败了");
@@ -458,6 +496,25 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
             // Drops references so the task does not keep the listener alive.
             listener = null;
             jpegData = null;
+        }
+    }
+
+    /**
+     * Runs on the UI thread a second after the camera was opened and asks it to focus once.
+     */
+    static class FocusUpdater implements Runnable {
+        private final CameraFragment fragment;
+
+        FocusUpdater(CameraFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.cameraManager != null && fragment.cameraManager.isOpen()) {
+                // autoFocus with no callback, as a tap on the screen does
+                fragment.cameraManager.cancelAutoFocus();
+            }
         }
     }
 

@@ -27,13 +27,13 @@ public interface CaptureInterface {
      * 
      * @param listener 相册回调
      */
-    void openAlbum(ImageSearchManager.AlbumPickListener listener);
+    void openAlbum(ImageSearchManager.ImageDataCallback listener);
 
     /**
      * 拍照
      * 
      * @param listener 拍照结果回调
      */
-    void takePicture(ImageSearchManager.TakePictureListener listener);
+    void takePicture(ImageSearchManager.ImageBytesCallback listener);
 
 }

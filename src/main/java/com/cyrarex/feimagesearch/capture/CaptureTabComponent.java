@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.cyrarex.feimagesearch.ui.CameraSeekBar;
 import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
+import com.cyrarex.imagesearch.utils.ISUtils;
 
 import java.util.LinkedList;
 import java.util.ListIterator;
@@ -115,8 +115,8 @@ public class CaptureTabComponent implements View.OnTouchListener {
         mSwipeListener = new SwipeTouchListener();
         // Each tab is 70dp by 36dp. Enabled types are loaded before the first selection, which
         // needs them.
-        tabWidth = ISUtil.dip2px(activity, 70);
-        tabHeight = ISUtil.dip2px(activity, 36);
+        tabWidth = ISUtils.dip2px(activity, 70);
+        tabHeight = ISUtils.dip2px(activity, 36);
         reloadEnabledViewTypes();
         selectViewType(this.currentType);
     }
@@ -520,5 +520,67 @@ public class CaptureTabComponent implements View.OnTouchListener {
         public void onActionUp(float x, float y);
 
         public void onViewChanged(ViewType current);
+    }
+
+    /**
+     * Slides the tab strip by the animated offset.
+     */
+    static class TabAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+        private final CaptureTabComponent component;
+        private final int offsetX;
+        private final ViewGroup tabContainer;
+
+        TabAnimatorListener(CaptureTabComponent component, int offsetX, ViewGroup tabContainer) {
+            this.component = component;
+            this.offsetX = offsetX;
+            this.tabContainer = tabContainer;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            tabContainer.setTranslationX((Float) animation.getAnimatedValue());
+        }
+    }
+
+    /**
+     * A tap on a tab selects its mode, while switching is enabled.
+     */
+    static class TabClickListener implements View.OnClickListener {
+        private final CaptureTabComponent component;
+        private final ViewType viewType;
+
+        TabClickListener(CaptureTabComponent component, ViewType viewType) {
+            this.component = component;
+            this.viewType = viewType;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (component.swipeEnabled) {
+                component.selectViewType(viewType);
+            }
+        }
+    }
+
+    /**
+     * Swipes on the tab strip switch modes like swipes on the screen; a touch that did not swipe
+     * is a tap on the tab.
+     */
+    static class TabTouchListener implements View.OnTouchListener {
+        private final CaptureTabComponent component;
+
+        TabTouchListener(CaptureTabComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            component.mSwipeListener.onTouch(v, event);
+            if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP
+                    && !component.mSwipeListener.isMoved()) {
+                v.performClick();
+            }
+            return true;
+        }
     }
 }
