@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.decoding.CaptureActivityHandler;
 import com.cyrarex.feimagesearch.model.CategoryResultVO;
+import com.cyrarex.imagesearch.utils.MtopFileUploader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +82,7 @@ public final class ScanResultHandler extends Handler {
             // uploader receives this handler.
             activity.handler.setState(CaptureActivityHandler.State.UPLOAD);
             ImageSearchLog.logDebug(TAG, "startUploadImage()--sourceImagePath:" + sourceImagePath);
-            new ImageUploader("imgsearch_scan").handle(sourceImagePath, this);
+            new MtopFileUploader("imgsearch_scan").handle(sourceImagePath, this);
         }
     }
 
@@ -177,7 +178,13 @@ public final class ScanResultHandler extends Handler {
         }
 
         protected void onProcessed(Bitmap bitmap) {
-            if (bitmap == null || activity == null || activity.isFinishing()) return;
+            if (activity == null || activity.isFinishing()) return;
+            // A throttled or unreadable frame ends the round like a refused one, so scanning
+            // is switched back on.
+            if (bitmap == null) {
+                Message.obtain(activity.handler, 12290).sendToTarget();
+                return;
+            }
             activity.showImageResult(bitmap);
             new CropSaveTask().execute(bitmap);
         }

@@ -2,7 +2,7 @@ package com.cyrarex.feimagesearch;
 
 import android.view.SurfaceHolder;
 
-import com.cyrarex.feimagesearch.imageupload.Logger;
+import unnamed.ImageSearchLog;
 import com.cyrarex.feimagesearch.capture.CameraFragment;
 
 // 预览界面
@@ -15,10 +15,10 @@ public class CapturePreviewSurfaceCallback implements SurfaceHolder.Callback {
 	
 	@Override
 	public void surfaceCreated(SurfaceHolder surfaceHolder){
-		Logger.Logi("FEISCaptureFragment","------ WARNING *** surfaceCreated() ");
+		ImageSearchLog.logInfo("FEISCaptureFragment","------ WARNING *** surfaceCreated() ");
         // A null holder is only logged; camera init still runs.
         if(surfaceHolder == null){
-        	Logger.Loge("FEISCaptureFragment","----- WARNING *** surfaceCreated() gave us a null surface!");
+        	ImageSearchLog.logError("FEISCaptureFragment","----- WARNING *** surfaceCreated() gave us a null surface!");
         }
 
         if(!fragment.hasSurface){
@@ -37,6 +37,6 @@ public class CapturePreviewSurfaceCallback implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width,	int height) {
-        Logger.Logi("FEISCaptureFragment","------ WARNING *** surfaceChanged() ");
+        ImageSearchLog.logInfo("FEISCaptureFragment","------ WARNING *** surfaceChanged() ");
 	}
 }

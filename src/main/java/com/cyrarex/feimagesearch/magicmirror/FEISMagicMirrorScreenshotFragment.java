@@ -33,14 +33,13 @@ import java.util.List;
 
 import mtopsdk.mtop.upload.DefaultFileUploadListener;
 
-import unnamed.AppMonitorWrapper;
+import unnamed.StatTracker;
 import unnamed.BitmapUtils;
 import unnamed.ConfigManager2;
 import unnamed.NetworkUtils;
 import unnamed.ShareHelper;
-import unnamed.StatTracker;
-import unnamed.UploadFileInfo;
-import unnamed.UploadManager;
+import mtopsdk.mtop.upload.domain.UploadFileInfo;
+import mtopsdk.mtop.upload.FileUploadMgr;
 
 /**
  * Shows a captured screenshot, saves a watermarked copy to the album and uploads it in the
@@ -116,7 +115,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
 
         // Removes the pending upload so its listener no longer updates the key for this view.
         if (mUploadFileInfo != null) {
-            UploadManager.getInstance().removeTask(mUploadFileInfo);
+            FileUploadMgr.getInstance().removeTask(mUploadFileInfo);
         }
         mUploadFileInfo = null;
         mTFSKey = null;
@@ -197,7 +196,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
             return;
         }
 
-        if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity())) {
             return;
         }
 
@@ -205,11 +204,11 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
         mUploadFileInfo.setBizCode("imgsearch_ext");
         mUploadFileInfo.setFilePath(path);
 
-        UploadManager.getInstance().addTask(mUploadFileInfo, new DefaultFileUploadListener(){
+        FileUploadMgr.getInstance().addTask(mUploadFileInfo, new DefaultFileUploadListener(){
 
             @Override
             public void onStart() {
-                AppMonitorWrapper.COUNTER.commit("TMPhotoSearch", PAGENAME, "upload_start", 1.0);
+                StatTracker.commit("TMPhotoSearch", PAGENAME, "upload_start", 1.0);
             }
 
             @Override
@@ -221,7 +220,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
             public void onFinish(UploadFileInfo uploadFileInfo, final String locationInfo) {
                 // An empty location leaves the key as it is.
                 if (!TextUtils.isEmpty(locationInfo)) {
-                    AppMonitorWrapper.COUNTER.commit("TMPhotoSearch", PAGENAME, "upload_finish", 1.0);
+                    StatTracker.commit("TMPhotoSearch", PAGENAME, "upload_finish", 1.0);
 
                     if (getActivity() != null) {
                         getActivity().runOnUiThread(new Runnable() {
@@ -239,7 +238,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
 
             @Override
             public void onError(String errorType, String errorCode, String errorReason) {
-                AppMonitorWrapper.COUNTER.commit("TMPhotoSearch", PAGENAME, "upload_error", 1.0);
+                StatTracker.commit("TMPhotoSearch", PAGENAME, "upload_error", 1.0);
 
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
