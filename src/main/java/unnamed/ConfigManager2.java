@@ -23,4 +23,11 @@ public class ConfigManager2 {
     public JSONObject getConfig(String group) {
         return new JSONObject();
     }
+
+    /**
+     * The same group, as MagicMirrorLauncher reads it.
+     */
+    public JSONObject getConfigJson(String group) {
+        return getConfig(group);
+    }
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.os.Build;
 
+import org.json.JSONObject;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
@@ -95,6 +97,19 @@ public class DeviceUtils {
         } catch (Throwable e) {
         }
         return support;
+    }
+
+    /**
+     * Makeup try-on switch. It is on unless the "android_imagesearch" config group sets
+     * "enable_makeup" to "0".
+     */
+    public static boolean isMakeupEnabled() {
+        try {
+            JSONObject json = ConfigManager2.getInstance().getConfig("android_imagesearch");
+            return !"0".equals(json.optString("enable_makeup", "1"));
+        } catch (Throwable e) {
+            return true;
+        }
     }
 
     /**
