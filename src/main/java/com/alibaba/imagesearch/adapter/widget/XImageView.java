@@ -1,23 +1,18 @@
 package com.alibaba.imagesearch.adapter.widget;
 
+import android.app.Application;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.AsyncTask;
-import android.text.TextUtils;
+import android.taobao.imagebinder.ImagePoolBinder;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 /**
- * Image view that shows a picture given by URL: a local file path, or an http(s) address fetched
- * off the main thread. The last URL set wins.
+ * Image view that shows a picture given by URL (a local file path or a web address) through the
+ * host's image binder. The last URL set wins.
  */
 public class XImageView extends ImageView {
 
+    private ImagePoolBinder imageBinder;
     private String imageUrl;
 
     public XImageView(Context context, AttributeSet attrs, int defStyle) {
@@ -35,7 +30,12 @@ public class XImageView extends ImageView {
         init();
     }
 
+    /**
+     * All three constructors end here.
+     */
     private void init() {
+        imageBinder = new ImagePoolBinder("XImageView",
+                (Application) getContext().getApplicationContext(), 1, 1);
     }
 
     public String getImageUrl() {
@@ -44,54 +44,13 @@ public class XImageView extends ImageView {
 
     public void setImageUrl(String url) {
         imageUrl = url;
-        if (TextUtils.isEmpty(url)) {
-            setImageDrawable(null);
-            return;
-        }
-        new LoadTask(url).execute();
+        imageBinder.setImageDrawable(url, this);
     }
 
     /**
-     * size (e.g. "180x180") names the thumbnail size the caller wants; the picture is scaled by
-     * the view.
+     * size (e.g. "180x180") names the thumbnail size the caller wants; the view scales the picture.
      */
     public void setImageUrl(String url, String size) {
         setImageUrl(url);
-    }
-
-    private class LoadTask extends AsyncTask<Void, Void, Bitmap> {
-        private final String url;
-
-        LoadTask(String url) {
-            this.url = url;
-        }
-
-        @Override
-        protected Bitmap doInBackground(Void... voids) {
-            try {
-                if (!url.startsWith("http://") && !url.startsWith("https://")) {
-                    return BitmapFactory.decodeFile(url.startsWith("file://") ? url.substring(7) : url);
-                }
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setConnectTimeout(10000);
-                connection.setReadTimeout(10000);
-                InputStream in = connection.getInputStream();
-                try {
-                    return BitmapFactory.decodeStream(in);
-                } finally {
-                    in.close();
-                    connection.disconnect();
-                }
-            } catch (Exception e) {
-                return null;
-            }
-        }
-
-        @Override
-        protected void onPostExecute(Bitmap bitmap) {
-            if (bitmap != null && url.equals(imageUrl)) {
-                setImageBitmap(bitmap);
-            }
-        }
     }
 }
