@@ -521,4 +521,66 @@ public class CaptureTabComponent implements View.OnTouchListener {
 
         public void onViewChanged(ViewType current);
     }
+
+    /**
+     * Slides the tab strip by the animated offset.
+     */
+    static class TabAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
+        private final CaptureTabComponent component;
+        private final int offsetX;
+        private final ViewGroup tabContainer;
+
+        TabAnimatorListener(CaptureTabComponent component, int offsetX, ViewGroup tabContainer) {
+            this.component = component;
+            this.offsetX = offsetX;
+            this.tabContainer = tabContainer;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            tabContainer.setTranslationX((Float) animation.getAnimatedValue());
+        }
+    }
+
+    /**
+     * A tap on a tab selects its mode, while switching is enabled.
+     */
+    static class TabClickListener implements View.OnClickListener {
+        private final CaptureTabComponent component;
+        private final ViewType viewType;
+
+        TabClickListener(CaptureTabComponent component, ViewType viewType) {
+            this.component = component;
+            this.viewType = viewType;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (component.swipeEnabled) {
+                component.selectViewType(viewType);
+            }
+        }
+    }
+
+    /**
+     * Swipes on the tab strip switch modes like swipes on the screen; a touch that did not swipe
+     * is a tap on the tab.
+     */
+    static class TabTouchListener implements View.OnTouchListener {
+        private final CaptureTabComponent component;
+
+        TabTouchListener(CaptureTabComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            component.mSwipeListener.onTouch(v, event);
+            if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP
+                    && !component.mSwipeListener.isMoved()) {
+                v.performClick();
+            }
+            return true;
+        }
+    }
 }
