@@ -205,8 +205,8 @@ public class ImageSearchConfig {
 
         }
         try {
-            Date start = DateUtils.parseDateTime(startDate);
-            Date end = DateUtils.parseDateTime(endDate);
+            Date start = TimeUtils.parseDateTime(startDate);
+            Date end = TimeUtils.parseDateTime(endDate);
             long current = EnvConfig2.currentTimeMillis();
             if (current >= start.getTime() && current < end.getTime()) {
                 withinEffective = true;
@@ -304,7 +304,7 @@ public class ImageSearchConfig {
             }
         } catch (Exception e) {
             //错误兜底
-            clearScanConfig();
+            switchConfig = new SwitchVO();
         }
     }
 

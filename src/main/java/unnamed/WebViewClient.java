@@ -2,10 +2,12 @@ package unnamed;
 
 import android.content.Context;
 
+import com.cyrarex.feimagesearch.ui.webview.ISWebViewClient;
+
 /**
- * Adds only a fixed client name field to WebViewBase.
+ * Adds only a fixed client name field to ISWebViewClient.
  */
-public class WebViewClient extends WebViewBase {
+public class WebViewClient extends ISWebViewClient {
 
 	private final String webViewClientName = "ISWebViewClient";
 

@@ -682,7 +682,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
      * @param bm
      * @return
      */
-    private String base64EncodeBitmap(Bitmap bm) {
+    public static String base64EncodeBitmap(Bitmap bm) {
         String encodedImage = "";
         // A null, recycled or empty bitmap gives "". After onPause recycles the images,
         // getThumbnail and getBlurredImage return "" until onStart binds them again.
@@ -708,6 +708,10 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
             }
         }
         return encodedImage;
+    }
+
+    public SearchParamVO getSearchParam() {
+        return searchParam;
     }
 
     public String getThumbnail() {
@@ -823,6 +827,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
         if (searchParam.from == 30) {
             properties.put("psqk", searchParam.psqk);
         }
+        updatePageProperties(properties);
     }
 
     @Override
@@ -928,10 +933,8 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
                 CT.Button,
                 "Share",
                 new String[]{"pssource=" + searchParam.pssource});
-        // The suffix is saved into h5_srp_url itself, so each share adds another
-        // "&share_from=psshare".
-        this.h5_srp_url = h5_srp_url + "&share_from=psshare";
-        SearchUtils.shareScreenshot(this, height, h5_srp_url);
+        String shareUrl = h5_srp_url + "&share_from=psshare";
+        SearchUtils.shareScreenshot(this, height, shareUrl);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.taobao.windvane.cache.WVCacheManager;
 import android.taobao.windvane.cache.WVWrapFileInfo;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -19,6 +20,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alibaba.imagesearch.adapter.share.ShareAdapter;
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
 import com.cyrarex.feimagesearch.model.ImageRuleVO;
 import com.cyrarex.feimagesearch.model.SearchParamVO;
@@ -32,10 +34,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.BizActionHandler;
 import unnamed.BitmapUtils;
-import unnamed.CacheManager;
 import unnamed.CropUtils;
 import unnamed.DensityUtils;
-import unnamed.FeatureSwitch;
 import unnamed.ImageSearchConfig;
 import unnamed.ImageSearchLog;
 import unnamed.ImageUploader;
@@ -242,6 +242,10 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
 		@Override
 		protected void onPostExecute(Object o) {
+			// The image is ready once parsing has ended, found text or not.
+			if (activityHandler != null) {
+				activityHandler.sendEmptyMessage(20000);
+			}
 		}
 
 	}
@@ -325,7 +329,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			// picurl, then the network.
 			if (mSourceImageBitmap == null) {
 				// 获取WVCache
-				WVWrapFileInfo fileInfo = CacheManager.getInstance().getFromCache(picurl);
+				WVWrapFileInfo fileInfo = WVCacheManager.getInstance().getFromCache(picurl);
 				if (fileInfo != null) {
 					mSourceImageBitmap = BitmapFactory.decodeStream(fileInfo.inputStream);
 				}
@@ -497,8 +501,8 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 				activityHandler.sendEmptyMessage(20002);
 			}
 
-			// 20000 is sent only when text parsing is not started.
-			if (FeatureSwitch.isEnabled()
+			// With text parsing on, ParseTextTask sends 20000 when it ends.
+			if (ShareAdapter.isEnabled()
 					&& ImageSearchConfig.switchConfig.shareWater == 1
 					&& mSearchParam.from != 30
 					&& mSearchParam.from != 20) {
