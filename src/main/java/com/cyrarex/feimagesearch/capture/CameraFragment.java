@@ -18,16 +18,16 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.imagesearch.adapter.AppMonitorAdapter;
+import unnamed.StatTracker;
 import com.cyrarex.feimagesearch.album.FEISAlbumActivity;
 import com.cyrarex.feimagesearch.camera.CameraManager;
 import com.cyrarex.feimagesearch.camera.PreviewController;
-import com.cyrarex.feimagesearch.model.SearchParamProvider;
+import unnamed.SearchParamHolder;
 import com.cyrarex.feimagesearch.search.SearchModel;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
-import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
-import com.cyrarex.imagesearch.utils.MediaUtil;
+import unnamed.ImageSearchLog;
+import com.cyrarex.imagesearch.utils.ISUtils;
+import unnamed.BitmapUtils;
 import com.cyrarex.imagesearch.utils.ToastUtil;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
@@ -95,7 +95,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
     private void openCustomAlbum() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri
-                .parse("http://h5.m.shop.example/tusou/album/index.html".concat("?pssource=" + SearchParamProvider.getSearchParam().pssource)));
+                .parse("http://h5.m.shop.example/tusou/album/index.html".concat("?pssource=" + SearchParamHolder.getSearchParam().pssource)));
         intent.setClass(getActivity(), FEISAlbumActivity.class);
         // Started from the parent fragment, so this fragment must be nested; getParentFragment()
         // returns null otherwise. The result comes back through the parent.
@@ -107,7 +107,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
         // cameraManager stays null until the first resumed() call, so a picture taken before that
         // only reports OPEN_FAILED and shows a toast.
         if (cameraManager == null) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchTake",
+            StatTracker.commitFail("PhotoSearchTake",
                     "CameraAvailable", "20002", "OPEN_FAILED");
             ToastUtil.getInstance().showSingleToast(getActivity(),
                     "拍照失败,请确认摄像头是否可用");
@@ -144,7 +144,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // With no listener, only a failure is reported and the result is dropped.
         if (albumPickListener == null) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchTake",
+            StatTracker.commitFail("PhotoSearchTake",
                     "PhotoAlbumAvailable", "20002",
                     "SELECTED_FAILED");
         }
@@ -159,7 +159,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
                 String albumFolder = intent.getStringExtra("album_image_folder");
                 TBS.a.ctrlClicked("PhotoSearchTake", CT.Button,
                         "SelectedPhoto",
-                        new String[]{"pssource=" + SearchParamProvider.getSearchParam().pssource + ",folder="
+                        new String[]{"pssource=" + SearchParamHolder.getSearchParam().pssource + ",folder="
                                 + albumFolder});
                 albumPickListener.onPicked(imageUri, null, degree);
             }
@@ -172,13 +172,13 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
      * surfaceHolderCallback is registered on it.
      */
     public void resumed() {
-        ISLog.Logi(TAG, "showOpenCameraDialog expiry,hasSurface" + hasSurface);
+        ImageSearchLog.logInfo(TAG, "showOpenCameraDialog expiry,hasSurface" + hasSurface);
         cameraManager = CameraManager.get();
         if (hasSurface) {
             initCameraAndStartPreview(isUseFrontCamera);
         }
         else {
-            ISLog.Logi(TAG, "------addCallback");
+            ImageSearchLog.logInfo(TAG, "------addCallback");
             addSurfaceView();
             SurfaceHolder surfaceHolder = previewView.getHolder();
             surfaceHolder.addCallback(surfaceHolderCallback);
@@ -228,7 +228,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
      * opened on the UI thread.
      */
     public synchronized void initCameraAndStartPreview(final boolean frontPrecedence) {
-        ISLog.printTime("initCameraAndStartPreview start frontPrecedence=" + frontPrecedence);
+        ImageSearchLog.logEvent("initCameraAndStartPreview start frontPrecedence=" + frontPrecedence);
         if (isResume) {
             new Thread(new PreviewStarter(this, frontPrecedence)).start();
         }
@@ -240,7 +240,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
      */
     final synchronized void initCamera(SurfaceHolder surfaceHolder, boolean frontPrecedence)
             throws OutOfMemoryError, RuntimeException, IOException {
-        ISLog.Logd(TAG, "------initCamera() called");
+        ImageSearchLog.logDebug(TAG, "------initCamera() called");
         if (surfaceHolder == null) {
             throw new IllegalStateException("No SurfaceHolder provided");
         }
@@ -248,14 +248,14 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
             cameraManager = CameraManager.get();
         }
         if (cameraManager.isOpen()) {
-            ISLog.Logd(TAG, "------initCamera() while already open -- late SurfaceView callback?");
+            ImageSearchLog.logDebug(TAG, "------initCamera() while already open -- late SurfaceView callback?");
             return;
         }
 
         if (isResume) {
             cameraManager.openDriver(surfaceHolder, frontPrecedence);
             // 一秒后在 UI 线程继续处理
-            ISUtil.runUIThread(new FocusUpdater(this), 1000l);
+            ISUtils.runUIThread(new FocusUpdater(this), 1000l);
         }
     }
 
@@ -264,13 +264,13 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
      */
     private void closeCameraDriver() {
         if (cameraManager != null) {
-            ISLog.Logi(TAG, "--->?call stopCurrentMode");
+            ImageSearchLog.logInfo(TAG, "--->?call stopCurrentMode");
             cameraManager.stopCurrentMode();
 
-            ISLog.Logi(TAG, "--->?call stopPreview");
+            ImageSearchLog.logInfo(TAG, "--->?call stopPreview");
             cameraManager.stopPreview();
 
-            ISLog.Logi(TAG, "--->?call closeDriver");
+            ImageSearchLog.logInfo(TAG, "--->?call closeDriver");
         }
     }
 
@@ -284,7 +284,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
                     result = true;
                 }
                 catch (Exception e) {
-                    ISLog.Loge(TAG, e.getLocalizedMessage());
+                    ImageSearchLog.logError(TAG, e.getLocalizedMessage());
                 }
             }
         }
@@ -388,7 +388,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
             // Null means the bytes could not be decoded. This reports HANDLE_FAILED and returns
             // null.
             if (bitmap == null) {
-                AppMonitorAdapter.appMonitorAlarmCommitFail(
+                StatTracker.commitFail(
                         "PhotoSearchTake", "CameraAvailable",
                         "20003", "HANDLE_FAILED");
                 return null;
@@ -404,16 +404,16 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
             Bitmap resizeImage = null;
             String bmpFilePath = null;
             try {
-                resizeImage = MediaUtil.bitmapResize(bitmap, degree, flipHorizontalAndVertical,
+                resizeImage = BitmapUtils.transform(bitmap, degree, flipHorizontalAndVertical,
                         1, 640);
 
                 // The temp file uses SearchModel's quality, while the gallery copy is saved at
                 // 100.
-                bmpFilePath = MediaUtil.saveTmp(getActivity(), resizeImage,
+                bmpFilePath = BitmapUtils.saveBitmap(getActivity(), resizeImage,
                         Bitmap.CompressFormat.JPEG, SearchModel.getQuality(getActivity()));
                 String albumName =
                         getActivity().getResources().getString(R.string.imagesearch_album_name);
-                MediaUtil.savePhotoToGallery(getActivity(), albumName, resizeImage,
+                BitmapUtils.saveToAlbum(getActivity(), albumName, resizeImage,
                         Bitmap.CompressFormat.JPEG, 100);
             }
             catch (Exception e) {
@@ -439,19 +439,19 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
         protected void onPostExecute(Object o) {
             // A null or empty path reports SAVE_FAILED and returns without calling the listener.
             if (o == null || TextUtils.isEmpty((String) o)) {
-                AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchTake",
+                StatTracker.commitFail("PhotoSearchTake",
                         "CameraAvailable", "20004", "SAVE_FAILED");
                 return;
             }
             String path = (String) o;
             if (!TextUtils.isEmpty(path)) {
-                AppMonitorAdapter.appMonitorAlarmCommitSuccess("PhotoSearchTake",
+                StatTracker.commitSuccess("PhotoSearchTake",
                         "CameraAvailable");
                 listener.onFinished(jpegData,path, 0, 1, 1);
             }
             else {
                 ToastUtil.getInstance().showSingleToast(getActivity(), "亲,拍照失败了");
-                AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchTake",
+                StatTracker.commitFail("PhotoSearchTake",
                         "CameraAvailable", "20004", "SAVE_FAILED");
             }
 

@@ -13,21 +13,20 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.alibaba.imagesearch.adapter.AppMonitor2;
+import unnamed.StatTracker;
 import com.alibaba.imagesearch.adapter.share.ShareAdapter;
-import com.cyrarex.feimagesearch.StatsReporter;
-import com.cyrarex.feimagesearch.util.IntentUriParser;
+import unnamed.UriParamUtil;
 import com.cyrarex.feimagesearch.util.ShareHelper;
-import com.cyrarex.feimagesearch.capture.CaptureCache;
-import com.cyrarex.feimagesearch.capture.SearchParamProvider;
+import unnamed.CropUtils;
+import unnamed.SearchParamHolder;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;
-import com.cyrarex.feimagesearch.config.bean.ImageRule;
-import com.cyrarex.feimagesearch.ui.dialog.ConfirmDialog;
+import com.cyrarex.feimagesearch.model.ImageRuleVO;
+import unnamed.ConfirmDialog;
 import com.cyrarex.imagesearch.adapter.Share.ShareContentVO;
-import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
-import com.cyrarex.imagesearch.utils.MediaUtil;
-import com.cyrarex.imagesearch.utils.NetworkUtil;
+import unnamed.ImageSearchLog;
+import com.cyrarex.imagesearch.utils.ISUtils;
+import unnamed.BitmapUtils;
+import unnamed.NetworkUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -68,33 +67,33 @@ public class SearchModel {
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(resizeBmp, 0, 0, paint);
-        overlay = MediaUtil.fastBlur(overlay, (int) radius);
+        overlay = BitmapUtils.blur(overlay, (int) radius);
         return overlay;
     }
 
     /**
-     * NetworkUtil codes map as 2 to 2G, 3 to 3G, 4 to WiFi, 5 to 4G, and anything else to OTHER. A
-     * null context returns a default-constructed ImageRule.
+     * NetworkUtils codes map as 2 to 2G, 3 to 3G, 4 to WiFi, 5 to 4G, and anything else to OTHER. A
+     * null context returns a default-constructed ImageRuleVO.
      */
-    public static ImageRule getImageRule(Context context) {
-        ImageRule imageRule = new ImageRule();
+    public static ImageRuleVO getImageRule(Context context) {
+        ImageRuleVO imageRule = new ImageRuleVO();
         if (context != null) {
-            int netType = NetworkUtil.getNetWorkType(context.getApplicationContext());
+            int netType = NetworkUtils.getNetworkType(context.getApplicationContext());
             switch (netType) {
                 case 2:
-                    imageRule = FindConfigHelper.getImageRule(ImageRule.NET_TYPE_2G);
+                    imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_2G);
                     break;
                 case 3:
-                    imageRule = FindConfigHelper.getImageRule(ImageRule.NET_TYPE_3G);
+                    imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_3G);
                     break;
                 case 4:
-                    imageRule = FindConfigHelper.getImageRule(ImageRule.NET_TYPE_WIFI);
+                    imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_WIFI);
                     break;
                 case 5:
-                    imageRule = FindConfigHelper.getImageRule(ImageRule.NET_TYPE_4G);
+                    imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_4G);
                     break;
                 default: {
-                    imageRule = FindConfigHelper.getImageRule(ImageRule.NET_TYPE_OTHER);
+                    imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_OTHER);
                 }
             }
         }
@@ -103,10 +102,10 @@ public class SearchModel {
 
     public static int getQuality(Context context) {
         if (context == null) {
-            return ImageRule.QUALITY_OTHER;
+            return ImageRuleVO.QUALITY_OTHER;
         }
 
-        ImageRule ir = getImageRule(context);
+        ImageRuleVO ir = getImageRule(context);
         return ir.quality;
     }
 
@@ -116,7 +115,7 @@ public class SearchModel {
             // network rule.
             return 640;
         }
-        ImageRule imageRule = getImageRule(context.getApplicationContext());
+        ImageRuleVO imageRule = getImageRule(context.getApplicationContext());
         int maxSize = imageRule.maxSize;
         return maxSize;
     }
@@ -135,7 +134,7 @@ public class SearchModel {
             }
         } else {
             if (url.startsWith("http://item.shop.example/item.htm") || url.startsWith("https://item.shop.example/item.htm")) {
-                HashMap<String, String> paramMap = ISUtil.parseURLParams2Map(url);
+                Map<String, String> paramMap = ISUtils.parseURLParams2Map(url);
                 itemid = paramMap.get("id");
             }
         }
@@ -162,7 +161,7 @@ public class SearchModel {
             extrasBundle = new Bundle();
         }
         try {
-            Bundle schemeBundle = IntentUriParser.parseIntentURI(requestIntent);
+            Bundle schemeBundle = UriParamUtil.parseIntentParams(requestIntent);
             if (schemeBundle != null) {
                 extrasBundle.putAll(schemeBundle);
             }
@@ -218,7 +217,7 @@ public class SearchModel {
             searchParam.scaleY = extrasBundle.getInt("capture.KEY_IMAGE_SOURCE_SCALE_Y", 1);
 
             if (TextUtils.isEmpty(searchParam.pssource)) {
-                searchParam.pssource = SearchParamProvider.getSearchParam().pssource;
+                searchParam.pssource = SearchParamHolder.getSearchParam().pssource;
             }
         } catch (Exception ex) {
         }
@@ -231,7 +230,7 @@ public class SearchModel {
                 searchParam.picUri = ((Uri) uri).toString();
                 searchParam.pssource = "xtxc";
                 searchParam.from = 40;
-                AppMonitor2.appMonitorAlarmCommitSuccess("PhotoSearchResult", "FromXTXC");
+                StatTracker.commitSuccess("PhotoSearchResult", "FromXTXC");
             }
         } catch (Exception ex) {
         }
@@ -240,15 +239,15 @@ public class SearchModel {
         // recomputed from the URL, replacing any key read earlier.
         if (!TextUtils.isEmpty(searchParam.picUrl)) {
             searchParam.from = 30;
-            searchParam.TFSkey = CaptureCache.getTfskey(searchParam.picUrl);
-            AppMonitor2.appMonitorAlarmCommitSuccess("PhotoSearchResult", "FromOpe");
+            searchParam.TFSkey = CropUtils.extractImageName(searchParam.picUrl);
+            StatTracker.commitSuccess("PhotoSearchResult", "FromOpe");
         } else if (!TextUtils.isEmpty(searchParam.picUri)) {
             Uri uri = Uri.parse(searchParam.picUri);
             if (uri != null) {
                 if (searchParam.from == 10) {
-                    AppMonitor2.appMonitorAlarmCommitSuccess("PhotoSearchResult", "FromAlbum");
+                    StatTracker.commitSuccess("PhotoSearchResult", "FromAlbum");
                 } else if (searchParam.from == 20) {
-                    AppMonitor2.appMonitorAlarmCommitSuccess("PhotoSearchResult", "FromTake");
+                    StatTracker.commitSuccess("PhotoSearchResult", "FromTake");
                 }
             }
         }
@@ -256,7 +255,7 @@ public class SearchModel {
         if (TextUtils.isEmpty(searchParam.photofrom)) {
             searchParam.photofrom = SearchParamModel.getPhotoFrom(searchParam.from);
         }
-        StatsReporter.setDimension("photo_from", searchParam.photofrom);
+        StatTracker.setDimension("photo_from", searchParam.photofrom);
 
         try {
             String key = "";
@@ -272,7 +271,7 @@ public class SearchModel {
             }
         } catch (Exception ex) {
         }
-        ISLog.Logv("SearchModel", String.format("searchParam:%s", new Object[]{searchParam.toString()}));
+        ImageSearchLog.logVerbose("SearchModel", String.format("searchParam:%s", new Object[]{searchParam.toString()}));
         return searchParam;
     }
 
