@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.taobao.tao.TaoPackageInfo;
+import com.ut.device.UTDevice;
+
+/**
+ * The host environment: channel id, device id, server environment and clock.
+ */
+public class EnvConfig2 {
+
+    /**
+     * Server environment: 0 online, 1 pre-release, 2 daily. This build always talks to online.
+     */
+    public static int getEnvironment() {
+        return 0;
+    }
+
+    public static int getEnvIndex() {
+        return getEnvironment();
+    }
+
+    public static String getTtid() {
+        return TaoPackageInfo.getTTID();
+    }
+
+    public static String getUtdId(Context context) {
+        return UTDevice.getUtdid(context);
+    }
+
+    /**
+     * "brand model android-release", read once for the remote config.
+     */
+    public static String getDeviceInfo() {
+        return Build.BRAND + " " + Build.MODEL + " android-" + Build.VERSION.RELEASE;
+    }
+
+    public static long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+}
