@@ -31,6 +31,20 @@ public class EnvConfig2 {
     }
 
     /**
+     * The phone's IMEI; the app has no phone-state permission, so none is read.
+     */
+    public static String getImei(Context context) {
+        return "";
+    }
+
+    /**
+     * The SIM's IMSI; the app has no phone-state permission, so none is read.
+     */
+    public static String getImsi(Context context) {
+        return "";
+    }
+
+    /**
      * "brand model android-release", read once for the remote config.
      */
     public static String getDeviceInfo() {

@@ -6,6 +6,12 @@ import android.text.TextUtils;
 import java.io.UnsupportedEncodingException;
 import java.util.concurrent.Future;
 
+import anetwork.channel.Network;
+import anetwork.channel.Request;
+import anetwork.channel.Response;
+import anetwork.channel.entity.RequestImpl;
+import anetwork.channel.http.HttpNetwork;
+
 /**
  * Lazily created singleton that holds no state.
  */
@@ -33,10 +39,10 @@ public class WSearchClient {
             try {
                 String urlLog = "request url：" + url;
 
-                Network network = new DefaultNetwork(context);
-                Request2 request = new HttpRequest(url);
-                Future<Response2> future = network.asyncSend(request, null, null, null);
-                Response2 response = future.get();
+                Network network = new HttpNetwork(context);
+                Request request = new RequestImpl(url);
+                Future<Response> future = network.asyncSend(request, null, null, null);
+                Response response = future.get();
 
                 int status = response.getStatusCode();
                 String statusLog = "status code：" + status;
@@ -79,10 +85,10 @@ public class WSearchClient {
 
                 String urlLog = "request url：" + url;
 
-                Network network = new DefaultNetwork(context);
-                Request2 request = new HttpRequest(url);
-                Future<Response2> future = network.asyncSend(request, null, null, null);
-                Response2 response = future.get();
+                Network network = new HttpNetwork(context);
+                Request request = new RequestImpl(url);
+                Future<Response> future = network.asyncSend(request, null, null, null);
+                Response response = future.get();
 
                 int status = response.getStatusCode();
                 String statusLog = "status code：" + status;

@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.taobao.windvane.webview.WVWebChromeClient;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.KeyEvent;
@@ -39,7 +40,6 @@ import java.util.Map;
 
 import unnamed.StatTracker;
 import unnamed.ConfirmDialog;
-import unnamed.ConsoleChromeClient;
 import unnamed.DeviceUtils;
 import unnamed.ImageSearchInitializer;
 import unnamed.ImageSearchLog;
@@ -555,7 +555,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
         ImageSearchLog.logError(TAG, String.format("h5load success,isUserRegion:%s,h5url:%s", isUserRegion, h5_srp_url));
         if (mWebView != null) {
             mWebView.loadUrl(h5_srp_url);
-            mWebView.setWebChromeClient(new ConsoleChromeClient() {
+            mWebView.setWebChromeClient(new WVWebChromeClient() {
                 @Override
                 public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                     if (consoleMessage != null) {
@@ -709,7 +709,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
         return encodedImage;
     }
 
-    public SearchParamVO getSearchParam() {
+    public SearchParamModel getSearchParam() {
         return searchParam;
     }
 

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import anetwork.channel.Network;
 import anetwork.channel.Request;
 import anetwork.channel.Response;
+import anetwork.channel.entity.RequestImpl;
+import anetwork.channel.http.HttpNetwork;
 
 import java.io.UnsupportedEncodingException;
 import java.util.concurrent.Future;
 
-import unnamed.HttpRequest;
-import unnamed.NetworkClient;
-import unnamed.HttpResult;
+import com.cyrarex.imagesearch.connector.WSearchResultBase;
 
 /**
  * Singleton whose request methods block until the response arrives, then call the listener on the
@@ -33,7 +33,7 @@ public class ConnectorUtil {
     }
 
     public interface HttpResponseListener {
-        void onSuccess(HttpResult result);
+        void onSuccess(WSearchResultBase result);
         void onError(int errorCode, String errorMessage);
     }
 
@@ -50,8 +50,8 @@ public class ConnectorUtil {
         if (!TextUtils.isEmpty(url) && listener != null) {
 
             try {
-                Network network = new NetworkClient(context);
-                Request request = new HttpRequest(url);
+                Network network = new HttpNetwork(context);
+                Request request = new RequestImpl(url);
                 Future<Response> responseFuture = network.asyncSend(request, null, null, null);
 
                 // get() blocks, so this must not run on the main thread.
@@ -65,7 +65,7 @@ public class ConnectorUtil {
                 if (statusCode <= 0) {
                     listener.onError(statusCode, response.getDesc());
                 } else {
-                    HttpResult httpResult = new HttpResult();
+                    WSearchResultBase httpResult = new WSearchResultBase();
                     httpResult.success = false;
 
                     byte[] resultContent = response.getBytedata();
@@ -103,8 +103,8 @@ public class ConnectorUtil {
 
 
             try {
-                final Network network = new NetworkClient(context);
-                Request request = new HttpRequest(url);
+                final Network network = new HttpNetwork(context);
+                Request request = new RequestImpl(url);
                 Future<Response> responseFuture = network.asyncSend(request, null, null, null);
 
                 Response response = responseFuture.get();

@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.cyrarex.imagesearch.utils.ISUtils;
-import unnamed.DeviceInfo;
-import unnamed.HttpResult;
+import unnamed.EnvConfig2;
+import com.cyrarex.imagesearch.connector.WSearchResultBase;
 
 public class WSearchRequestHelper {
 
@@ -47,8 +47,8 @@ public class WSearchRequestHelper {
 	public static Map<String, Object> buildCommonParams(Context activity){
 		Map<String, Object> params = new HashMap<String, Object>();
 		
-		params.put("ttid",DeviceInfo.getTtid());
-		params.put("utd_id", DeviceInfo.getUtdid(activity));
+		params.put("ttid",EnvConfig2.getTtid());
+		params.put("utd_id", EnvConfig2.getUtdId(activity));
 		
 		return params;
 	}
@@ -62,11 +62,11 @@ public class WSearchRequestHelper {
 		String base_wsearch_url = "http://api.search.example/search.json?vm=nw&search_wap_mall=false";
 		
 		//根据环境选择服务器
-		if (DeviceInfo.getEnvType() == 0) {
+		if (EnvConfig2.getEnvironment() == 0) {
 			base_wsearch_url = "http://api.search.example/search.json?vm=nw&search_wap_mall=false";
-		} else if (DeviceInfo.getEnvType() == 1) {
+		} else if (EnvConfig2.getEnvironment() == 1) {
 			base_wsearch_url = "http://pre.search.example/search.json?vm=nw";
-		} else if (DeviceInfo.getEnvType() == 2) {
+		} else if (EnvConfig2.getEnvironment() == 2) {
 			base_wsearch_url = "http://daily.search.example/search.json?vm=nw";
 		}
 
@@ -84,7 +84,7 @@ public class WSearchRequestHelper {
 	}
 
 	public static interface WSearchRequestDataArriveListener {
-		public void onSuccess(HttpResult result);
+		public void onSuccess(WSearchResultBase result);
 
 		public void onError(int errorCode, String errorMsg);
 	}

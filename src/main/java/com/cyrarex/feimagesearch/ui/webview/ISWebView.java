@@ -8,13 +8,13 @@ import android.os.Message;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 import android.util.AttributeSet;
 
+import com.alibaba.imagesearch.adapter.share.ShareMenuJsBrige;
 import com.alibaba.imagesearch.adapter.windvane.WebViewAdapter;
 import com.uc.webview.export.WebBackForwardList;
 import com.uc.webview.export.WebSettings;
 
 import unnamed.ImageSearchJsApi;
 import unnamed.MessageDispatcher;
-import unnamed.StarShareMenu;
 
 /**
  * WebView used by image search. It posts ACTIVITY_FINSH through the dispatcher when there is no
@@ -72,7 +72,7 @@ public class ISWebView extends WebViewAdapter {
         // The share module needs an Activity, so with any other context "TBSharedModule" is not
         // exposed to the page.
         if (context instanceof Activity) {
-            StarShareMenu shareMenu = new StarShareMenu((Activity) context);
+            ShareMenuJsBrige shareMenu = new ShareMenuJsBrige((Activity) context);
             this.addJsObject("TBSharedModule", shareMenu);
         }
 
