@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.cyrarex.feimagesearch.model.ImageRuleVO;
 import com.cyrarex.feimagesearch.search.SearchParamModel;
+import com.alibaba.imagesearch.adapter.share.ShareAdapter;
 import com.cyrarex.imagesearch.adapter.Share.ShareContentVO;
 
 import java.io.File;
@@ -112,13 +113,13 @@ public class SearchUtils {
         if (TextUtils.isEmpty(url))
             return "";
         String itemId = "";
-        int idx = url.lastIndexOf("://a.m.taobao.com/i");
+        int idx = url.lastIndexOf("://a.m.shop.example/i");
         if (idx > 0 && idx <= 8) {
             int idx2 = url.lastIndexOf(".htm?");
-            if (idx2 > "://a.m.taobao.com/i".length())
-                itemId = url.substring(idx + "://a.m.taobao.com/i".length(), idx2);
-        } else if (url.startsWith("http://item.taobao.com/item.htm")
-                || url.startsWith("https://item.taobao.com/item.htm")) {
+            if (idx2 > "://a.m.shop.example/i".length())
+                itemId = url.substring(idx + "://a.m.shop.example/i".length(), idx2);
+        } else if (url.startsWith("http://item.shop.example/item.htm")
+                || url.startsWith("https://item.shop.example/item.htm")) {
             // These item pages carry the id in the "id" query parameter.
             itemId = (String) ISUtils.parseURLParams2Map(url).get("id");
         }
@@ -224,6 +225,7 @@ public class SearchUtils {
                 shareContentVO.description = "我通过拍立淘找到宝贝啦，淘宝有了新技能——用图片也能搜商品，同款商品还能比价格，赶紧试试吧";
                 shareContentVO.imageUrl = shareImagePath;
                 shareContentVO.url = dataSource;
+                ShareAdapter.share(activity, "想告诉谁", shareContentVO);
             }
         }
     }
