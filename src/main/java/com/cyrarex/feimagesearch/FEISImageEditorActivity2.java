@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.cyrarex.feimagesearch.ui.FEISResultSearchDrawRegionView2;
 import com.cyrarex.feimagesearch.util.LogUtil;
-import com.cyrarex.imagesearch.ui.SearchAnimationView;
+import com.cyrarex.feimagesearch.ui.SearchAnimationView;
 import com.cyrarex.imagesearch.utils.FileUploader;
 import com.cyrarex.imagesearch.utils.MediaUtil;
 import com.cyrarex.imagesearch.utils.ResourceUtil;
@@ -161,15 +161,15 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 	 * them.
 	 */
 	public void setSelectEnable(boolean enabled){
-		runOnUiThread(new SelectEnableRunnable(this, enabled));
+		runOnUiThread(new Editor2SelectEnabledRunnable(this, enabled));
 	}
 	
 	private void startSearchAnim(){
-		runOnUiThread(new SearchAnimStartRunnable(this));
+		runOnUiThread(new Editor2StartSearchAnimRunnable(this));
 	}
 	
 	final void stopSearchAnim(){
-		runOnUiThread(new SearchAnimStopRunnable(this));
+		runOnUiThread(new Editor2HideSearchAnimRunnable(this));
 	}
 	
 	private void startUpload(){
@@ -183,7 +183,7 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 		// or 30001 message in handleMessage turns both back.
 		setSelectEnable(false);
 		startSearchAnim();
-		new Thread(new UploadRunnable(this)).start();
+		new Thread(new Editor2SearchUploadRunnable(this)).start();
 	}
 	final boolean needSaveGallery() {
 		// True only for a non-null path ending in "scan.temp". A null source yields false.
@@ -198,7 +198,7 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 			Uri uri = Uri.parse(filePath);
 			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
 		} else {
-			runOnUiThread(new SaveFailureRunnable(this));
+			runOnUiThread(new Editor2SaveFailedRunnable(this));
 			// An empty path is returned as null, so callers only need a null check.
 			filePath = null;
 		}

@@ -17,7 +17,7 @@ import android.view.animation.RotateAnimation;
 import com.cyrarex.feimagesearch.connector.SearchDataUtil;
 import com.cyrarex.feimagesearch.connector.WSearchRequestHelper;
 import com.cyrarex.feimagesearch.model.SearchResult;
-import com.cyrarex.feimagesearch.util.PreferenceUtil;
+import com.cyrarex.feimagesearch.imageupload.CommonPrefs;
 import com.cyrarex.imagesearch.component.ImageEditorFragment;
 import com.cyrarex.imagesearch.connector.ConnectorUtil;
 import com.cyrarex.imagesearch.connector.WSearchResultBase;
@@ -37,13 +37,13 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
     private static final String PAGE_NAME = "PhotoSearchResult";
 
     ImageEditorFragment imageEditorFragment;
-    private View mTipView, mScanView, mSearchView, mFirstTipView;
+    View mTipView, mScanView, mSearchView, mFirstTipView;
     /**
      * Read once when the activity is built; the first-tip overlay shows until the user touches it,
      * which stores false so later launches skip it.
      */
-    private boolean isFirstView = PreferenceUtil.getBoolean(KEY_FIRST_VIEW, true);
-    private boolean isUserRegion = false; // 是否是用户输入区域
+    private boolean isFirstView = CommonPrefs.getBoolean(KEY_FIRST_VIEW, true);
+    boolean isUserRegion = false; // 是否是用户输入区域
 
     private static final String SIMILAR_TARGET_URL = "http://h5.m.shop.example/imagesearch/list.html";
 
@@ -139,7 +139,7 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
                 if (mFirstTipView.getVisibility() == View.VISIBLE) {
                     mFirstTipView.setVisibility(View.GONE);
                     isFirstView = false;
-                    PreferenceUtil.putBoolean(KEY_FIRST_VIEW, false);
+                    CommonPrefs.setBoolean(KEY_FIRST_VIEW, false);
                     return true;
                 }
                 return false;

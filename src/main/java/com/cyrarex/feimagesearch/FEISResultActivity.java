@@ -37,19 +37,18 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cyrarex.feimagesearch.parser.ResultParser;
-import com.cyrarex.feimagesearch.model.CategoryFilterItem;
-import com.cyrarex.feimagesearch.model.ItemDetailVO;
-import com.cyrarex.feimagesearch.model.ResultItem;
-import com.cyrarex.feimagesearch.model.ResultListItem;
-import com.cyrarex.feimagesearch.model.ResultPairListItem;
-import com.cyrarex.feimagesearch.model.SameStyleItemVO;
+import com.cyrarex.feimagesearch.imageupload.SearchApi;
+import com.cyrarex.feimagesearch.model.CategoryFilterItemVO;
+import com.cyrarex.feimagesearch.model.ImageInfo;
+import com.cyrarex.feimagesearch.model.ResultItemVO;
+import com.cyrarex.feimagesearch.model.BaseItemVO;
+import com.cyrarex.feimagesearch.model.DoubleResultItemVO;
+import com.cyrarex.feimagesearch.model.SingleResultItemVO;
 import com.cyrarex.feimagesearch.model.SourceImageItemVO;
 import com.cyrarex.feimagesearch.ui.FEIResultItemDetailListViewAdapter;
 import com.cyrarex.feimagesearch.ui.FEISCategoryFilterListViewAdapter;
 import com.cyrarex.feimagesearch.ui.FEISResultListViewAdapter;
 import com.cyrarex.feimagesearch.util.LogUtil;
-import com.cyrarex.imagesearch.utils.ApiProcesser;
 import com.cyrarex.imagesearch.utils.ISUtils;
 import com.cyrarex.imagesearch.utils.ResourceUtil;
 
@@ -149,17 +148,17 @@ public class FEISResultActivity extends FEISBaseActivity implements
 	/**
 	 * 原始搜索结果
 	 */
-	private ArrayList<ResultItem> rawResultItems;
+	private ArrayList<ResultItemVO> rawResultItems;
 
 	/**
 	 * 相似款结果列表
 	 */
-	private ArrayList<ResultItem> similarStyleResultItems;
+	private ArrayList<ResultItemVO> similarStyleResultItems;
 
 	/**
 	 * 同款结果项
 	 */
-	private ResultItem sameStyleResultItem;
+	private ResultItemVO sameStyleResultItem;
 
 	/**
 	 * 结果页展现Adapter
@@ -169,12 +168,12 @@ public class FEISResultActivity extends FEISBaseActivity implements
 	/**
 	 * 结果页展现列表
 	 */
-	private ArrayList<ResultListItem> resultListItemVOs;
+	private ArrayList<BaseItemVO> resultListItemVOs;
 
 	/**
 	 * Item Detail List Item
 	 */
-	private ArrayList<ItemDetailVO> resultListItemDetailVOs;
+	private ArrayList<ImageInfo> resultListItemDetailVOs;
 
 	/**
 	 * Handler对象
@@ -284,7 +283,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 	/**
 	 * 当前被点选图片对应的宝贝对象
 	 */
-	private ResultItem selectedItemVO;
+	private ResultItemVO selectedItemVO;
 	
 	/**
 	 * Nav Bar
@@ -318,7 +317,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 	/**
 	 * 弹出的分类列表对应的数据源
 	 */
-	ArrayList<CategoryFilterItem> categoryFilterListItemVOs;
+	ArrayList<CategoryFilterItemVO> categoryFilterListItemVOs;
 
 	/**
 	 * 状态栏高度
@@ -350,7 +349,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 					.getString(KEY_PARAM_RESULT_STRING);
 			rawResultString = bundle
 					.getString(KEY_PARAM_RESULT_STRING);
-			rawResultItems = ResultParser.parseData(resultJSONString);
+			rawResultItems = SearchApi.parseSearchResultString(resultJSONString);
 			doResultClassification();
 			queryStart = bundle.getInt(KEY_PARAM_QUERY_START, 0);
 			queryNumber = bundle.getInt(KEY_PARAM_QUERY_NUM, 10);
@@ -367,7 +366,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 			tipRefreshTextView.setText("很遗憾，没有找到相似的宝贝");
 			shouldLoadMore = false;
 		}
-		resultListItemVOs = new ArrayList<ResultListItem>();
+		resultListItemVOs = new ArrayList<BaseItemVO>();
 		generateListItemVOs();
 		getScreenSize();
 		listViewAdapter = new FEISResultListViewAdapter(this);
@@ -428,7 +427,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 		categoryFilterListView = (ListView) popupView
 				.findViewById(ResourceUtil.getIdByName(FEISResultActivity.this,
 						"feis_category_filter_listview", R.id.feis_category_filter_listview));
-		categoryFilterListItemVOs = new ArrayList<CategoryFilterItem>();
+		categoryFilterListItemVOs = new ArrayList<CategoryFilterItemVO>();
 		categoryFilterListViewAdapter = new FEISCategoryFilterListViewAdapter(
 				this);
 		ImageView btn = (ImageView) popupView
@@ -580,10 +579,10 @@ public class FEISResultActivity extends FEISBaseActivity implements
 				FEISCategoryFilterListViewAdapter adapter = (FEISCategoryFilterListViewAdapter) parent
 						.getAdapter();
 				if (adapter != null) {
-					CategoryFilterItem item = (CategoryFilterItem) adapter
+					CategoryFilterItemVO item = (CategoryFilterItemVO) adapter
 							.getItem(position);
 					if (item != null) {
-						// Message 4096 carries the chosen CategoryFilterItem to handleMessage.
+						// Message 4096 carries the chosen CategoryFilterItemVO to handleMessage.
 						// That handler closes the popup and reruns the search.
 						messageHandler.obtainMessage(4096, item)
 								.sendToTarget();
@@ -699,31 +698,12 @@ public class FEISResultActivity extends FEISBaseActivity implements
 			// This is the same rule as the button visibility check for message 12288. When it
 			// fails, a toast is shown instead of a request.
 			if (!TextUtils.isEmpty(selectedItemVO.epid) && !selectedItemVO.epid.contains("-") && selectedItemVO.spUniqCount > 0) {
-				ApiProcesser api = new ApiProcesser();
+				SearchApi api = new SearchApi();
 				// Asks for up to 100 same-style results starting at 0. Success and failure come
 				// back as messages 20480 and 20481.
 				api.asyncSameStyleSearchRequest(
 						this, selectedItemVO.epid, 0, 100, utdidString,
-								new SameStyleSearchRequestCallback() {
-
-									@Override
-									public void onSucceeded(Object result) {
-										messageHandler
-												.obtainMessage(
-														20480,
-														(String) result)
-												.sendToTarget();
-									}
-
-									@Override
-									public void onFailed(Object result) {
-										messageHandler
-												.obtainMessage(
-														20481,
-														(String) result)
-												.sendToTarget();
-									}
-								});
+								new ItemDetailListener(this));
 			} else {
 				Toast toast = Toast.makeText(FEISResultActivity.this, "抱歉，没有找到同款", Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.CENTER, 0, 0);
@@ -750,8 +730,8 @@ public class FEISResultActivity extends FEISBaseActivity implements
 			String resultString = (String) msg.obj;
 			LogUtil.Logd(TAG, "---result: " + resultString);
 			if (!TextUtils.isEmpty(resultString)) {
-				ArrayList<ResultItem> newRawResultItems = ResultParser
-						.parseData(resultString);
+				ArrayList<ResultItemVO> newRawResultItems = SearchApi
+						.parseSearchResultString(resultString);
 				// A page shorter than queryNumber is taken as the last one. With queryNumber 10, a
 				// page of 7 items stops further paging, while a full page of 10 leaves it on.
 				if (newRawResultItems.size() < queryNumber) {
@@ -800,9 +780,9 @@ public class FEISResultActivity extends FEISBaseActivity implements
 			tipLoadmoreView.setVisibility(View.GONE);
 			break;
 		case 12288:
-			// Message 12288 carries a ResultItem. An item with no nid only shows a toast and opens
+			// Message 12288 carries a ResultItemVO. An item with no nid only shows a toast and opens
 			// no detail layer.
-			selectedItemVO = (ResultItem) msg.obj;
+			selectedItemVO = (ResultItemVO) msg.obj;
 			if (selectedItemVO == null || TextUtils.isEmpty(selectedItemVO.nid)) {
 				Toast toast = Toast.makeText(FEISResultActivity.this, "抱歉，宝贝不存在或链接已失效", Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
@@ -851,7 +831,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 			break;
 		case 4096:
 			mPop.dismiss();
-			CategoryFilterItem item = (CategoryFilterItem) msg.obj;
+			CategoryFilterItemVO item = (CategoryFilterItemVO) msg.obj;
 			String category = item.getCategoryId();
 			String categoryName = item.getCategoryName();
 			// An empty category id keeps the previous queryCategory, and an empty name leaves the
@@ -901,8 +881,8 @@ public class FEISResultActivity extends FEISBaseActivity implements
 	 */
 	private void doResultClassification() {
 		if (rawResultItems != null && rawResultItems.size() > 0) {
-			similarStyleResultItems = new ArrayList<ResultItem>();
-			for (ResultItem item : rawResultItems) {
+			similarStyleResultItems = new ArrayList<ResultItemVO>();
+			for (ResultItemVO item : rawResultItems) {
 				if (item.isIdentical) {
 					sameStyleResultItem = item;
 				} else {
@@ -926,7 +906,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 			}
 		}
 		if (sameStyleResultItem != null) {
-			SameStyleItemVO sameStyleItemVO = new SameStyleItemVO();
+			SingleResultItemVO sameStyleItemVO = new SingleResultItemVO();
 			sameStyleItemVO.setResultItemVO(sameStyleResultItem);
 			if (!resultListItemVOs.contains(sameStyleItemVO)) {
 				resultListItemVOs.add(sameStyleItemVO);
@@ -934,11 +914,11 @@ public class FEISResultActivity extends FEISBaseActivity implements
 		}
 		if (similarStyleResultItems != null
 				&& similarStyleResultItems.size() > 0) {
-			ResultPairListItem understandingPairListItem = null;
+			DoubleResultItemVO understandingPairListItem = null;
 			// Pairs items by index. For example, 5 similar items give rows (0,1), (2,3) and (4),
 			// and the last row has no right item.
 			for (int i = 0; i < similarStyleResultItems.size(); i += 2) {
-				understandingPairListItem = new ResultPairListItem();
+				understandingPairListItem = new DoubleResultItemVO();
 				understandingPairListItem
 						.setLeftResultItemVO(similarStyleResultItems.get(i));
 				if (i + 1 < similarStyleResultItems.size()) {
@@ -1030,9 +1010,9 @@ public class FEISResultActivity extends FEISBaseActivity implements
 			jo = jo.getJSONObject("data");
 			jo = jo.getJSONObject("itemInfoModel");
 			JSONArray ja = jo.getJSONArray("picsPath");
-			resultListItemDetailVOs = new ArrayList<ItemDetailVO>();
+			resultListItemDetailVOs = new ArrayList<ImageInfo>();
 			for (int i = 0; i < ja.length(); i++) {
-				ItemDetailVO itemDetailVO = new ItemDetailVO();
+				ImageInfo itemDetailVO = new ImageInfo();
 				String imageUrl = ja.getString(i);
 				itemDetailVO.setImageUrl(imageUrl);
 				resultListItemDetailVOs.add(itemDetailVO);
@@ -1060,60 +1040,43 @@ public class FEISResultActivity extends FEISBaseActivity implements
 		}
 		String utdidString = DeviceIDManager.getInstance().getLocalDeviceID(getApplicationContext(),  ISUtils.getAppKey(0, getApplication()));
 		LogUtil.Logd(TAG, "utdid: " + utdidString);
-		ApiProcesser api = new ApiProcesser();
+		SearchApi api = new SearchApi();
 		api.asyncImageSearchRequest(this, queryTfsKey, start, count,
 				queryRegion, queryGender, category, utdidString,
-				new ImageSearchRequestCallback() {
-
-					@Override
-					public void onSucceeded(Object result) {
-						messageHandler
-								.obtainMessage(
-										8192,
-										(String) result).sendToTarget();
-					}
-
-					@Override
-					public void onFailed(Object result) {
-						messageHandler
-								.obtainMessage(
-										8193,
-										(String) result).sendToTarget();
-					}
-				});
+				new ItemDetailLegacyListener(this));
 	}
 
 	/**
 	 * Builds the five women's categories in display order. Each id is sent as the category
 	 * parameter of the search.
 	 */
-	final ArrayList<CategoryFilterItem> getFemaleCategoryFilterListConfig() {
-		ArrayList<CategoryFilterItem> returnList = new ArrayList<CategoryFilterItem>();
-		CategoryFilterItem item = new CategoryFilterItem();
+	final ArrayList<CategoryFilterItemVO> getFemaleCategoryFilterListConfig() {
+		ArrayList<CategoryFilterItemVO> returnList = new ArrayList<CategoryFilterItemVO>();
+		CategoryFilterItemVO item = new CategoryFilterItemVO();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
 				FEISResultActivity.this, "feis_female_dress", R.drawable.feis_female_dress));
 		item.setCategoryName("连衣裙");
 		item.setCategoryId("50010850");
 		returnList.add(item);
-		item = new CategoryFilterItem();
+		item = new CategoryFilterItemVO();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
 				FEISResultActivity.this, "feis_female_t_shirt", R.drawable.feis_female_t_shirt));
 		item.setCategoryName("T恤");
 		item.setCategoryId("50000671");
 		returnList.add(item);
-		item = new CategoryFilterItem();
+		item = new CategoryFilterItemVO();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
 				FEISResultActivity.this, "feis_female_shirt", R.drawable.feis_female_shirt));
 		item.setCategoryName("衬衫");
 		item.setCategoryId("162104");
 		returnList.add(item);
-		item = new CategoryFilterItem();
+		item = new CategoryFilterItemVO();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
 				FEISResultActivity.this, "feis_female_suit", R.drawable.feis_female_suit));
 		item.setCategoryName("西装");
 		item.setCategoryId("50008897");
 		returnList.add(item);
-		item = new CategoryFilterItem();
+		item = new CategoryFilterItemVO();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
 				FEISResultActivity.this, "feis_female_chiffon_shirt", R.drawable.feis_female_chiffon_shirt));
 		item.setCategoryName("雪纺衫");
@@ -1126,33 +1089,33 @@ public class FEISResultActivity extends FEISBaseActivity implements
 	 * Builds the five men's categories in display order. Each id is sent as the category parameter
 	 * of the search.
 	 */
-	final ArrayList<CategoryFilterItem> getMaleCategoryFilterListConfig() {
-		ArrayList<CategoryFilterItem> returnList = new ArrayList<CategoryFilterItem>();
-		CategoryFilterItem item = new CategoryFilterItem();
+	final ArrayList<CategoryFilterItemVO> getMaleCategoryFilterListConfig() {
+		ArrayList<CategoryFilterItemVO> returnList = new ArrayList<CategoryFilterItemVO>();
+		CategoryFilterItemVO item = new CategoryFilterItemVO();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
 				FEISResultActivity.this, "feis_male_jacket", R.drawable.feis_male_jacket));
 		item.setCategoryName("夹克");
 		item.setCategoryId("50010158");
 		returnList.add(item);
-		item = new CategoryFilterItem();
+		item = new CategoryFilterItemVO();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
 				FEISResultActivity.this, "feis_male_t_shirt", R.drawable.feis_male_t_shirt));
 		item.setCategoryName("T恤");
 		item.setCategoryId("50000436");
 		returnList.add(item);
-		item = new CategoryFilterItem();
+		item = new CategoryFilterItemVO();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
 				FEISResultActivity.this, "feis_male_shirt", R.drawable.feis_male_shirt));
 		item.setCategoryName("衬衫");
 		item.setCategoryId("50011123");
 		returnList.add(item);
-		item = new CategoryFilterItem();
+		item = new CategoryFilterItemVO();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
 				FEISResultActivity.this, "feis_male_suit", R.drawable.feis_male_suit));
 		item.setCategoryName("西装");
 		item.setCategoryId("50010160");
 		returnList.add(item);
-		item = new CategoryFilterItem();
+		item = new CategoryFilterItemVO();
 		item.setIconResourceId(ResourceUtil.getDrawableIdByName(
 				FEISResultActivity.this, "feis_male_sweater", R.drawable.feis_male_sweater));
 		item.setCategoryName("卫衣");

@@ -14,8 +14,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.cyrarex.feimagesearch.parser.ResultParser;
-import com.cyrarex.feimagesearch.model.ResultItem;
+import com.cyrarex.feimagesearch.imageupload.SearchApi;
+import com.cyrarex.feimagesearch.model.ResultItemVO;
 import com.cyrarex.feimagesearch.ui.FEISResultSameStyleListViewAdapter;
 import com.cyrarex.imagesearch.utils.ResourceUtil;
 
@@ -43,7 +43,7 @@ public class FEISResultSameStyleActivity extends FEISBaseActivity implements Han
     private Handler messageHandler;
     private ImagePoolBinder imagePoolBinder;
     
-    private ArrayList<ResultItem> rawResultItemVOs;
+    private ArrayList<ResultItemVO> rawResultItemVOs;
     private int totalSameStyleCount = 0;
   
     private void initViews(){
@@ -68,7 +68,7 @@ public class FEISResultSameStyleActivity extends FEISBaseActivity implements Han
             if(resultJsonString != null){
                 // Without a bundle or JSON string, the adapter gets a null list and the count
                 // stays 0.
-                rawResultItemVOs = ResultParser.parseData(resultJsonString);
+                rawResultItemVOs = SearchApi.parseSearchResultString(resultJsonString);
             }
             totalSameStyleCount = paramBundle.getInt(KEY_PARAM_TOTAL_COUNT, 0);
         }
@@ -88,7 +88,7 @@ public class FEISResultSameStyleActivity extends FEISBaseActivity implements Han
                 if(resultListViewAdapter != null){
                     // A null item or an empty itemUrl shows a centered long toast instead of
                     // navigating.
-                    ResultItem selectedItem = (ResultItem)resultListViewAdapter.getItem(position);
+                    ResultItemVO selectedItem = (ResultItemVO)resultListViewAdapter.getItem(position);
                     if(selectedItem != null && ! TextUtils.isEmpty(selectedItem.itemUrl)){
                         Intent intent = new Intent(FEISResultSameStyleActivity.this, FEISWebviewActivity.class);
                         intent.putExtra("FEISWebviewActivity.KEY_PARAM_URL", selectedItem.itemUrl);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
-import com.cyrarex.feimagesearch.imageupload.ResourceHelper;
+import com.cyrarex.imagesearch.utils.ResourceUtil;
 
 /**
  * Switches the result filter to the female categories.
@@ -62,8 +62,8 @@ class FemaleFilterClickListener implements View.OnClickListener {
         animation.setFillAfter(true);
         slideView.startAnimation(animation);
         
-        girlIcon.setImageResource(ResourceHelper.getDrawableIdByName(activity, "feis_littlegirl", R.drawable.feis_littlegirl));
-        boyIcon.setImageResource(ResourceHelper.getDrawableIdByName(activity, "feis_littleboy_off", R.drawable.feis_littleboy_off));
+        girlIcon.setImageResource(ResourceUtil.getDrawableIdByName(activity, "feis_littlegirl", R.drawable.feis_littlegirl));
+        boyIcon.setImageResource(ResourceUtil.getDrawableIdByName(activity, "feis_littleboy_off", R.drawable.feis_littleboy_off));
         // Disabling the female button and enabling the male one marks the female filter as the
         // current choice.
         femaleButton.setEnabled(false);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.TranslateAnimation;
 import android.widget.Button;
 import android.widget.ImageView;
-import com.cyrarex.feimagesearch.imageupload.ResourceHelper;
+import com.cyrarex.imagesearch.utils.ResourceUtil;
 
 /**
  * Switches the result filter to the male categories.
@@ -62,8 +62,8 @@ class MaleFilterClickListener implements View.OnClickListener {
         animation.setFillAfter(true);
         slideView.startAnimation(animation);
         
-        girlIcon.setImageResource(ResourceHelper.getDrawableIdByName(activity, "feis_littlegirl_off", R.drawable.feis_littlegirl_off));
-        boyIcon.setImageResource(ResourceHelper.getDrawableIdByName(activity, "feis_littleboy", R.drawable.feis_littleboy));
+        girlIcon.setImageResource(ResourceUtil.getDrawableIdByName(activity, "feis_littlegirl_off", R.drawable.feis_littlegirl_off));
+        boyIcon.setImageResource(ResourceUtil.getDrawableIdByName(activity, "feis_littleboy", R.drawable.feis_littleboy));
         // Enabling the female button and disabling the male one marks the male filter as the
         // current choice.
         femaleButton.setEnabled(true);

@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
  */
 public class ResultItemVO {
 
-	private String imgUrl;
-	private String title;
-	private String nid;
+	public String imgUrl;
+	public String title;
+	public String nid;
 	/**
 	 * A reference to the bitmap is held, so it stays in memory while this object is reachable.
 	 */
@@ -17,25 +17,25 @@ public class ResultItemVO {
 	/**
 	 * Price, sales and score are kept as text. Nothing here parses them.
 	 */
-	private String price;
-	private String itemUrl;
-	private String epid;
-	private String sales;
-	private String loc;
-	private String dsrScore;
+	public String price;
+	public String itemUrl;
+	public String epid;
+	public String sales;
+	public String loc;
+	public String dsrScore;
 	/**
 	 * It is 0 until set.
 	 */
-	private int spUniqCount;
+	public int spUniqCount;
 	private String spCategoryName;
 	/**
 	 * This is separate from BaseItemVO's type, because this class does not extend it.
 	 */
-	private int itemType;
+	public int itemType;
 	/**
 	 * It is false until set.
 	 */
-	private boolean isIdentical;
+	public boolean isIdentical;
 	
 	public void setNid(String nid) {
 		this.nid = nid;

@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.cyrarex.feimagesearch.model.ItemDetailVO;
+import com.cyrarex.feimagesearch.model.ImageInfo;
 import com.cyrarex.imagesearch.utils.ResourceUtil;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class FEIResultItemDetailListViewAdapter extends BaseAdapter {
 
     private Context mContext;
-    private ArrayList<ItemDetailVO> itemDetailVOs;
+    private ArrayList<ImageInfo> itemDetailVOs;
     private ImagePoolBinder imagePoolBinder;
     private Handler mainThreadHandler;
     private int mscrWidth;
@@ -51,11 +51,11 @@ public class FEIResultItemDetailListViewAdapter extends BaseAdapter {
         this.imagePoolBinder = imagePoolBinder;
     }
 
-    public ArrayList<ItemDetailVO> getItemDetailVOs() {
+    public ArrayList<ImageInfo> getItemDetailVOs() {
         return itemDetailVOs;
     }
 
-    public void setItemDetailVOs(ArrayList<ItemDetailVO> itemDetailVOs) {
+    public void setItemDetailVOs(ArrayList<ImageInfo> itemDetailVOs) {
         this.itemDetailVOs = itemDetailVOs;
     }
 
@@ -107,7 +107,7 @@ public class FEIResultItemDetailListViewAdapter extends BaseAdapter {
         // Clears any listener on the shared binder before this row's image is bound.
         imagePoolBinder.setImageBinderListener(null);
 
-        ItemDetailVO itemDetailVO = itemDetailVOs.get(position);
+        ImageInfo itemDetailVO = itemDetailVOs.get(position);
 
         if (TextUtils.isEmpty(itemDetailVO.getImageUrl())) {
             return convertView;

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cyrarex.feimagesearch.model.CategoryFilterItem;
+import com.cyrarex.feimagesearch.model.CategoryFilterItemVO;
 
 import java.util.ArrayList;
 
@@ -23,13 +23,13 @@ public class FEISCategoryFilterListViewAdapter extends BaseAdapter {
 
     private Context mContext;
 
-    private ArrayList<CategoryFilterItem> itemVOs;
+    private ArrayList<CategoryFilterItemVO> itemVOs;
 
-    public void setItemList(ArrayList<CategoryFilterItem> list) {
+    public void setItemList(ArrayList<CategoryFilterItemVO> list) {
         this.itemVOs = list;
     }
 
-    public ArrayList<CategoryFilterItem> getItemVOs() {
+    public ArrayList<CategoryFilterItemVO> getItemVOs() {
         return itemVOs;
     }
 
@@ -85,7 +85,7 @@ public class FEISCategoryFilterListViewAdapter extends BaseAdapter {
             return convertView;
         }
 
-        CategoryFilterItem item = itemVOs.get(position);
+        CategoryFilterItemVO item = itemVOs.get(position);
 
         // Icon priority is a remote URL first, then a positive resource id, otherwise hidden. Each
         // branch sets visibility explicitly because a recycled row may have been hidden.

@@ -15,17 +15,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cyrarex.feimagesearch.model.ResultItem;
-import com.cyrarex.feimagesearch.model.ResultListItem;
-import com.cyrarex.feimagesearch.model.ResultPairListItem;
-import com.cyrarex.feimagesearch.model.SameStyleItemVO;
+import com.cyrarex.feimagesearch.model.ResultItemVO;
+import com.cyrarex.feimagesearch.model.BaseItemVO;
+import com.cyrarex.feimagesearch.model.DoubleResultItemVO;
+import com.cyrarex.feimagesearch.model.SingleResultItemVO;
 import com.cyrarex.feimagesearch.model.SourceImageItemVO;
 
 import java.util.ArrayList;
 
 /**
  * One adapter serves three row kinds that share one layout. SourceImageItemVO shows the query
- * image at full width, SameStyleItemVO shows a single large result, and ResultPairListItem shows
+ * image at full width, SingleResultItemVO shows a single large result, and DoubleResultItemVO shows
  * two results side by side. Each branch hides the other kinds' sections, because a recycled row
  * may have shown any of them.
  */
@@ -33,13 +33,13 @@ public class FEISResultListViewAdapter extends BaseAdapter {
 
     private Context mContext;
 
-    private ArrayList<ResultListItem> itemVOs;
+    private ArrayList<BaseItemVO> itemVOs;
 
-    public void setItemList(ArrayList<ResultListItem> list) {
+    public void setItemList(ArrayList<BaseItemVO> list) {
         this.itemVOs = list;
     }
 
-    public ArrayList<ResultListItem> getItemVOs() {
+    public ArrayList<BaseItemVO> getItemVOs() {
         return itemVOs;
     }
 
@@ -130,8 +130,8 @@ public class FEISResultListViewAdapter extends BaseAdapter {
             return convertView;
         }
 
-        //item, may be SourceImageItemVO or SameStyleItemVO or ResultPairListItem
-        ResultListItem item = itemVOs.get(position);
+        //item, may be SourceImageItemVO or SingleResultItemVO or DoubleResultItemVO
+        BaseItemVO item = itemVOs.get(position);
 
         if (item instanceof SourceImageItemVO) {
             SourceImageItemVO sourceImageItemVO = (SourceImageItemVO) item;
@@ -160,11 +160,11 @@ public class FEISResultListViewAdapter extends BaseAdapter {
             holder.similarStyleLayout.setVisibility(View.GONE);
         }
 
-        if (item instanceof SameStyleItemVO) {
+        if (item instanceof SingleResultItemVO) {
 
-            SameStyleItemVO sameStyleItemVO = (SameStyleItemVO) item;
+            SingleResultItemVO sameStyleItemVO = (SingleResultItemVO) item;
 
-            ResultItem resultItemDO = sameStyleItemVO.getResultItemDO();
+            ResultItemVO resultItemDO = sameStyleItemVO.getResultItemVO();
 
             if (resultItemDO != null) {
 
@@ -184,7 +184,7 @@ public class FEISResultListViewAdapter extends BaseAdapter {
 
                     // The listener carries this row's result item. Without a URL it is removed, so
                     // a recycled row stops reporting the previous item.
-                    holder.sameStyleImageView.setOnClickListener(new SameStyleClickListener(this, resultItemDO));
+                    holder.sameStyleImageView.setOnClickListener(new ResultItemClickAction(this, resultItemDO));
                 } else {
                     imagePoolBinder.setImageDrawable(null, holder.sameStyleImageView);
                     holder.sameStyleImageView.setOnClickListener(null);
@@ -215,12 +215,12 @@ public class FEISResultListViewAdapter extends BaseAdapter {
         }
 
 
-        if (item instanceof ResultPairListItem) {
+        if (item instanceof DoubleResultItemVO) {
 
-            ResultPairListItem similarStyleItemVO = (ResultPairListItem) item;
+            DoubleResultItemVO similarStyleItemVO = (DoubleResultItemVO) item;
 
-            ResultItem leftResultItemVO = similarStyleItemVO.getLeftResultItemVO();
-            ResultItem rightResultItemVO = similarStyleItemVO.getRightResultItemVO();
+            ResultItemVO leftResultItemVO = similarStyleItemVO.getLeftResultItemVO();
+            ResultItemVO rightResultItemVO = similarStyleItemVO.getRightResultItemVO();
 
             // The whole section is hidden only when both sides are absent. A single missing side
             // hides just its half further down.
@@ -263,7 +263,7 @@ public class FEISResultListViewAdapter extends BaseAdapter {
                 // otherwise it is cleared for recycling.
                 if (!TextUtils.isEmpty(leftResultItemVO.imgUrl)) {
                     imagePoolBinder.setImageDrawable(leftResultItemVO.imgUrl, holder.similarStyleItemImageViewLeft);
-                    holder.similarStyleItemImageViewLeft.setOnClickListener(new LeftSimilarStyleClickListener(this, leftResultItemVO));
+                    holder.similarStyleItemImageViewLeft.setOnClickListener(new ResultItemClickHandler(this, leftResultItemVO));
                 } else {
                     imagePoolBinder.setImageDrawable(null, holder.similarStyleItemImageViewLeft);
                     holder.similarStyleItemImageViewLeft.setOnClickListener(null);
@@ -290,7 +290,7 @@ public class FEISResultListViewAdapter extends BaseAdapter {
 
                 if (!TextUtils.isEmpty(rightResultItemVO.imgUrl)) {
                     imagePoolBinder.setImageDrawable(rightResultItemVO.imgUrl, holder.similarStyleItemImageViewRight);
-                    holder.similarStyleItemImageViewRight.setOnClickListener(new RightSimilarStyleClickListener(this, rightResultItemVO));
+                    holder.similarStyleItemImageViewRight.setOnClickListener(new ResultItemClickListener(this, rightResultItemVO));
                 } else {
                     imagePoolBinder.setImageDrawable(null, holder.similarStyleItemImageViewRight);
                     holder.similarStyleItemImageViewRight.setOnClickListener(null);

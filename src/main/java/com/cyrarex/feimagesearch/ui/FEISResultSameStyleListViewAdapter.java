@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cyrarex.feimagesearch.model.ResultItem;
+import com.cyrarex.feimagesearch.model.ResultItemVO;
 import com.cyrarex.imagesearch.utils.ResourceUtil;
 
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ public class FEISResultSameStyleListViewAdapter extends BaseAdapter {
 
     private Context mContext;
 
-    private ArrayList<ResultItem> itemVOs;
+    private ArrayList<ResultItemVO> itemVOs;
 
-    public void setItemVOs(ArrayList<ResultItem> list) {
+    public void setItemVOs(ArrayList<ResultItemVO> list) {
         this.itemVOs = list;
     }
 
@@ -90,7 +90,7 @@ public class FEISResultSameStyleListViewAdapter extends BaseAdapter {
             return convertView;
         }
 
-        ResultItem item = itemVOs.get(position);
+        ResultItemVO item = itemVOs.get(position);
 
         // Null entries are tolerated. The row is left as it was recycled.
         if (item == null) {

@@ -24,9 +24,9 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
-import com.cyrarex.feimagesearch.model.SearchParam;
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.imagesearch.connector.ConnectorUtil;
-import com.cyrarex.imagesearch.ui.DrawRegionView;
+import com.cyrarex.imagesearch.ui.FingerSelectView;
 import com.cyrarex.imagesearch.utils.ISLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
 import com.cyrarex.imagesearch.utils.MediaUtil;
@@ -36,6 +36,8 @@ import com.taobao.android.d.a.a;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import unnamed.SearchUtils;
 
 /**
  * 图片编辑页，有两种输入情况
@@ -52,7 +54,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
     private static final int MAX_IMAGE_SIZE = 640;//限定的最大的图片长宽
     private static final String TAG = "ImageEditorFragment";
     private ViewGroup mRootView;
-    private DrawRegionView mFingerSelectView;
+    private FingerSelectView mFingerSelectView;
     ImageView mEditImageView;
     String mImageSource;
     Bitmap mSourceImageBitmap;
@@ -71,8 +73,8 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
     private int mContentHeight;//指示滑动区域
     private int mSourceImageHeight;//原始图片的高
     private int mSourceImageWidth;//原始图片的宽
-    private SearchParam mSearchParam;
-    private ImageSearchManager.ImageSearchListener mImageSearchListenerListener;
+    private SearchParamModel mSearchParam;
+    private ImageSearchManager.SearchResultCallback mImageSearchListenerListener;
     public void setActivityHandler(Handler activityHandler){
         this.activityHandler = activityHandler;
     }
@@ -116,7 +118,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
            }
 
             mSelectContainer = (ViewGroup) mRootView.findViewById(R.id.imagesearch_select_container);
-            mFingerSelectView = (DrawRegionView) mRootView.findViewById(R.id.imagesearch_selector_view);
+            mFingerSelectView = (FingerSelectView) mRootView.findViewById(R.id.imagesearch_selector_view);
             mEditImageView = (ImageView) mRootView.findViewById(R.id.imagesearch_edit_imageview);
         }
 
@@ -142,7 +144,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
         return this.mSourceImageBitmap;
     }
 
-    public DrawRegionView getFingerSelectView() {
+    public FingerSelectView getFingerSelectView() {
         return mFingerSelectView;
     }
 
@@ -328,9 +330,9 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
     }
 
     private void initParam() {
-        // The host must be a FEISImageEditorActivity. If it is finishing, mSearchParam stays null.
+        // The parameters come from the host's launch intent. If it is finishing, mSearchParam stays null.
         if(getActivity() != null && !getActivity().isFinishing()) {
-            mSearchParam = ((FEISImageEditorActivity) getActivity()).getSearchParam();
+            mSearchParam = SearchUtils.parseSearchParam(getActivity().getIntent());
         }
     }
 
@@ -363,7 +365,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             }
 
             if(mSourceImageBitmap == null){
-                ((FEISImageEditorActivity)getActivity()).showMessage("不支持的文件类型,请换张图片试试!");
+                showMessage("不支持的文件类型,请换张图片试试!");
                 return;
             }
 
@@ -376,7 +378,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             calImageSize(mSourceImageBitmap);
             a.onPage(FEISImageEditorActivity.PERFORMACE_PAGE_NAME).withEventId(65183).end("init_image");
         }else{
-            ((FEISImageEditorActivity)getActivity()).showMessage("不支持的文件类型,请换张图片试试!");
+            showMessage("不支持的文件类型,请换张图片试试!");
         }
     }
 
@@ -464,7 +466,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
         return rect;
     }
 
-    public void doSearch(ImageSearchManager.ImageSearchListener imageSearchListener) {
+    public void doSearch(ImageSearchManager.SearchResultCallback imageSearchListener) {
         mImageSearchListenerListener = imageSearchListener;
         // needUpload is true after takePictureFlow and false after contentFlow, so images that
         // came in by URL never start an upload.
@@ -606,7 +608,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
                                     +","+"" + String.valueOf(region.top)+","+String.valueOf(region.bottom);
         //回调搜索监听
         if(mImageSearchListenerListener != null){
-            mImageSearchListenerListener.onSearch(recommendText,tfsKey,regionString);
+            mImageSearchListenerListener.onSearchResult(recommendText,tfsKey,regionString);
         }
     }
 
