@@ -643,7 +643,7 @@ public class FEISResultSearchDrawRegionView2 extends View{
 		 
 		private boolean ready2 = false;
 		
-		private TaskExecutor executor = new TaskExecutor(100);
+		private UiThrottler executor = new UiThrottler(100);
 		private ImageControlDetector detector;
 		
 		 public ImageLayer(Context context, View v) {
