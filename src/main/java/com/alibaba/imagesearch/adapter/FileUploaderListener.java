@@ -8,14 +8,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import mtopsdk.mtop.upload.DefaultFileUploadListener;
+import com.cyrarex.imagesearch.utils.MtopFileUploader;
+import unnamed.StatTracker;
 
-class FileUploaderListener  extends  DefaultFileUploadListener{
+public class FileUploaderListener  extends  DefaultFileUploadListener{
 
     final private Handler messageHandler;
 
-    final private FileUploader uploader;
+    final private MtopFileUploader uploader;
 
-    FileUploaderListener(FileUploader uploader, Handler handler){
+    public FileUploaderListener(MtopFileUploader uploader, Handler handler){
         super();
         this.uploader = uploader;
         this.messageHandler = handler;
@@ -24,7 +26,7 @@ class FileUploaderListener  extends  DefaultFileUploadListener{
     @Override
     public void onStart() {
         super.onStart();
-        AppMonitorHelper.appMonitorStatBegin(uploader.pointName, uploader.pointName, uploader.measureName);
+        StatTracker.statBegin(uploader.moduleName, uploader.pointName, uploader.measureName);
     }
 
     @Override
@@ -44,7 +46,7 @@ class FileUploaderListener  extends  DefaultFileUploadListener{
         String finishMsg = "onFinish:" + localFileUri;
         super.onFinish(uploadResult, localFileUri);
         Map<String,String> map = new HashMap<>();
-        map.put("tfsKey", uploader.getTfsKey(localFileUri));
+        map.put("tfsKey", uploader.getTFSKey(localFileUri));
         map.put("url", localFileUri);
 
         if(messageHandler!=null){
@@ -54,15 +56,15 @@ class FileUploaderListener  extends  DefaultFileUploadListener{
             messageHandler.sendMessage(message);
         }
 
-        AppMonitorHelper.appMonitorStatEnd(uploader.moduleName, uploader.pointName, uploader.measureName);
-        AppMonitorHelper.appMonitorAlarmCommitSuccess(uploader.pointName, uploader.pointName);
+        StatTracker.statEnd(uploader.moduleName, uploader.pointName, uploader.measureName);
+        StatTracker.commitSuccess(uploader.pointName, uploader.pointName);
 
     }
 
     @Override
     public void onError(String errType, String errCode, String errMsg) {
         Log.e("FileUploader", String.format("errType:%s,errCode:%s,errMsg:%s", errType, errCode, errMsg));
-        AppMonitorHelper.appMonitorAlarmCommitFail(uploader.pointName, uploader.pointName, "30020", errCode);
+        StatTracker.commitFail(uploader.pointName, uploader.pointName, "30020", errCode);
         if(messageHandler!=null){
             Message message = messageHandler.obtainMessage();
             message.what = 30001;

@@ -24,11 +24,10 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alibaba.imagesearch.adapter.AppMonitor2;
+import unnamed.StatTracker;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.JNIBridge;
-import com.cyrarex.feimagesearch.StatsReporter;
-import com.cyrarex.feimagesearch.animation.AnimationHelper;
+import unnamed.AnimationUtils2;
 import com.cyrarex.feimagesearch.capture.BaseFragment;
 import com.cyrarex.feimagesearch.capture.CaptureTabComponent;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;
@@ -36,11 +35,11 @@ import com.cyrarex.feimagesearch.renderer.FEISRendererFragment;
 import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.feimagesearch.ui.PopLayerWebviewContainer;
 import com.cyrarex.feimagesearch.ui.RegionImageView;
-import com.cyrarex.feimagesearch.ui.dialog.ConfirmDialog;
+import unnamed.ConfirmDialog;
 import com.cyrarex.feimagesearch.ui.webview.ISWebView;
-import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
-import com.cyrarex.imagesearch.utils.NetworkUtil;
+import unnamed.ImageSearchLog;
+import com.cyrarex.imagesearch.utils.ISUtils;
+import unnamed.NetworkUtils;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
 import com.uc.webview.export.WebSettings;
@@ -221,7 +220,7 @@ public class ScanFragment extends BaseFragment {
     }
 
     private void registerMonitor() {
-        StatsReporter.registerAppMonitor("PhotoSearch", "PhotoSearchScan", InitTimeoutTask.getMeasureSet(),
+        StatTracker.registerAppMonitor("PhotoSearch", "PhotoSearchScan", InitTimeoutTask.getMeasureSet(),
                 InitTimeoutTask.getDimensionSet());
     }
 
@@ -384,14 +383,14 @@ public class ScanFragment extends BaseFragment {
             // Scanning is disabled before any work so the sensor listener cannot start a second
             // scan. Each early exit below re-enables it.
             disableScan("startScan-1");
-            if (!NetworkUtil.isNetworkConnected(getActivity().getApplication())) {
-                AppMonitor2.appMonitorAlarmCommitFail("PhotoSearchScan", "ShowResult", "30013", "NO_NETWORK_ERROR");//网络异常-30013
+            if (!NetworkUtils.isNetworkConnected(getActivity().getApplication())) {
+                StatTracker.commitFail("PhotoSearchScan", "ShowResult", "30013", "NO_NETWORK_ERROR");//网络异常-30013
                 stopAnalyze();
                 enableScan("startScan-2");
                 updateGuideTip("亲,您的网络不给力哦！", true);
             } else if (!mIsMoving.get()) {
                 if (handler != null) {
-                    StatsReporter.statBegin("PhotoSearch", "PhotoSearchScan", "load");
+                    StatTracker.statBegin("PhotoSearch", "PhotoSearchScan", "load");
                     handler.setState(ScanHandler.State.SUCCESS);
                     if (isRecognizeMode()) {
                         // A fixed 258x258 square centred on the 480x640 reference screen:
@@ -418,12 +417,12 @@ public class ScanFragment extends BaseFragment {
     // ----------------------------------------Scanning--------------------------------------------
     public void disableScan(String msg) {
         mScanEnable.set(false);
-        ISLog.Logv(TAG, String.format("sensor-scan|disable:%s", msg));
+        ImageSearchLog.logVerbose(TAG, String.format("sensor-scan|disable:%s", msg));
     }
 
     public void enableScan(String msg) {
         mScanEnable.set(true);
-        ISLog.Logv(TAG, String.format("sensor-scan|enable:%s", msg));
+        ImageSearchLog.logVerbose(TAG, String.format("sensor-scan|enable:%s", msg));
     }
 
     public void setMoving(boolean isMoving) {
@@ -434,7 +433,7 @@ public class ScanFragment extends BaseFragment {
      * The shared flag itself is returned, so callers see later changes.
      */
     public AtomicBoolean isMoving() {
-        ISLog.Logv(TAG, String.format("check-moving:%s", mIsMoving.get()));
+        ImageSearchLog.logVerbose(TAG, String.format("check-moving:%s", mIsMoving.get()));
         return mIsMoving;
     }
 
@@ -533,7 +532,7 @@ public class ScanFragment extends BaseFragment {
                         }
                         url = srpBuilder.toString();
 
-                        ISLog.Logi(TAG, "load url, url is " + url);
+                        ImageSearchLog.logInfo(TAG, "load url, url is " + url);
                         mScanWebview.loadUrl(url);
                         mScanWebview.setWebViewClient(new ShopDetailDescriptionClickListener(this, getActivity()));
                     }
@@ -555,7 +554,7 @@ public class ScanFragment extends BaseFragment {
             stringBuilder.append(args);
         }
 
-        ISLog.Logv(TAG, stringBuilder.toString());
+        ImageSearchLog.logVerbose(TAG, stringBuilder.toString());
         TBS.a.ctrlClicked(PAGE_NAME, CT.Button, ctrlName, stringBuilder.toString());
     }
 
@@ -579,16 +578,16 @@ public class ScanFragment extends BaseFragment {
                     long h5init = performance.optLong("H5Init", -1);
                     long h5Mtop = performance.optLong("H5Mtop", -1);
                     long h5Render = performance.optLong("H5Render", -1);
-                    StatsReporter.setDimension("h5error", error);
-                    StatsReporter.setDimension("h5result", result);
+                    StatTracker.setDimension("h5error", error);
+                    StatTracker.setDimension("h5result", result);
                     if (h5init > 0) {
-                        StatsReporter.setMeasure("h5init", h5init);
+                        StatTracker.setMeasure("h5init", h5init);
                     }
                     if (h5Mtop > 0) {
-                        StatsReporter.setMeasure("h5mtop", h5Mtop);
+                        StatTracker.setMeasure("h5mtop", h5Mtop);
                     }
                     if (h5Render > 0) {
-                        StatsReporter.setMeasure("h5render", h5Render);
+                        StatTracker.setMeasure("h5render", h5Render);
                     }
                 }
                 JSONObject animation = jsonObject.optJSONObject("animation");
@@ -603,12 +602,12 @@ public class ScanFragment extends BaseFragment {
             // Only a non-empty result other than "1" counts as failure. An empty result, including
             // one left empty by a parse error, takes the success path.
             if (!TextUtils.isEmpty(result) && !"1".equals(result)) {
-                AppMonitor2.appMonitorAlarmCommitFail("PhotoSearchScan", "ShowResult", "30032", "LOAD_H5_ERROR");
+                StatTracker.commitFail("PhotoSearchScan", "ShowResult", "30032", "LOAD_H5_ERROR");
                 stopAnalyze();
                 updateGuideTip("亲,没有找到相关宝贝,请重新试一下");
                 restartAndDelayScan(0, 2000);
             } else {
-                AppMonitor2.appMonitorAlarmCommitSuccess("PhotoSearchScan", "ShowResult");
+                StatTracker.commitSuccess("PhotoSearchScan", "ShowResult");
                 stopAnalyze();
                 if (!mIsUp) {
                     showRegion(region);
@@ -624,8 +623,8 @@ public class ScanFragment extends BaseFragment {
                     // The follow-up task runs 1500 ms after the region is drawn, carrying the
                     // animation URL and alpha.
                     handler.postDelayed(new ShopDetailAuctionClickListener(this, animationUrl, alpha), 1500);
-                    StatsReporter.statEnd("PhotoSearch", "PhotoSearchScan", "load");
-                    StatsReporter.statCommit("PhotoSearch", "PhotoSearchScan");
+                    StatTracker.statEnd("PhotoSearch", "PhotoSearchScan", "load");
+                    StatTracker.statCommit("PhotoSearch", "PhotoSearchScan");
                 }
             }
         }
@@ -680,7 +679,7 @@ public class ScanFragment extends BaseFragment {
             mScanImage.clearRegion();
             mScanBottomArea.setVisibility(View.VISIBLE);
             mScanBottomArea.bringToFront();
-            Animation animation = AnimationHelper.translateAnimation(new DecelerateInterpolator(), 300, 0, 0, 1, 0);
+            Animation animation = AnimationUtils2.translateAnimation(new DecelerateInterpolator(), 300, 0, 0, 1, 0);
             mScanBottomArea.startAnimation(animation);
 
             stopAnalyze();
@@ -704,7 +703,7 @@ public class ScanFragment extends BaseFragment {
             mScanSwitchBottom.setVisibility(View.VISIBLE);
             mScanMask.setVisibility(View.GONE);
 
-            Animation animation = AnimationHelper.translateAnimation(new AccelerateInterpolator(), 400, 0, 0, 0, 1);
+            Animation animation = AnimationUtils2.translateAnimation(new AccelerateInterpolator(), 400, 0, 0, 0, 1);
             animation.setAnimationListener(new DoDownAnimationListener(this));
             mScanBottomArea.startAnimation(animation);
             mScanBottomArea.setVisibility(View.GONE);
@@ -725,12 +724,12 @@ public class ScanFragment extends BaseFragment {
         /**
          * 计算上拉页高度
          */
-        int height = ISUtil.getScreenSize(getActivity().getApplication()).y - 200;
-        int screenWidth = ISUtil.getScreenSize(getActivity().getApplication()).x;
+        int height = ISUtils.getScreenSize(getActivity().getApplication()).y - 200;
+        int screenWidth = ISUtils.getScreenSize(getActivity().getApplication()).x;
         if (!TextUtils.isEmpty(webH5Height)) {
             try {
                 int contentHeight = Math.round(Integer.parseInt(webH5Height) * screenWidth / 375f);
-                height = contentHeight + ISUtil.dip2px(getActivity().getApplication(), 40f);
+                height = contentHeight + ISUtils.dip2px(getActivity().getApplication(), 40f);
             } catch (Exception e) {
                 //ignore
             }
@@ -829,7 +828,7 @@ public class ScanFragment extends BaseFragment {
         if (!mIsUp) {
             mAcceSensorlistener = new SensorMotionListener();
             if (mSensorManager != null) {
-                ISLog.Logv(TAG, "sensor-register");
+                ImageSearchLog.logVerbose(TAG, "sensor-register");
                 mSensorManager.registerListener(mAcceSensorlistener, mOrientationSensor, SensorManager.SENSOR_DELAY_NORMAL);
                 mSensorManager.registerListener(mAcceSensorlistener, mAcceSensor, SensorManager.SENSOR_DELAY_NORMAL);
             }
@@ -838,7 +837,7 @@ public class ScanFragment extends BaseFragment {
 
     protected void unregisterSensor() {
         if (mSensorManager != null) {
-            ISLog.Logv(TAG, "sensor-unregister");
+            ImageSearchLog.logVerbose(TAG, "sensor-unregister");
             mSensorManager.unregisterListener(mAcceSensorlistener, mAcceSensor);
             mSensorManager.unregisterListener(mAcceSensorlistener, mOrientationSensor);
         }
@@ -874,7 +873,7 @@ public class ScanFragment extends BaseFragment {
                 if (!isAdded()) {
                     return;
                 }
-                ISLog.Logv(TAG, String.format("sensor0-changed|| viewtype:%s,scanEnable:%s,touching:%s,light:%s,moving:%s",
+                ImageSearchLog.logVerbose(TAG, String.format("sensor0-changed|| viewtype:%s,scanEnable:%s,touching:%s,light:%s,moving:%s",
                         mCurrentViewType, mScanEnable.get(), mIsTouching, enableLightTip(), mIsMoving.get()));
                 // Sensor-driven scanning happens only while the sheet is down, scanning is
                 // enabled, no finger is on the screen and the low-light tip is not active.
@@ -938,7 +937,7 @@ public class ScanFragment extends BaseFragment {
                             mRendererFragment.resumeRendering();
                             mIsSilent.set(false);
                         }
-                        ISLog.Logv(TAG, String.format("sensor-moving:{totalDiff:%s,moving:%s,lastEvent:%s}", totalDiff, mIsMoving.get(), lastMovingTime));
+                        ImageSearchLog.logVerbose(TAG, String.format("sensor-moving:{totalDiff:%s,moving:%s,lastEvent:%s}", totalDiff, mIsMoving.get(), lastMovingTime));
                     } else {
                         //如果处于完全静止状态，且静止时长>=配置值，暂停帧预览
                         if ((!mIsMoving.get()) && Math.abs(System.currentTimeMillis() - lastMovingTime) >= FindConfigHelper.scanConfig.silentTime) {
@@ -959,11 +958,11 @@ public class ScanFragment extends BaseFragment {
                                 setMoving(false);
                                 updateGuideTip("正在扫描识别...");
                                 startScan();
-                                ISLog.Logv(TAG, String.format("sensor-startScan:{totalDiff:%s,moving:%s,silentTime:%s}", totalDiff, mIsMoving.get(), silentTime));
+                                ImageSearchLog.logVerbose(TAG, String.format("sensor-startScan:{totalDiff:%s,moving:%s,silentTime:%s}", totalDiff, mIsMoving.get(), silentTime));
                             }
                         }
                     }
-                    ISLog.Logv(TAG, String.format("sensor-listener||:{moving:%s,total:%s;acce:%s,orie:%s}", mIsMoving.get(), totalDiff, accelTotalDiff, orientationTotalDiff));
+                    ImageSearchLog.logVerbose(TAG, String.format("sensor-listener||:{moving:%s,total:%s;acce:%s,orie:%s}", mIsMoving.get(), totalDiff, accelTotalDiff, orientationTotalDiff));
                 }
             }
 

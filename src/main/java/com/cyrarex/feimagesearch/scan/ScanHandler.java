@@ -7,17 +7,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.alibaba.imagesearch.adapter.ScanUploader;
-import com.cyrarex.feimagesearch.StatsReporter;
+import unnamed.StatTracker;
 import com.cyrarex.feimagesearch.capture.CaptureCache;
-import com.cyrarex.feimagesearch.config.bean.ImageRule;
+import com.cyrarex.feimagesearch.model.ImageRuleVO;
 import com.cyrarex.feimagesearch.history.HistoryModel;
 import com.cyrarex.feimagesearch.renderer.FEISRendererFragment;
 import com.cyrarex.feimagesearch.renderer.FEISTakePictureListener;
 import com.cyrarex.feimagesearch.search.SearchModel;
-import com.cyrarex.imagesearch.adapter.FileUploaderAdapter;
-import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.MediaUtil;
+import com.cyrarex.imagesearch.utils.MtopFileUploader;
+import unnamed.ImageSearchLog;
+import unnamed.BitmapUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -57,7 +56,7 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
         // maxUploadSize is fixed from the network type at construction, and later network changes
         // do not alter it. The fragment must already be attached, because getActivity is
         // dereferenced.
-        ImageRule imageRule = SearchModel.getImageRule(scanFragment.getActivity().getApplicationContext());
+        ImageRuleVO imageRule = SearchModel.getImageRule(scanFragment.getActivity().getApplicationContext());
         maxUploadSize = imageRule.maxSize;
         // Starting in SUCCESS lets the first restartPreview request a picture.
         state = State.SUCCESS;
@@ -104,7 +103,7 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
         if (state == State.SUCCESS) {
             state = State.PREVIEW;
             if (scanFragment != null && scanFragment.isAdded()) {
-                ISLog.Logv(TAG, "sensor-previewAndDecode");
+                ImageSearchLog.logVerbose(TAG, "sensor-previewAndDecode");
                 renderer.takePicture(this, 100);
             }
         }
@@ -129,10 +128,10 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
                 return;
             }
             setState(State.UPLOAD);
-            StatsReporter.setMeasure("file_size", new File(path).length());
-            ISLog.Logi(TAG, "startUploadImage()--sourceImagePath:" + path);
-            FileUploaderAdapter uploader = new ScanUploader("imgsearch_scan");
-            uploader.doUploadFile(path, this);
+            StatTracker.setMeasure("file_size", new File(path).length());
+            ImageSearchLog.logInfo(TAG, "startUploadImage()--sourceImagePath:" + path);
+            MtopFileUploader uploader = new MtopFileUploader("imgsearch_scan");
+            uploader.handle(path, this);
         }
     }
 
@@ -162,7 +161,7 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
     }
 
     public void clearMessages(String v) {
-        ISLog.Logv(TAG, String.format("sensor-clearMessage||tag:%s", new Object[]{v}));
+        ImageSearchLog.logVerbose(TAG, String.format("sensor-clearMessage||tag:%s", new Object[]{v}));
         removeCallbacksAndMessages(null);
     }
 
@@ -190,7 +189,7 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
             }
         }
         lastPictureTime = now;
-        Bitmap thumbnail = MediaUtil.bitmapResize(bmp, 0, 1, 1, Math.max(bmp.getWidth(), bmp.getHeight()));
+        Bitmap thumbnail = BitmapUtils.transform(bmp, 0, 1, 1, Math.max(bmp.getWidth(), bmp.getHeight()));
         // The thumbnail is handed to the fragment for display and is not recycled here. Only the
         // separate upload copy is recycled.
         Message msg = Message.obtain();
@@ -203,8 +202,8 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
                 thumbnail.getHeight());
         // The upload copy is cropped to scanRect, scaled to maxUploadSize and saved as JPEG
         // quality 70, always under the same file name.
-        Bitmap scaled = MediaUtil.bitmapResize(thumbnail, 0, 1, 1, maxUploadSize, scanRect, false);
-        String scaleImg = MediaUtil.saveTmp(scanFragment.getActivity(), scaled, Bitmap.CompressFormat.JPEG, 70,
+        Bitmap scaled = BitmapUtils.transform(thumbnail, 0, 1, 1, maxUploadSize, scanRect, false);
+        String scaleImg = BitmapUtils.saveBitmap(scanFragment.getActivity(), scaled, Bitmap.CompressFormat.JPEG, 70,
                 SCAN_TMP_FILE_NAME);
         if (scaled != null && !scaled.isRecycled()) {
             scaled.recycle();

@@ -17,20 +17,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.imagesearch.adapter.AppMonitorAdapter;
-import com.alibaba.imagesearch.adapter.DefaultFileUploader;
+import unnamed.StatTracker;
 import com.alibaba.imagesearch.adapter.share.ShareAdapter;
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
-import com.cyrarex.feimagesearch.StatTracker;
 import com.cyrarex.feimagesearch.capture.TfsKeyHelper;
 import com.cyrarex.feimagesearch.config.AppConfig;
 import com.cyrarex.feimagesearch.connector.ConnectorUtil;
-import com.cyrarex.imagesearch.adapter.FileUploaderAdapter;
+import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
-import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
-import com.cyrarex.imagesearch.utils.MediaUtil;
-import com.cyrarex.imagesearch.utils.NetworkUtil;
+import unnamed.ImageSearchLog;
+import com.cyrarex.imagesearch.utils.ISUtils;
+import unnamed.BitmapUtils;
+import unnamed.NetworkUtils;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -134,7 +132,7 @@ public class SearchResultFragment extends Fragment {
         if (mRootView != null) {
             STATUS_BAR_HEIGHT = getStatusBarHeight();
             if (STATUS_BAR_HEIGHT <= 0) {
-                STATUS_BAR_HEIGHT = ISUtil.dip2px(getActivity(), 25);
+                STATUS_BAR_HEIGHT = ISUtils.dip2px(getActivity(), 25);
             }
         }
     }
@@ -179,7 +177,7 @@ public class SearchResultFragment extends Fragment {
 
         // headerHeight is taken as dp. For example, 50dp at density 3 is 150px, so a 1920px screen
         // gives mVisibleHeight 1770.
-        int headerDp = ISUtil.dip2px(getActivity(), headerHeight);
+        int headerDp = ISUtils.dip2px(getActivity(), headerHeight);
 
         // Shorter side of the bitmap: 800x600 gives 600. This overwrites the 500 that contentFlow
         // set.
@@ -213,13 +211,13 @@ public class SearchResultFragment extends Fragment {
 
         // This is the only branch that applies the orientation.
         if (mSearchParam.from == 10 && picUri.startsWith("/")) {
-            ISLog.Logv("Album", "new take ablum flow " + picUri + ", orien " + orientation);
-            Bitmap takeBitmap = MediaUtil.decodeSampledBitmapFromFile(picUri, maxSize);
-            takeBitmap = MediaUtil.bitmapResize(takeBitmap, orientation, 1, 1, maxSize);
+            ImageSearchLog.logVerbose("Album", "new take ablum flow " + picUri + ", orien " + orientation);
+            Bitmap takeBitmap = BitmapUtils.loadScaledBitmap(picUri, maxSize);
+            takeBitmap = BitmapUtils.transform(takeBitmap, orientation, 1, 1, maxSize);
             mSourceImageBitmap = takeBitmap;
 
             if (mSourceImageBitmap != null) {
-                mImageSource = MediaUtil.saveTmp(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
+                mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
             }
 
             if (mSourceImageBitmap != null) {
@@ -235,11 +233,11 @@ public class SearchResultFragment extends Fragment {
                     mImageSource = picUri;
                     mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
                 } else {
-                    Bitmap decodeBitmap = MediaUtil.decodeSampledBitmapFromFile(uri.getPath(), maxSize);
-                    mSourceImageBitmap = MediaUtil.bitmapResize(decodeBitmap, 1, 1, 1, maxSize);
+                    Bitmap decodeBitmap = BitmapUtils.loadScaledBitmap(uri.getPath(), maxSize);
+                    mSourceImageBitmap = BitmapUtils.transform(decodeBitmap, 1, 1, 1, maxSize);
 
                     if (mSourceImageBitmap != null && !mSourceImageBitmap.isRecycled()) {
-                        mImageSource = MediaUtil.saveTmp(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
+                        mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
                     }
                 }
             } else if (scheme.equals("file")) {
@@ -247,15 +245,15 @@ public class SearchResultFragment extends Fragment {
                     mImageSource = uri.getPath();
                     mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
                 } else {
-                    Bitmap decodeBitmap = MediaUtil.decodeSampledBitmapFromFile(uri.getPath(), maxSize);
-                    mSourceImageBitmap = MediaUtil.bitmapResize(decodeBitmap, 1, 1, 1, maxSize);
+                    Bitmap decodeBitmap = BitmapUtils.loadScaledBitmap(uri.getPath(), maxSize);
+                    mSourceImageBitmap = BitmapUtils.transform(decodeBitmap, 1, 1, 1, maxSize);
 
-                    mImageSource = MediaUtil.saveTmp(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
+                    mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
                 }
             } else if (scheme.equals("content")) {
-                mSourceImageBitmap = MediaUtil.getBitmapFromAlbum(getActivity(), uri, maxSize);
+                mSourceImageBitmap = BitmapUtils.loadUriBitmap(getActivity(), uri, maxSize);
                 if (mSourceImageBitmap != null) {
-                    mImageSource = MediaUtil.saveTmp(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
+                    mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap, Bitmap.CompressFormat.JPEG, qual);
                 }
             }
 
@@ -285,7 +283,7 @@ public class SearchResultFragment extends Fragment {
             // "a/b/123_q50". With no slash the result is just "123_q50".
             String newUrl = picUrl.substring(0, lastSlashIndex + 1).concat(itemId).concat("_q50");
 
-            mSourceImageBitmap = MediaUtil.getCache(getActivity(), newUrl);
+            mSourceImageBitmap = BitmapUtils.getCachedBitmap(getActivity(), newUrl);
             if (mSourceImageBitmap == null) {
                 // 没有缓存,重新下载
                 downloadPic(newUrl);
@@ -309,16 +307,16 @@ public class SearchResultFragment extends Fragment {
                     int quality = SearchModel.getQuality(getActivity());
                     // Resized against mMinSize, which is 500 on this path. The result is cached
                     // under the rewritten URL, so the next contentFlow finds it through getCache.
-                    bitmap = MediaUtil.bitmapResize(bitmap, 1, 1, 1, mMinSize);
+                    bitmap = BitmapUtils.transform(bitmap, 1, 1, 1, mMinSize);
                     if (bitmap != null && !bitmap.isRecycled()) {
                         mSourceImageBitmap = bitmap;
-                        MediaUtil.putCache(getActivity(), newUrl, bitmap, quality);
+                        BitmapUtils.cacheBitmap(getActivity(), bitmap, newUrl);
                     }
                 }
 
                 @Override
                 public void downloadFailed() {
-                    ISLog.Loge(TAG, "downloadPic: failed");
+                    ImageSearchLog.logError(TAG, "downloadPic: failed");
                 }
             });
         }
@@ -366,9 +364,9 @@ public class SearchResultFragment extends Fragment {
             // are capped at 1024.
             if (!mSearchParam.picUri.startsWith("/")) {
                 Uri uri = Uri.parse(mSearchParam.picUri);
-                bitmap = MediaUtil.getBitmapFromAlbum(getActivity(), uri, 1024);
+                bitmap = BitmapUtils.loadUriBitmap(getActivity(), uri, 1024);
             } else {
-                bitmap = MediaUtil.decodeSampledBitmapFromFile(mSearchParam.picUri, 1024, 1);
+                bitmap = BitmapUtils.decodeBitmap(mSearchParam.picUri, 1024, 1);
             }
 
             if (bitmap != null) {
@@ -482,7 +480,7 @@ public class SearchResultFragment extends Fragment {
                     return;
                 }
 
-                ISLog.Logv("imagesearch- mSourceImageBitmap", String.format("height:%s,widht:%s", mSourceImageBitmap.getHeight(), mSourceImageBitmap.getWidth()));
+                ImageSearchLog.logVerbose("imagesearch- mSourceImageBitmap", String.format("height:%s,widht:%s", mSourceImageBitmap.getHeight(), mSourceImageBitmap.getWidth()));
                 // Runs before 20002 is sent, so getContentHeight and getMinSize already hold
                 // values when the handler reacts.
                 calImageSize(mSourceImageBitmap);
@@ -536,7 +534,7 @@ public class SearchResultFragment extends Fragment {
      */
     public void startUpload() {
         // 获取网络状态
-        if (!NetworkUtil.isNetworkConnected(getActivity())) {
+        if (!NetworkUtils.isNetworkConnected(getActivity())) {
             SearchModel.showDialog(getActivity(), "亲,您的网络不给力哦", "确认");
             return;
         }
@@ -557,8 +555,8 @@ public class SearchResultFragment extends Fragment {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
-        ISLog.Logi(TAG, "doUploadImage()--sourceImagePath:" + sourceImagePath);
-        ((FileUploaderAdapter) new DefaultFileUploader("imgsearch")).doUploadFile(sourceImagePath, activityHandler);
+        ImageSearchLog.logInfo(TAG, "doUploadImage()--sourceImagePath:" + sourceImagePath);
+        new MtopFileUploader("imgsearch").handle(sourceImagePath, activityHandler);
 
         long fileSize = 0;
         try {
@@ -599,19 +597,19 @@ public class SearchResultFragment extends Fragment {
     private void errorMonitorLog() {
         // A from value not listed here sends no alarm.
         if (mSearchParam == null || mSearchParam.from == -1) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchResult", "ShowResult",
+            StatTracker.commitFail("PhotoSearchResult", "ShowResult",
                     "30014", "HANDLE_ERROR");
         } else if (mSearchParam.from == 30) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchResult", "FromOpe",
+            StatTracker.commitFail("PhotoSearchResult", "FromOpe",
                     "40000", "HANDLE_FAILED");
         } else if (mSearchParam.from == 10) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchResult", "FromAlbum",
+            StatTracker.commitFail("PhotoSearchResult", "FromAlbum",
                     "40000", "HANDLE_FAILED");
         } else if (mSearchParam.from == 20) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchResult", "FromTake",
+            StatTracker.commitFail("PhotoSearchResult", "FromTake",
                     "40000", "HANDLE_FAILED");
         } else if (mSearchParam.from == 40) {
-            AppMonitorAdapter.appMonitorAlarmCommitFail("PhotoSearchResult", "FromXTXC",
+            StatTracker.commitFail("PhotoSearchResult", "FromXTXC",
                     "40000", "HANDLE_FAILED");
         }
     }
