@@ -38,10 +38,10 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BaseWebViewClient;
+import unnamed.WebViewClient;
 import unnamed.BitmapUtils;
 import unnamed.CropUtils;
-import unnamed.ImageSearchEnv;
+import unnamed.ImageSearchInitializer;
 import unnamed.ImageSearchJsApi;
 import unnamed.ImageUploader;
 import unnamed.LoadingDialog;
@@ -93,7 +93,7 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 
 		initViews();
 
-		ImageSearchEnv.init();
+		ImageSearchInitializer.init();
 
 		WVPluginManager.registerPlugin("PSFuncBridge",
 				ImageSearchJsApi.class, true);
@@ -189,7 +189,7 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 		ws.setJavaScriptEnabled(true);
 		ws.setSavePassword(false);
 
-		mWebview.setWebViewClient(new BaseWebViewClient(this) {
+		mWebview.setWebViewClient(new WebViewClient(this) {
 			@Override
 			public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
 				if (!FullPageOperateActivity.this.isDestroy()) {
