@@ -15,10 +15,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.cyrarex.feimagesearch.ui.FEISResultSearchDrawRegionView2;
-import com.cyrarex.feimagesearch.util.LogUtil;
+import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.ui.SearchAnimationView;
-import com.cyrarex.imagesearch.utils.FileUploader;
-import com.cyrarex.imagesearch.utils.MediaUtil;
+import com.cyrarex.imagesearch.utils.MtopFileUploader;
+import unnamed.BitmapUtils;
 import com.cyrarex.imagesearch.utils.ResourceUtil;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 	
 	String mImageSource;
 	
-	private MediaUtil mediaUtil;
+	private BitmapUtils mediaUtil;
 	
 	private SafeHandler mMessageHandler;
 	
@@ -65,7 +65,7 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 		mMessageHandler = new SafeHandler(this);
 		initViews();
 		
-		mediaUtil = new MediaUtil(this);
+		mediaUtil = new BitmapUtils(this);
 		Bundle data = getIntent().getBundleExtra(KEY_BUNDLE_PARAM);
 		if(data != null){
 			int rotateAngle = data.getInt(KEY_IMAGE_SOURCE_ORIENTATION, 0);
@@ -192,8 +192,8 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 	public String saveGallery(Bitmap bmp) {
 		// Saved as JPEG at quality 90. The scanner broadcast makes the file show up in the
 		// gallery.
-		String filePath = new MediaUtil(this).savePhotoToGallery(bmp, Bitmap.CompressFormat.JPEG, 90);
-		LogUtil.Logd(TAG, "filePathSaved: " + filePath);
+		String filePath = new BitmapUtils(this).savePhotoToGallery(bmp, Bitmap.CompressFormat.JPEG, 90);
+		ImageSearchLog.logDebug(TAG, "filePathSaved: " + filePath);
 		if (!TextUtils.isEmpty(filePath)) {
 			Uri uri = Uri.parse(filePath);
 			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
@@ -210,11 +210,11 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 	
 	
 	final void startUploadImage(String imgSource, Bitmap bmpToUpload){
-		FileUploader uploader = new FileUploader(this);
+		MtopFileUploader uploader = new MtopFileUploader();
 		// The uploader reports back through mMessageHandler, which reaches handleMessage with
 		// 30000 or 30001.
 		uploader.setMessageHandler(mMessageHandler);
-		uploader.uploadImage(bmpToUpload, imgSource, this.getApplication());
+		uploader.startUploadImage(imgSource);
 	}
 
 

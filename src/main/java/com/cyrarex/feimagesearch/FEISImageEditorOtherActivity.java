@@ -17,12 +17,12 @@ import android.view.animation.RotateAnimation;
 import com.cyrarex.feimagesearch.connector.SearchDataUtil;
 import com.cyrarex.feimagesearch.connector.WSearchRequestHelper;
 import com.cyrarex.feimagesearch.model.SearchResult;
-import com.cyrarex.feimagesearch.util.PreferenceUtil;
+import com.cyrarex.feimagesearch.imageupload.CommonPrefs;
 import com.cyrarex.imagesearch.component.ImageEditorFragment;
 import com.cyrarex.imagesearch.connector.ConnectorUtil;
 import com.cyrarex.imagesearch.connector.WSearchResultBase;
 import com.cyrarex.imagesearch.ui.FingerSelectView;
-import com.cyrarex.imagesearch.utils.ISUtils;
+import unnamed.NetworkUtils;
 import com.cyrarex.imagesearch.utils.ToastUtil;
 import com.ta.utdid2.device.UTDevice;
 import com.taobao.android.nav.Nav;
@@ -42,7 +42,7 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
      * Read once when the activity is built; the first-tip overlay shows until the user touches it,
      * which stores false so later launches skip it.
      */
-    private boolean isFirstView = PreferenceUtil.getBoolean(KEY_FIRST_VIEW, true);
+    private boolean isFirstView = CommonPrefs.getBoolean(KEY_FIRST_VIEW, true);
     private boolean isUserRegion = false; // 是否是用户输入区域
 
     private static final String SIMILAR_TARGET_URL = "http://h5.m.shop.example/imagesearch/list.html";
@@ -139,7 +139,7 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
                 if (mFirstTipView.getVisibility() == View.VISIBLE) {
                     mFirstTipView.setVisibility(View.GONE);
                     isFirstView = false;
-                    PreferenceUtil.putBoolean(KEY_FIRST_VIEW, false);
+                    CommonPrefs.setBoolean(KEY_FIRST_VIEW, false);
                     return true;
                 }
                 return false;
@@ -166,7 +166,7 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
             finish();
         } else if (v.getId() == R.id.feis_result_search_btn_action) {
             // Offline, no search is started and any running spinner is stopped.
-            if (!ISUtils.isNetworkConnected(FEISImageEditorOtherActivity.this)) {
+            if (!NetworkUtils.isNetworkConnected(FEISImageEditorOtherActivity.this)) {
                 showMessage("亲,您的网络貌似不给力呢!");
                 stopSearchBtnAnimation();
             } else {

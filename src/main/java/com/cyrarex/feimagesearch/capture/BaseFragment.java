@@ -24,8 +24,8 @@ import android.widget.TextView;
 import com.alibaba.imagesearch.adapter.PageJumper;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.H5Config;
-import com.cyrarex.feimagesearch.helper.AnimationHelper;
-import com.cyrarex.feimagesearch.helper.TimeHelper;
+import unnamed.AnimationUtils2;
+import unnamed.TimeUtils;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;
 import com.cyrarex.feimagesearch.history.FEISHistoryActivity;
 import com.cyrarex.feimagesearch.renderer.FEISRendererFragment;
@@ -34,8 +34,8 @@ import com.cyrarex.feimagesearch.ui.ScrollableLayout;
 import com.cyrarex.feimagesearch.ui.SearchAnimationView;
 import com.cyrarex.feimagesearch.ui.menu.MenuItem2;
 import com.cyrarex.feimagesearch.ui.menu.MenuPopup;
-import com.cyrarex.imagesearch.utils.ISLog;
-import com.cyrarex.imagesearch.utils.ISUtil;
+import unnamed.ImageSearchLog;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
 
@@ -273,7 +273,7 @@ public abstract class BaseFragment extends Fragment {
         // Acts only when attached and the tip is showing; the 200 ms fade runs from alpha 1 to 0.
         if (isAdded() && mGuideTip != null && mGuideTip.isShown()) {
             mGuideTip.setVisibility(View.GONE);
-            Animation anim = AnimationHelper.alphaAnimation(200, 1, 0);
+            Animation anim = AnimationUtils2.alphaAnimation(200, 1, 0);
             mGuideTip.startAnimation(anim);
         }
     }
@@ -406,7 +406,7 @@ public abstract class BaseFragment extends Fragment {
                     getResources().getDrawable(R.drawable.feis_menu_bg));
             mMenuPopup.setCallback(new MenuCallback(this));
             // Offsets of -81dp and -5dp, converted to pixels for the screen density.
-            mMenuPopup.show(v, -1 * ISUtil.dip2px(mAPP, 81), -1 * ISUtil.dip2px(mAPP, 5));
+            mMenuPopup.show(v, -1 * ISUtils.dip2px(mAPP, 81), -1 * ISUtils.dip2px(mAPP, 5));
         }
     }
 
@@ -471,7 +471,7 @@ public abstract class BaseFragment extends Fragment {
          * Read once when the listener is created, so the day or night threshold stays fixed for
          * the life of this fragment.
          */
-        private int currentHour = TimeHelper.getCurrentHour();
+        private int currentHour = TimeUtils.getCurrentHour();
 
         private int getLightThreshold() {
             // Night is hours 19 to 23 and 0 to 6; hour 18 still counts as day, and so does hour 7.
@@ -487,7 +487,7 @@ public abstract class BaseFragment extends Fragment {
 
         @Override
         public void onSensorChanged(SensorEvent event) {
-            ISLog.Logv(TAG, "LightSensorListener:");
+            ImageSearchLog.logVerbose(TAG, "LightSensorListener:");
             synchronized (this) {
                 if (event.sensor.getType() == Sensor.TYPE_LIGHT) {
                     float[] values = event.values;
@@ -495,7 +495,7 @@ public abstract class BaseFragment extends Fragment {
                         // Rounds to the nearest integer with halves going up, e.g. 2.5 becomes 3
                         // and 2.4 becomes 2.
                         int tempLIght = Math.round(values[0]);// 四舍五入
-                        ISLog.Logv(TAG, "LightSensorListener-light:" + tempLIght);
+                        ImageSearchLog.logVerbose(TAG, "LightSensorListener-light:" + tempLIght);
                         // A reading equal to the threshold counts as too dark. The else branch
                         // covers every other reading.
                         if (tempLIght <= getLightThreshold()) {

@@ -29,10 +29,10 @@ import com.uc.webview.export.WebView;
 import java.net.URLDecoder;
 
 import unnamed.AnimationUtils2;
-import unnamed.AppMonitorWrapper;
+import unnamed.StatTracker;
 import unnamed.BitmapUtils;
 import unnamed.CropUtils;
-import unnamed.DensityUtils;
+import com.cyrarex.imagesearch.utils.ISUtils;
 import unnamed.ImageSearchConfig;
 import unnamed.ImageSearchJsApi;
 import unnamed.ImageSearchLog;
@@ -108,7 +108,7 @@ public class HomeFragment extends Fragment {
                     Nav.from(HomeFragment.this.getActivity()).toUri(tipHref);
                 }
             } else if (view.getId() == R.id.feis_home_notify_close) {
-                HomeFragment.this.mHomeNotifyContainer.startAnimation(AnimationUtils2.createTranslateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, 0.0f, -1.0f));
+                HomeFragment.this.mHomeNotifyContainer.startAnimation(AnimationUtils2.translateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, 0.0f, -1.0f));
             } else if (view.getId() == R.id.feis_network_reload_view) {
                 HomeFragment.this.loadSuccess();
             }
@@ -182,13 +182,13 @@ public class HomeFragment extends Fragment {
     private void calcH5ContentHeight() {
         try {
             // the H5 height is given for a 750px wide screen
-            int footerHeight = (int) (((DensityUtils.getScreenSize(getActivity().getApplicationContext()).x * 1.0d) / 750.0d) * ((double) this.mH5Height));
-            int headerHeight = (DensityUtils.getScreenSize(getActivity().getApplicationContext()).y - footerHeight) - DensityUtils.dip2px(getActivity().getApplicationContext(), 44.0f);
+            int footerHeight = (int) (((ISUtils.getScreenSize(getActivity().getApplicationContext()).x * 1.0d) / 750.0d) * ((double) this.mH5Height));
+            int headerHeight = (ISUtils.getScreenSize(getActivity().getApplicationContext()).y - footerHeight) - ISUtils.dip2px(getActivity().getApplicationContext(), 44.0f);
             this.mHomeHeaderArea.getLayoutParams().height = headerHeight;
             this.mHomeSlidingBackground.getLayoutParams().height = headerHeight;
         } catch (Exception e) {
             if (!(this.mHomeHeaderArea == null || this.mHomeHeaderArea.getLayoutParams() == null)) {
-                this.mHomeHeaderArea.getLayoutParams().height = DensityUtils.dip2px(getActivity().getApplicationContext(), 320.0f);
+                this.mHomeHeaderArea.getLayoutParams().height = ISUtils.dip2px(getActivity().getApplicationContext(), 320.0f);
             }
         }
     }
@@ -206,7 +206,7 @@ public class HomeFragment extends Fragment {
             } else {
                 this.mHomeNotifyContainer.setVisibility(View.VISIBLE);
                 this.mHomeNotifyMsg.setText(tipContent);
-                this.mHomeNotifyContainer.startAnimation(AnimationUtils2.createTranslateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, -1.0f, 0.0f));
+                this.mHomeNotifyContainer.startAnimation(AnimationUtils2.translateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, -1.0f, 0.0f));
             }
             // An empty href leaves any earlier tag and listener on the message.
             if (!TextUtils.isEmpty(tipHref)) {
@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment {
         if (this.mFromSlide) {
             // A 200ms fade that starts after 300ms. fillBefore keeps the tip opaque during the
             // delay, and the tip becomes GONE only when the fade ends.
-            Animation anim = AnimationUtils2.createAlphaAnimation(200, 1.0f, 0.0f);
+            Animation anim = AnimationUtils2.alphaAnimation(200, 1.0f, 0.0f);
             anim.setFillBefore(true);
             anim.setFillAfter(false);
             anim.setStartOffset(300);
@@ -264,12 +264,12 @@ public class HomeFragment extends Fragment {
         }
         // The header goes GONE at once, but the slide-out animation still draws it while it runs.
         this.mHomeHeaderContainer.setVisibility(View.GONE);
-        this.mHomeHeaderContainer.startAnimation(AnimationUtils2.createTranslateAnimation(new AccelerateInterpolator(), 500, 0.0f, 0.0f, 0.0f, -1.0f));
+        this.mHomeHeaderContainer.startAnimation(AnimationUtils2.translateAnimation(new AccelerateInterpolator(), 500, 0.0f, 0.0f, 0.0f, -1.0f));
     }
 
     public void homeShow() {
         this.mHomeHeaderContainer.setVisibility(View.VISIBLE);
-        this.mHomeHeaderContainer.startAnimation(AnimationUtils2.createTranslateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, -1.0f, 0.0f));
+        this.mHomeHeaderContainer.startAnimation(AnimationUtils2.translateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, -1.0f, 0.0f));
     }
 
     private void initSlidingView() {
@@ -335,7 +335,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void loadSuccess() {
-        AppMonitorWrapper.Stat.begin("TMPhotoSearch",  PAGE_NAME, "init_webview");
+        StatTracker.statBegin("TMPhotoSearch",  PAGE_NAME, "init_webview");
         String h5Url = ImageSearchUrls.homeUrl.concat("?pssource=" + SearchParamHolder.getSearchParam().pssource);
         ImageSearchLog.logError(TAG, String.format("capture_h5_url:%s", new Object[]{h5Url}));
         if (this.mReloadView != null) {
@@ -359,8 +359,8 @@ public class HomeFragment extends Fragment {
                 } else if (url.matches(ImageSearchUrls.searchUrlPattern)) {
                     // Starts from the query parameters of the URL and puts the activity's URI
                     // parameters on top, so on a shared key the activity's value wins.
-                    Bundle bundle = DensityUtils.parseUrlParams(url);
-                    String urlParam = DensityUtils.getUrlQuery(url);
+                    Bundle bundle = ISUtils.parseURLParams2Bundle(url);
+                    String urlParam = ISUtils.getURLParams(url);
                     Bundle mURIParam = HomeFragment.this.mActivity.getURIParam();
                     if (mURIParam != null) {
                         bundle.putAll(mURIParam);
@@ -393,19 +393,19 @@ public class HomeFragment extends Fragment {
             public void onPageStarted(WebView webView, String url, Bitmap favicon) {
                 // Ends the init_webview timing begun in loadSuccess and starts the page-load
                 // timing that onPageFinished ends.
-                AppMonitorWrapper.Stat.end("TMPhotoSearch", HomeFragment.PAGE_NAME, "init_webview");
-                AppMonitorWrapper.Stat.begin("TMPhotoSearch", HomeFragment.PAGE_NAME, "search_loadh5");
+                StatTracker.statEnd("TMPhotoSearch", HomeFragment.PAGE_NAME, "init_webview");
+                StatTracker.statBegin("TMPhotoSearch", HomeFragment.PAGE_NAME, "search_loadh5");
             }
 
             @Override
             public void onPageFinished(WebView webView, String url) {
                 super.onPageFinished(webView, url);
-                AppMonitorWrapper.Stat.end("TMPhotoSearch", HomeFragment.PAGE_NAME, "search_loadh5");
+                StatTracker.statEnd("TMPhotoSearch", HomeFragment.PAGE_NAME, "search_loadh5");
                 // Success is committed only when no error was reported since this client was
                 // installed. Each loadSuccess call installs a new client with the flag cleared.
                 if (!pageLoadFailed) {
                     pageLoadFailed = false;
-                    AppMonitorWrapper.ErrorTracker.commitSuccess( "PhotoSearchResult", "H5Load");
+                    StatTracker.commitSuccess( "PhotoSearchResult", "H5Load");
                 }
             }
 
@@ -425,7 +425,7 @@ public class HomeFragment extends Fragment {
                 // Clicking reload runs loadSuccess, which hides this view and loads the home URL
                 // again.
                 HomeFragment.this.mReloadNetworkView.setOnClickListener(HomeFragment.this.mClickListener);
-                AppMonitorWrapper.ErrorTracker.commitFail("PhotoSearchResult", "H5Load", "10001", "LOAD_H5_FAILED");
+                StatTracker.commitFail("PhotoSearchResult", "H5Load", "10001", "LOAD_H5_FAILED");
             }
         });
     }
