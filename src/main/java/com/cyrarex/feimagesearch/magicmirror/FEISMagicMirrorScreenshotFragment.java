@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.imagesearch.adapter.share.ShareAdapter;
 import com.cyrarex.imagesearch.adapter.Share.ShareContentVO;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
@@ -124,7 +125,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.feis_magic_mirror_back_btn) {
-            getFragmentManager().c();
+            getFragmentManager().popBackStack();
         } else if (v.getId() == R.id.feis_magic_mirror_share_weixin_friends_btn) {
 
             // Each tracking call casts the host, so this fragment must be hosted by
@@ -306,8 +307,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
 
     public void callShareFramework(String imagePath){
         if (mWeixinComponents.isEmpty()) {
-            getActivity();
-            createShareContent(imagePath);
+            ShareAdapter.share(getActivity(), "想告诉谁", createShareContent(imagePath));
         } else {
             List<Integer> allItems = new ArrayList<Integer>();
             allItems.add(0);
@@ -316,11 +316,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
             allItems.add(5);
             allItems.add(6);
             allItems.add(7);
-            new ShareHelper();
-            getActivity();
-            createShareContent(imagePath);
-            getActivity();
-            createShareContent(imagePath);
+            ShareAdapter.share(getActivity(), "想告诉谁", ShareHelper.findOtherShareTargets(), createShareContent(imagePath));
         }
 
     }
@@ -333,10 +329,10 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
         shareContent.title = "有没有看到过化妆后的我?";
         shareContent.description = "#拍立淘魔镜#, 施了魔法的美妆神器, 你也来试试!";
 
-        // The fallback stays only if reading the config throws.
+        // The fallback stays when the config has no share url or reading it throws.
         shareContent.url = "http://campaign.example/plt/cee0.html";
         try {
-            shareContent.url = ConfigManager2.getInstance().getConfig("android_imagesearch").optString("makeup_share_url");
+            shareContent.url = ConfigManager2.getInstance().getConfig("android_imagesearch").optString("makeup_share_url", shareContent.url);
         } catch (Throwable t) {
         }
 

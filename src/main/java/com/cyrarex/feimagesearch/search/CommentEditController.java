@@ -1,16 +1,12 @@
 package com.cyrarex.feimagesearch.search;
 
-import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.taobao.windvane.jsbridge.c;
-import android.text.TextUtils;
 
-import unnamed.BitmapUtils;
-import unnamed.SearchLauncher;
+import com.cyrarex.imagesearch.component.ImageSearchManager;
 
 /**
  * Answers the result page's EditImage request: the query picture opens in the image editor,
- * where the region is chosen again and searched.
+ * where a region is chosen again and searched.
  */
 class CommentEditController {
 
@@ -28,20 +24,11 @@ class CommentEditController {
     }
 
     /**
-     * Saves the query picture and opens it in the editor; the page gets success, or error when
-     * the picture cannot be saved.
+     * Opens the query picture (ready, as dispatchJsCall waits for it) in the editor and answers
+     * the page.
      */
     void a(String params, c callback) {
-        String path = null;
-        try {
-            path = BitmapUtils.saveBitmap(activity, activity.resultBitmap, Bitmap.CompressFormat.JPEG, 100);
-        } catch (Exception e) {
-        }
-        if (TextUtils.isEmpty(path)) {
-            callback.c();
-            return;
-        }
-        SearchLauncher.openImageEdit(activity, path, 0, new Bundle());
+        ImageSearchManager.startImageSearchWithBitmap(activity, activity.resultBitmap, 0, 1, null);
         callback.b();
     }
 }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.taobao.windvane.jsbridge.WVPluginManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -18,6 +19,7 @@ import android.view.WindowManager;
 import unnamed.StatTracker;
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
 import com.cyrarex.feimagesearch.config.FindConfigHelper;
+import com.cyrarex.feimagesearch.ui.webview.PSFuncBridge;
 import unnamed.LoadingDialog;
 import unnamed.ImageSearchLog;
 import com.taobao.browser.BrowserActivity;
@@ -66,6 +68,8 @@ public class SearchResultActivity extends BrowserActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the flag is in place before the window is first laid out.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // The result page calls PSFuncBridge; registered before the page loads in super.onCreate.
+        WVPluginManager.registerPlugin(PSFuncBridge.API_NAME, PSFuncBridge.class, true);
         super.onCreate(savedInstanceState);
 
         // Must follow super.onCreate, because initView looks for the web view among the content

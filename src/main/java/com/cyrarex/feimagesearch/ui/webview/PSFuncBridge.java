@@ -11,7 +11,6 @@ import android.text.TextUtils;
 
 import com.alibaba.imagesearch.adapter.PageJumper;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
-import com.cyrarex.feimagesearch.scan.SrpUrlChecker;
 import com.cyrarex.feimagesearch.search.SearchResultActivity;
 import unnamed.LoadingDialog;
 import unnamed.ImageSearchLog;
@@ -21,6 +20,8 @@ import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
 
 import java.util.Iterator;
+
+import unnamed.SrpUrls;
 
 import org.json.JSONObject;
 
@@ -180,7 +181,7 @@ public class PSFuncBridge extends a {
     }
 
     private final void onCaptureLoadFinished(c callback, String param) {
-        ((FEISCaptureActivity)mContext).handleH5LoadFinished(param);
+        callback.b();
     }
 
     private final void onResultLoadFinished(c callback, String params) {
@@ -394,7 +395,7 @@ public class PSFuncBridge extends a {
 	    		String value = object.optString("url");
 	    		if(TextUtils.isEmpty(value)){
 	    			callback.c();
-	    		}else if(SrpUrlChecker.isSRPUrl(value)){
+	    		}else if(SrpUrls.isSrpUrl(value)){
 	    			Bundle args = ISUtils.parseURLParams2Bundle(value);
 	    			PageJumper.showSearchPage(mContext, args.getString("picurl"), args);
 		    		callback.b();
@@ -414,7 +415,7 @@ public class PSFuncBridge extends a {
             return;
     	}else{
             callback.b();
-    		((FEISCaptureActivity)mContext).arController.hideARAnimation();
+    		((FEISCaptureActivity)mContext).endAR();
     	}
     }
 
