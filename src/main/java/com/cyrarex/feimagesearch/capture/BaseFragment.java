@@ -32,8 +32,8 @@ import com.cyrarex.feimagesearch.renderer.FEISRendererFragment;
 import com.cyrarex.feimagesearch.ui.RegionImageView;
 import com.cyrarex.feimagesearch.ui.ScrollableLayout;
 import com.cyrarex.feimagesearch.ui.SearchAnimationView;
-import com.cyrarex.feimagesearch.ui.menu.MenuItem2;
-import com.cyrarex.feimagesearch.ui.menu.MenuPopup;
+import unnamed.MenuPopup;
+import unnamed.PopupMenuItem;
 import unnamed.ImageSearchLog;
 import com.cyrarex.imagesearch.utils.ISUtils;
 import com.taobao.statistic.CT;
@@ -103,13 +103,13 @@ public abstract class BaseFragment extends Fragment {
      * Static list shared across instances. initMenu clears it before adding, so recreating the
      * view never duplicates items.
      */
-    public static List<MenuItem2> menuList = new LinkedList<MenuItem2>();
+    public static List<PopupMenuItem> menuList = new LinkedList<PopupMenuItem>();
 
-    public abstract void setClickListener();
+    protected abstract void setClickListener();
 
-    public abstract int getRootLayoutId();
+    protected abstract int getRootLayoutId();
 
-    public void init() {
+    protected void init() {
 
     }
     // ======================= 生命周期 =========================
@@ -132,7 +132,7 @@ public abstract class BaseFragment extends Fragment {
         context = getActivity();
         // The host activity must be a FEISCaptureActivity; any other host makes this cast throw
         // and the view is never created.
-        searchParam = ((FEISCaptureActivity) context).getSearchParam();
+        searchParam = ((FEISCaptureActivity) context).getURIParam();
 
         // Order matters. context is set above because findViews returns early while it is null.
         // findViews runs setClickListener before wiring buttons, so the subclass must assign
@@ -146,7 +146,7 @@ public abstract class BaseFragment extends Fragment {
         return rootView;
     }
 
-    public void initSensor() {
+    protected void initSensor() {
         try {
             mSensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
             mLightSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_LIGHT);
@@ -157,7 +157,7 @@ public abstract class BaseFragment extends Fragment {
 
     }
 
-    public void findViews() {
+    protected void findViews() {
         if (context == null || !isAdded())
             return;
 
@@ -386,10 +386,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
 
-    public void initMenu() {
+    protected void initMenu() {
         menuList.clear();
-        menuList.add(new MenuItem2(0, "历史记录"));
-        menuList.add(new MenuItem2(2, "操作帮助"));
+        menuList.add(new PopupMenuItem(0, "历史记录"));
+        menuList.add(new PopupMenuItem(2, "操作帮助"));
     }
 
     private void initFlashMode() {
@@ -404,7 +404,7 @@ public abstract class BaseFragment extends Fragment {
             TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "Add");
             MenuPopup mMenuPopup = new MenuPopup(getActivity(), menuList, 1,
                     getResources().getDrawable(R.drawable.feis_menu_bg));
-            mMenuPopup.setCallback(new MenuCallback(this));
+            mMenuPopup.setOnMenuItemClickListener(new MenuCallback(this));
             // Offsets of -81dp and -5dp, converted to pixels for the screen density.
             mMenuPopup.show(v, -1 * ISUtils.dip2px(mAPP, 81), -1 * ISUtils.dip2px(mAPP, 5));
         }
@@ -413,7 +413,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Ids must match those added in initMenu (0 and 2); any other id is ignored.
      */
-    protected void menuItemClick(MenuItem2 item) {
+    protected void menuItemClick(PopupMenuItem item) {
         //0 历史纪录
         if (item.id == 0) {
             TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "ClickHistory");
@@ -425,7 +425,7 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public void showHelpPage() {
+    protected void showHelpPage() {
         String url = H5Config.getH5_URL().concat("/app/imagesearch/www/guidePage.html");
         PageJumper.goPage(getActivity(), url);
     }

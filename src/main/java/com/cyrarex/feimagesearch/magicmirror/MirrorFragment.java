@@ -146,7 +146,7 @@ public class MirrorFragment extends BaseFragment {
                     Toast.makeText(getContext(), "亲，最前沿的美妆试妆很快就会来到，敬请期待～～", Toast.LENGTH_SHORT).show();
                 } else {
                     PageJumper.goPage(getActivity(), FindConfigHelper.getMakeupJumpUrl());
-                    ((FEISCaptureActivity) getActivity()).switchViewType(CaptureTabComponent.ViewType.CAPTURE);
+                    ((FEISCaptureActivity) getActivity()).switchTab(CaptureTabComponent.ViewType.CAPTURE);
                 }
             }
         }

@@ -97,7 +97,7 @@ public class ScanFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle bundle = ((FEISCaptureActivity) getActivity()).getParamBundle();
+        Bundle bundle = ((FEISCaptureActivity) getActivity()).getURIParam();
         mIsRecognize = bundle != null && TextUtils.equals("1", bundle.getString("recognize"));
         if (mIsRecognize) {
             if (!FindConfigHelper.arMarketEnabled()) {
@@ -372,7 +372,7 @@ public class ScanFragment extends BaseFragment {
 
     final void stopAnalyze() {
         if (isAdded()) {
-            handler.post(new AnalyzeStopTask(this));
+            getActivity().runOnUiThread(new AnalyzeStopTask(this));
         }
     }
 
@@ -519,7 +519,7 @@ public class ScanFragment extends BaseFragment {
 
                         StringBuilder srpBuilder = new StringBuilder();
                         srpBuilder.append(url);
-                        Bundle bundle = ((FEISCaptureActivity) getActivity()).getParamBundle();
+                        Bundle bundle = ((FEISCaptureActivity) getActivity()).getURIParam();
                         // Every activity parameter not in the local-only list, with a non-empty
                         // name and value, is forwarded as a query parameter after the SRP URL.
                         for (String paramName : bundle.keySet()) {

@@ -79,6 +79,7 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
                 Looper.myLooper().quit();
                 break;
             case IMAGESCAN_MSG_UPLOAD_FALURE:
+            case 30001:
                 showScanFailure();
                 break;
             case MSG_SHOW_BITMAP:

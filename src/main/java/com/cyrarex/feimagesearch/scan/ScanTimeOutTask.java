@@ -1,0 +1,24 @@
+package com.cyrarex.feimagesearch.scan;
+
+/**
+ * Runs 12 s after a scan started: if no result was shown since then, the user is asked to retry.
+ */
+class ScanTimeOutTask implements Runnable {
+
+    private static final long MAX_TIME_OUT = 12000;
+
+    final ScanFragment fragment;
+    final long startTime;
+
+    ScanTimeOutTask(ScanFragment fragment, long startTime) {
+        this.fragment = fragment;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public void run() {
+        if (Math.abs(startTime - fragment.mLastShowResultTime) >= MAX_TIME_OUT) {
+            fragment.scanConfirm("亲,未识别到物体,您可以再试一次(30021)");
+        }
+    }
+}
