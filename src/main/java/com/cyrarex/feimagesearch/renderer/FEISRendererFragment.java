@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import unnamed.CameraPreviewController;
+import unnamed.FrameListener;
 import unnamed.PictureTakeListener;
 
 /**
@@ -101,6 +102,19 @@ public class FEISRendererFragment extends Fragment {
                 listener.onPictureTake(bitmap);
             }
         }, quality, false);
+    }
+
+    /**
+     * Hands the next preview frame, as it comes from the camera, to the listener.
+     */
+    public void takeRawPicture(final FrameListener listener) {
+        mCameraController.setFrameListener(new FrameListener() {
+            @Override
+            public void onFrame(byte[] data, int width, int height) {
+                mCameraController.setFrameListener(null);
+                listener.onFrame(data, width, height);
+            }
+        });
     }
 
     public void pauseRendering() {
