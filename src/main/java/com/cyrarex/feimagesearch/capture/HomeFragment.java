@@ -37,7 +37,7 @@ import unnamed.ImageSearchConfig;
 import unnamed.ImageSearchJsApi;
 import unnamed.ImageSearchLog;
 import unnamed.ImageSearchUrls;
-import unnamed.ImageSearchWebViewClient;
+import unnamed.WebViewClient;
 import unnamed.MagicMirrorLauncher;
 import unnamed.SearchParamHolder;
 
@@ -82,12 +82,12 @@ public class HomeFragment extends Fragment {
                 HomeFragment.this.mIsPullDown = false;
                 HomeFragment.this.mFromSlide = false;
                 if (HomeFragment.this.mHomeCallback != null) {
-                    HomeCallback homeCallback = HomeFragment.this.mHomeCallback;
+                    HomeFragment.this.mHomeCallback.onCaptureClick();
                 }
             } else if (view.getId() == R.id.feis_home_album_container) {
                 TBS.Adv.ctrlClicked(HomeFragment.PAGE_NAME, CT.Button, "ScanPhoto1", "pssource=" + SearchParamHolder.getSearchParam().pssource);
                 if (HomeFragment.this.mHomeCallback != null) {
-                    HomeCallback homeCallback = HomeFragment.this.mHomeCallback;
+                    HomeFragment.this.mHomeCallback.onAlbumClick();
                 }
             } else if (view.getId() == R.id.feis_home_header_backBtn) {
                 TBS.Adv.ctrlClicked(HomeFragment.PAGE_NAME, CT.Button, "Back");
@@ -115,7 +115,17 @@ public class HomeFragment extends Fragment {
         }
     }
 
+    /**
+     * The host's side of the home page: the capture and album buttons, and which page shows.
+     */
     public interface HomeCallback {
+        void onCaptureClick();
+
+        void onAlbumClick();
+
+        void onPageCapture();
+
+        void onPageHome();
     }
 
     @Override
@@ -317,12 +327,12 @@ public class HomeFragment extends Fragment {
                         TBS.Adv.ctrlClicked(HomeFragment.PAGE_NAME, CT.Button, "PullDown");
                     }
                     if (HomeFragment.this.mHomeCallback != null) {
-                        HomeCallback homeCallback = HomeFragment.this.mHomeCallback;
+                        HomeFragment.this.mHomeCallback.onPageCapture();
                     }
                 } else if (page == 1 && prePage <= 1) {
                     HomeFragment.this.homeShow();
                     if (HomeFragment.this.mHomeCallback != null) {
-                        HomeCallback homeCallback = HomeFragment.this.mHomeCallback;
+                        HomeFragment.this.mHomeCallback.onPageHome();
                     }
                     // Both flags are set again, so the next move to page 0 fades the slide tip and
                     // is logged as PullDown, unless a capture tap clears them first.
@@ -342,8 +352,8 @@ public class HomeFragment extends Fragment {
             this.mReloadView.setVisibility(View.GONE);
         }
         this.mHomeWebView.setVisibility(View.VISIBLE);
-        this.mHomeWebView.loadUrl(ImageSearchUrls.homeUrl);
-        this.mHomeWebView.setWebViewClient(new ImageSearchWebViewClient(getActivity()) {
+        this.mHomeWebView.loadUrl(h5Url);
+        this.mHomeWebView.setWebViewClient(new WebViewClient(getActivity()) {
             boolean pageLoadFailed = false;
 
             @Override
@@ -377,7 +387,7 @@ public class HomeFragment extends Fragment {
                     String fileNameString = CropUtils.extractImageName(picUrl);
                     bundle.putString("picurl", picUrl);
                     bundle.putString("imagesearch_url_params", urlParam);
-                    ImageSearchManager.startSearch(HomeFragment.this.getActivity(), fileNameString, bundle);
+                    ImageSearchManager.startImageEditorWithKey(HomeFragment.this.getActivity(), fileNameString, bundle);
                     return true;
                 } else {
                     if (!super.shouldOverrideUrlLoading(webView, url)) {
