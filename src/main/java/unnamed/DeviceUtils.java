@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.os.Build;
 
+import org.json.JSONObject;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
@@ -95,5 +97,29 @@ public class DeviceUtils {
         } catch (Throwable e) {
         }
         return support;
+    }
+
+    /**
+     * Makeup try-on switch. It is on unless the "android_imagesearch" config group sets
+     * "enable_makeup" to "0".
+     */
+    public static boolean isMakeupEnabled() {
+        try {
+            JSONObject json = ConfigManager2.getInstance().getConfig("android_imagesearch");
+            return !"0".equals(json.optString("enable_makeup", "1"));
+        } catch (Throwable e) {
+            return true;
+        }
+    }
+
+    /**
+     * Makeup try-on needs an arm device (primary ABI armeabi-v7a or arm64-v8a, as isArmCpu
+     * accepts) with OpenGL ES 2.0.
+     */
+    public static boolean isDeviceSupported(Context ctx) {
+        String[] abis = Build.SUPPORTED_ABIS;
+        boolean isArm = abis != null && abis.length > 0 && abis[0] != null
+                && (abis[0].contains("armeabi-v7a") || abis[0].contains("arm64-v8a"));
+        return isArm && supportsOpenGlEs2(ctx);
     }
 }
