@@ -110,9 +110,9 @@ public class MtopFileUploader extends BizActionHandler {
                     "imgsearch10001", "图片上传失败");
             if (messageHandler != null) {
               Message msg = messageHandler.obtainMessage();
-              // what 30001 means failure, with obj the error code.
+              // what 30001 means failure, with obj the error message.
               msg.what = 30001;
-              msg.obj = code;
+              msg.obj = message;
               messageHandler.sendMessage(msg);
             }
             super.onError(code, message, uploadFilePath);
