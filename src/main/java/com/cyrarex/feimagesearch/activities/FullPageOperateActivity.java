@@ -411,6 +411,8 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 			public void run() {
 				if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
 					mLoadingDialog.dismiss();
+					// A dismissed LoadingDialog empties its views; the next upload makes a new one.
+					mLoadingDialog = null;
 				}
 
 				if (!isDestroy()) {

@@ -437,6 +437,8 @@ public class PSFuncBridge extends a {
     private final void hideLoadingDialog(c callback) {
         if(mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
+            // A dismissed LoadingDialog empties its views; the next show makes a new one.
+            mLoadingDialog = null;
         }
         callback.b();
     }
