@@ -515,6 +515,10 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         findViewById(R.id.feis_album_container).setOnClickListener(mClickListener);
         mCaptureBottomContainer = (LinearLayout) findViewById(R.id.feis_capture_bottom_container);
 
+        // The tabs are this screen's modes: capture, and scan where it is enabled. The mirror
+        // opens from its own button.
+        CaptureTabComponent.ViewType.SCAN.enable = isEnableScan();
+        CaptureTabComponent.ViewType.MIRROR.enable = false;
         mCaptureTouchListener = new CaptureTabComponent(this, mTabsContainer,
                 CaptureTabComponent.ViewType.CAPTURE);
         mCaptureTouchListener.setGestureListener(new CaptureTouchCallback());
