@@ -40,14 +40,19 @@ public class ScrollableLayout extends FrameLayout {
             scrollTo(mScroller.getFinalX(), mScroller.getFinalY());
         }
         mScroller.startScroll(getScrollX(), getScrollY(), 0, dy, duration);
-        invalidate();
+        postOnAnimation(mScrollStep);
     }
 
-    @Override
-    public void computeScroll() {
-        if (mScroller.computeScrollOffset()) {
-            scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
-            postInvalidate();
+    /**
+     * One frame of the scroll; it runs again on the next frame until the scroll is done.
+     */
+    private final Runnable mScrollStep = new Runnable() {
+        @Override
+        public void run() {
+            if (mScroller.computeScrollOffset()) {
+                scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
+                postOnAnimation(this);
+            }
         }
-    }
+    };
 }

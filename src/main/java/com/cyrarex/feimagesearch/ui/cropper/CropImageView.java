@@ -153,6 +153,9 @@ public class CropImageView extends FrameLayout {
      */
     public RectF getActualCropRect() {
         Rect displayedImageRect = ImageViewUtil.getImageRect(mBitmap, mImageView, ImageView.ScaleType.FIT_CENTER);
+        // The view may have been resized since the image was set (e.g. the action bar hid), so the
+        // scale is taken from the image as it is displayed now.
+        mScale = displayedImageRect.width() * 1.0f / mBitmap.getWidth();
 
         // Get crop window position relative to the displayed image.
         float displayedCropLeft = Edge.LEFT.getCoordinate() - displayedImageRect.left;
