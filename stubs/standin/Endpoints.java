@@ -18,5 +18,6 @@ final class Endpoints {
         service.handle("/imgextra/", new PictureHandler());
         service.api(MakeupSupportApi.API_NAME, new MakeupSupportApi());
         // other areas: one line each below
+        service.handle("/search.json", new ScanSearchHandler());
     }
 }
