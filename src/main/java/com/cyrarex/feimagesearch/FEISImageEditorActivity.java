@@ -7,6 +7,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.taobao.windvane.webview.WVWebChromeClient;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.KeyEvent;
@@ -39,7 +40,6 @@ import java.util.Map;
 
 import unnamed.StatTracker;
 import unnamed.ConfirmDialog;
-import unnamed.ConsoleChromeClient;
 import unnamed.DeviceUtils;
 import unnamed.ImageSearchInitializer;
 import unnamed.ImageSearchLog;
@@ -555,7 +555,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
         ImageSearchLog.logError(TAG, String.format("h5load success,isUserRegion:%s,h5url:%s", isUserRegion, h5_srp_url));
         if (mWebView != null) {
             mWebView.loadUrl(h5_srp_url);
-            mWebView.setWebChromeClient(new ConsoleChromeClient() {
+            mWebView.setWebChromeClient(new WVWebChromeClient() {
                 @Override
                 public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
                     if (consoleMessage != null) {
@@ -681,7 +681,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
      * @param bm
      * @return
      */
-    private String base64EncodeBitmap(Bitmap bm) {
+    public static String base64EncodeBitmap(Bitmap bm) {
         String encodedImage = "";
         // A null, recycled or empty bitmap gives "". After onPause recycles the images,
         // getThumbnail and getBlurredImage return "" until onStart binds them again.
@@ -707,6 +707,10 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
             }
         }
         return encodedImage;
+    }
+
+    public SearchParamModel getSearchParam() {
+        return searchParam;
     }
 
     public String getThumbnail() {
@@ -822,6 +826,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
         if (searchParam.from == 30) {
             properties.put("psqk", searchParam.psqk);
         }
+        updatePageProperties(properties);
     }
 
     @Override
@@ -927,10 +932,8 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
                 CT.Button,
                 "Share",
                 new String[]{"pssource=" + searchParam.pssource});
-        // The suffix is saved into h5_srp_url itself, so each share adds another
-        // "&share_from=psshare".
-        this.h5_srp_url = h5_srp_url + "&share_from=psshare";
-        SearchUtils.shareScreenshot(this, height, h5_srp_url);
+        String shareUrl = h5_srp_url + "&share_from=psshare";
+        SearchUtils.shareScreenshot(this, height, shareUrl);
     }
 
     @Override

@@ -37,13 +37,13 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
     private static final String PAGE_NAME = "PhotoSearchResult";
 
     ImageEditorFragment imageEditorFragment;
-    private View mTipView, mScanView, mSearchView, mFirstTipView;
+    View mTipView, mScanView, mSearchView, mFirstTipView;
     /**
      * Read once when the activity is built; the first-tip overlay shows until the user touches it,
      * which stores false so later launches skip it.
      */
     private boolean isFirstView = CommonPrefs.getBoolean(KEY_FIRST_VIEW, true);
-    private boolean isUserRegion = false; // 是否是用户输入区域
+    boolean isUserRegion = false; // 是否是用户输入区域
 
     private static final String SIMILAR_TARGET_URL = "http://h5.m.shop.example/imagesearch/list.html";
 
