@@ -19,5 +19,6 @@ final class Endpoints {
         service.api(MakeupSupportApi.API_NAME, new MakeupSupportApi());
         // other areas: one line each below
         service.handle("/imagesearch/list.html", new ResultPageHandler()); // editor: result page
+        service.handle("/search.json", new ScanSearchHandler());
     }
 }
