@@ -2,6 +2,7 @@ package com.cyrarex.feimagesearch;
 
 import com.alibaba.imagesearch.ISBaseActivity;
 
+import unnamed.ImageSearchConfig;
 import unnamed.LoadingDialog;
 
 /**
@@ -29,6 +30,22 @@ public class FEISBaseActivity extends ISBaseActivity {
             mLoadingDialog.dismiss();
             mLoadingDialog = null;
         }
+    }
+
+    /**
+     * Scan mode is on when the config's enable_scan is "1" (its default).
+     */
+    @Override
+    public boolean isEnableScan() {
+        return "1".equals(ImageSearchConfig.enableScan);
+    }
+
+    /**
+     * The hot button shows when the config's enable_hot is "1" (off by default).
+     */
+    @Override
+    public boolean isEnableHot() {
+        return "1".equals(ImageSearchConfig.enableHot);
     }
 
     /**
