@@ -400,7 +400,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 					if (mPop.isShowing()) {
 						mPop.dismiss();
 					} else {
-						mPop.showAtLocation(findViewById(R.id.feis_result_nav_bar),
+						mPop.showAtLocation((View) findViewById(R.id.feis_result_nav_bar),
 								Gravity.NO_GRAVITY, 0, statusBarHeight);
 					}
 				}

@@ -25,6 +25,8 @@ import com.taobao.securityjni.StaticDataStore;
 import com.taobao.securityjni.tools.DataContext;
 import com.taobao.tao.Globals;
 
+import unnamed.DeviceInfo;
+
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
