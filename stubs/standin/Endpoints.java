@@ -19,5 +19,7 @@ final class Endpoints {
         service.api(MakeupSupportApi.API_NAME, new MakeupSupportApi());
         // other areas: one line each below
         service.handle("/imagesearch/list.html", new ResultPageHandler()); // editor: result page
+        service.api(ResultSearchApi.API_NAME, new ResultSearchApi()); // results: result list, next page, category re-search, same-style
+        service.handle("/cache/wdetail/", new ItemDetailHandler()); // results: item detail layer
     }
 }
