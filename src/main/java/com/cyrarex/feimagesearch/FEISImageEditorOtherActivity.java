@@ -16,7 +16,7 @@ import android.view.animation.RotateAnimation;
 
 import com.cyrarex.feimagesearch.connector.SearchDataUtil;
 import com.cyrarex.feimagesearch.connector.WSearchRequestHelper;
-import com.cyrarex.feimagesearch.model.SearchResult;
+import com.cyrarex.feimagesearch.model.CategoryResultVO;
 import com.cyrarex.feimagesearch.imageupload.CommonPrefs;
 import com.cyrarex.imagesearch.component.ImageEditorFragment;
 import com.cyrarex.imagesearch.connector.ConnectorUtil;
@@ -92,7 +92,7 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
     }
 
     /**
-     * Turns the HTTP result into handler messages: 40000 carries the parsed SearchResult in obj,
+     * Turns the HTTP result into handler messages: 40000 carries the parsed CategoryResultVO in obj,
      * while 40001 marks a failed request or a response without data or success.
      */
     private class SearchResultListener implements ConnectorUtil.HttpResponseListener {
@@ -230,7 +230,7 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
     /**
      * 类目搜索结果处理
      */
-    final void categoryResult(SearchResult result) {
+    final void categoryResult(CategoryResultVO result) {
         // The launch bundle must supply a non-empty target URL; without it the result is reported
         // as a failure.
         if (result != null && result.isSuccess) {
@@ -252,7 +252,7 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
                     .appendQueryParameter("bizargs", data.getString("bizargs"))
                     .appendQueryParameter("region", result.region)
                     .appendQueryParameter("similar_target", SIMILAR_TARGET_URL)
-                    .appendQueryParameter("result", result.resultStr)
+                    .appendQueryParameter("result", result.response)
                     .appendQueryParameter("ttid", TaoPackageInfo.getTTID())
                     .appendQueryParameter("utd_id", UTDevice.getUtdid(this))
                     .build().toString();

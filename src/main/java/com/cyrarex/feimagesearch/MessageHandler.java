@@ -3,7 +3,7 @@ package com.cyrarex.feimagesearch;
 import android.os.Handler;
 import android.os.Message;
 
-import com.cyrarex.feimagesearch.model.SearchResult;
+import com.cyrarex.feimagesearch.model.CategoryResultVO;
 
 /**
  * Messages of FEISImageEditorOtherActivity: 40000 carries the parsed category search result,
@@ -23,7 +23,7 @@ class MessageHandler extends Handler {
 		switch (msg.what) {
 			case 40000:
 				activity.endSearch();
-				activity.categoryResult((SearchResult) msg.obj);
+				activity.categoryResult((CategoryResultVO) msg.obj);
 				break;
 			case 40001:
 				activity.endSearch();

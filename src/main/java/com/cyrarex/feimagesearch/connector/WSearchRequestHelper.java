@@ -42,6 +42,26 @@ public class WSearchRequestHelper {
 		
 	}
 	
+	/**
+	 * wsearch 请求 with a ready query string (e.g. SearchDataUtil.getRequestParam); the request runs
+	 * on its own thread and the listener is called there.
+	 */
+	public void asynRequest(final Context context, String params,
+							final com.cyrarex.imagesearch.connector.ConnectorUtil.HttpResponseListener listener) {
+		String url = buildUrl(buildCommonParams(context));
+		if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(params)) {
+			url = url.concat("&" + params);
+		}
+		lastUrl = url;
+		final String requestUrl = url;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				com.cyrarex.imagesearch.connector.ConnectorUtil.getInstance().syncHttpRequest(context, requestUrl, listener);
+			}
+		}).start();
+	}
+
 	private static String lastUrl;
 	
 	public static Map<String, Object> buildCommonParams(Context activity){

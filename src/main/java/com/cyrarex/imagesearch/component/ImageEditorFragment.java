@@ -355,7 +355,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             // alone ends at the unsupported-file message.
             int fromId = mSearchParam.from;
             if(fromId == 30){//download
-                String tfskey = com.cyrarex.feimagesearch.model.SearchUtil.getTfskey(picUrl);
+                String tfskey = unnamed.CropUtils.extractImageName(picUrl);
                 contentFlow(tfskey, picUrl);//下载大图,进行编辑
             }else{
                 if(!TextUtils.isEmpty(picUri)){
@@ -525,7 +525,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
     private void startUpload(){
         // Without a network a dialog is shown, and no thread or upload starts.
         if(!NetworkUtils.isNetworkConnected(getActivity())){
-           new com.cyrarex.feimagesearch.model.SearchUtil().showDialog(getActivity(),
+           unnamed.CropUtils.showMessageAndExit(getActivity(),
                     "亲,您的网络不给力哦");
             stopSearchAnim();
         }else{

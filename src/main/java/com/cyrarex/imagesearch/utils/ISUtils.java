@@ -33,15 +33,15 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
-import unnamed.DeviceInfo;
+import unnamed.EnvConfig2;
 
 public class ISUtils {
 	public static String getIMEI(Context context) {
-		return DeviceInfo.getImei(context);
+		return EnvConfig2.getImei(context);
 	}
 
 	public static String getIMSI(Context context) {
-		return DeviceInfo.getImsi(context);
+		return EnvConfig2.getImsi(context);
 	}
 
 	/**
