@@ -3,8 +3,9 @@
 // either for a page of results for an uploaded picture ("image" = tfs key, "region", "cat",
 // start "s", count "n") or for the same-style items of a product ("epid"). The items come from the
 // catalogue: a picture's results are the catalogue ranked for its key and region (only the ones of
-// the asked category when "cat" is set), a product's same-style items are the catalogue items that
-// share its category. The answer is {"result": "<JSON text {data:{itemList:[..]}}>"}.
+// the asked category when "cat" is set; a key the upload endpoint did not store finds nothing), a
+// product's same-style items are the catalogue items that share its category. The answer is
+// {"result": "<JSON text {data:{itemList:[..]}}>"}.
 package standin;
 
 import com.google.gson.JsonArray;
@@ -49,9 +50,11 @@ public final class ResultSearchApi implements ApiHandler {
             }
             String region = stringParam(params, "region");
             String cat = stringParam(params, "cat");
-            for (Catalogue.Item item : catalogue.rankedFor(image + "|" + (region == null ? "" : region))) {
-                if (cat == null || cat.equals(item.categoryId)) {
-                    found.add(item);
+            if (call.service.files().has(image)) {
+                for (Catalogue.Item item : catalogue.rankedFor(image + "|" + (region == null ? "" : region))) {
+                    if (cat == null || cat.equals(item.categoryId)) {
+                        found.add(item);
+                    }
                 }
             }
         } else {

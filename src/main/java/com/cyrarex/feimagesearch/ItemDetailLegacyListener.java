@@ -25,6 +25,10 @@ class ItemDetailLegacyListener implements AsyncDataListener {
 	}
 	@Override
 	public void onDataArrive(ApiResult apiResult) {
+		// The screen clears messageHandler in onDestroy; an answer that arrives later is dropped.
+		if(activity.messageHandler == null){
+			return;
+		}
 		if(apiResult.isSuccess()){
 			String jsonString=null;
 			try {

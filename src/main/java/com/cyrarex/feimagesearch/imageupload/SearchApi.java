@@ -95,6 +95,9 @@ public class SearchApi {
 	
 	public static ArrayList<ResultItemVO> parseSearchResultString(String jsonString) {
 		ArrayList<ResultItemVO> modelList = new ArrayList<ResultItemVO>();
+		if (TextUtils.isEmpty(jsonString)) {
+			return modelList;
+		}
 		JSONObject dataResponse;
 		try {
 			dataResponse = new JSONObject(jsonString);
