@@ -418,8 +418,9 @@ public class FEISResultActivity extends FEISBaseActivity implements
 					ViewGroup.LayoutParams.MATCH_PARENT, true);
 			this.getScreenSize();
 			mPop.setWidth(this.screenWidth);
-			// The popup fills the screen height minus the status bar.
-			mPop.setHeight(this.screenHeight - this.getStatusBarHeight());
+			// The popup fills the screen height minus the status bar, and is shown just below it.
+			statusBarHeight = this.getStatusBarHeight();
+			mPop.setHeight(this.screenHeight - statusBarHeight);
 		}
 		if (mPop.isShowing()) {
 			mPop.dismiss();

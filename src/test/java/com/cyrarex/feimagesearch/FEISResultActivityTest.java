@@ -189,6 +189,11 @@ public class FEISResultActivityTest {
         assertFalse(activity.mPop.isShowing());
         popupButton.performClick();
         assertTrue(activity.mPop.isShowing());
+        // shown right below the status bar
+        int statusBar = activity.getResources().getDimensionPixelSize(
+                activity.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        assertTrue(statusBar > 0);
+        assertEquals(statusBar, ((android.view.WindowManager.LayoutParams) activity.mPop.getContentView().getRootView().getLayoutParams()).y);
 
         View popup = activity.mPop.getContentView();
         popup.findViewById(R.id.feis_category_btn_gender_male).performClick();
