@@ -400,7 +400,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 					if (mPop.isShowing()) {
 						mPop.dismiss();
 					} else {
-						mPop.showAtLocation(findViewById(R.id.feis_result_nav_bar),
+						mPop.showAtLocation((View) findViewById(R.id.feis_result_nav_bar),
 								Gravity.NO_GRAVITY, 0, statusBarHeight);
 					}
 				}
@@ -418,8 +418,9 @@ public class FEISResultActivity extends FEISBaseActivity implements
 					ViewGroup.LayoutParams.MATCH_PARENT, true);
 			this.getScreenSize();
 			mPop.setWidth(this.screenWidth);
-			// The popup fills the screen height minus the status bar.
-			mPop.setHeight(this.screenHeight - this.getStatusBarHeight());
+			// The popup fills the screen height minus the status bar, and is shown just below it.
+			statusBarHeight = this.getStatusBarHeight();
+			mPop.setHeight(this.screenHeight - statusBarHeight);
 		}
 		if (mPop.isShowing()) {
 			mPop.dismiss();
