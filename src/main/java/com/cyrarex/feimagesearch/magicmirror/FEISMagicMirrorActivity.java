@@ -41,7 +41,7 @@ public class FEISMagicMirrorActivity extends FEISBaseActivity implements Picture
 
     private TextView mMakeupTitle;
 
-    private List<MakeupModel> mMakeupModels = new ArrayList<MakeupModel>();
+    List<MakeupModel> mMakeupModels = new ArrayList<MakeupModel>();
 
     private String mMakeupUrl;
 
