@@ -60,6 +60,10 @@ public class StartApp {
 
         View window = activity.getWindow().getDecorView();
         File png = new File("target/start-screen.png").getAbsoluteFile();
+        // A first frame starts the view animations (e.g. the bottom bar's layout animation); the
+        // PNG shows them ended, as the screen looks once they have run.
+        writePng(window, png);
+        endAnimations(window);
         writePng(window, png);
 
         Camera camera = screen.camera();
@@ -90,6 +94,18 @@ public class StartApp {
         report.append("window PNG: ").append(png).append('\n');
         System.out.println(report);
         screen.close();
+    }
+
+    private static void endAnimations(View view) {
+        if (view.getAnimation() != null) {
+            view.clearAnimation();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                endAnimations(group.getChildAt(i));
+            }
+        }
     }
 
     private static void writePng(View view, File file) throws Exception {
