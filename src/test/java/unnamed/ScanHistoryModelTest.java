@@ -9,7 +9,6 @@ import android.content.Context;
 import com.cyrarex.feimagesearch.model.AuctionItemVO;
 import com.cyrarex.feimagesearch.scan.ScanHistoryResult;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** The stored scan history: kept across loads, newest first, at most 30 scans, cleared on demand. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +34,10 @@ public class ScanHistoryModelTest {
     }
 
     @Test
-    public void historyKeepsTheNewestThirtyScans() {
+    public void historyKeepsTheNewestThirtyScans() throws InterruptedException {
         for (int i = 1; i <= 31; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            // scans are keyed by the wall clock in ms
+            Thread.sleep(2);
             assertTrue(ScanHistoryModel.addHistory(context, scan("s" + i)));
         }
         ScanHistoryResult history = ScanHistoryModel.loadHistory(context);
