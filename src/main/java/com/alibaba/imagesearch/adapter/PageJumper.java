@@ -26,4 +26,11 @@ public class PageJumper {
         data.putString("picurl", picUrl);
         ImageSearchManager.startImageEditorWithKey(context, data.getString("tfskey", ""), data);
     }
+
+    /**
+     * Opens the image editor for a local picture; params travel with it (from, pssource, ...).
+     */
+    public static void showSearchPage(Activity activity, String path, int orientation, Bundle params) {
+        ImageSearchManager.startImageEditor(activity, path, orientation, params, 1, 1);
+    }
 }
