@@ -20,5 +20,7 @@ final class Endpoints {
         // other areas: one line each below
         service.handle("/imagesearch/list.html", new ResultPageHandler()); // editor: result page
         service.handle("/search.json", new ScanSearchHandler());
+        service.api(ResultSearchApi.API_NAME, new ResultSearchApi()); // results: result list, next page, category re-search, same-style
+        service.handle("/cache/wdetail/", new ItemDetailHandler()); // results: item detail layer
     }
 }
