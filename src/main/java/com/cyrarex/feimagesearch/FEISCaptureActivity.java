@@ -31,6 +31,8 @@ import android.widget.TextView;
 
 import com.cyrarex.feimagesearch.capture.CameraFragment;
 import com.cyrarex.feimagesearch.capture.CaptureTabComponent;
+import com.cyrarex.feimagesearch.capture.HomeFragment;
+import com.cyrarex.feimagesearch.magicmirror.MirrorFragment;
 import com.cyrarex.feimagesearch.decoding.CaptureActivityHandler;
 import com.cyrarex.feimagesearch.model.AnimationRuleVO;
 import com.cyrarex.feimagesearch.model.AuctionItemVO;
@@ -93,6 +95,9 @@ import unnamed.PermissionRequest;
 public class FEISCaptureActivity extends FEISBaseActivity {
     // 主页面
     public CameraFragment mCaptureFragment;
+    // H5首页 and the mirror tab
+    private HomeFragment mHomeFragment;
+    private MirrorFragment mMirrorFragment;
     private View mCaptureHeader;
     public TextView mGuideTip;
     private View mCaptureBottomArea;
@@ -515,10 +520,8 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         findViewById(R.id.feis_album_container).setOnClickListener(mClickListener);
         mCaptureBottomContainer = (LinearLayout) findViewById(R.id.feis_capture_bottom_container);
 
-        // The tabs are this screen's modes: capture, and scan where it is enabled. The mirror
-        // opens from its own button.
+        // The tabs are this screen's modes: capture, scan where it is enabled, and the mirror.
         CaptureTabComponent.ViewType.SCAN.enable = isEnableScan();
-        CaptureTabComponent.ViewType.MIRROR.enable = false;
         mCaptureTouchListener = new CaptureTabComponent(this, mTabsContainer,
                 CaptureTabComponent.ViewType.CAPTURE);
         mCaptureTouchListener.setGestureListener(new CaptureTouchCallback());
@@ -583,7 +586,9 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     }
 
     public void showTip(String tipContent, String tipHref) {
-
+        if (mHomeFragment != null) {
+            mHomeFragment.showTip(tipContent, tipHref);
+        }
     }
 
     /**
@@ -889,6 +894,9 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     }
 
     public void showHome() {
+        if (mHomeFragment != null) {
+            mHomeFragment.show();
+        }
         goPage(1);
     }
 
@@ -897,8 +905,76 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     }
 
     private void goPage(int page) {
-        // Only records the page index.
         mPage = page;
+        if (mHomeFragment != null) {
+            mHomeFragment.goPage(page);
+        }
+    }
+
+    /**
+     * Selects a mode of the tab strip, as a tap on its tab does.
+     */
+    public void switchTab(CaptureTabComponent.ViewType type) {
+        if (mCaptureTouchListener != null) {
+            mCaptureTouchListener.selectViewType(type);
+        }
+    }
+
+    /**
+     * The mirror tab: MirrorFragment over the camera while the tab is selected. It takes over the
+     * header buttons and hides the capture controls, which leaving the tab gives back.
+     */
+    private void showMirrorTab(boolean show) {
+        if (show) {
+            if (mMirrorFragment == null) {
+                mMirrorFragment = new MirrorFragment();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.feis_capture_root, mMirrorFragment).commitAllowingStateLoss();
+            }
+        } else if (mMirrorFragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(mMirrorFragment)
+                    .commitAllowingStateLoss();
+            mMirrorFragment = null;
+            mTabsContainer.setBackgroundColor(Color.TRANSPARENT);
+            mCaptureBottomArea.setVisibility(View.VISIBLE);
+            mBtnMenu.setVisibility(View.VISIBLE);
+            mBtnMenu.setOnClickListener(mClickListener);
+            mBtnLight.setVisibility(View.VISIBLE);
+            mBtnLight.setOnClickListener(new ButtonClickListener());
+            findViewById(R.id.feis_capture_btn_back).setOnClickListener(mClickListener);
+            View cameraChange = findViewById(R.id.feis_capture_btn_change);
+            cameraChange.setVisibility(View.VISIBLE);
+            cameraChange.setOnClickListener(mClickListener);
+        }
+    }
+
+    /**
+     * The home page's taps and page changes: page 0 is the capture view, page 1 the H5 home.
+     */
+    class HomePageCallback implements HomeFragment.HomeCallback {
+        @Override
+        public void onCaptureClick() {
+            doPhotoPick();
+        }
+
+        @Override
+        public void onAlbumClick() {
+            doAlbumClick();
+        }
+
+        @Override
+        public void onPageCapture() {
+            mShowHome = false;
+            mPage = 0;
+            captureShow();
+        }
+
+        @Override
+        public void onPageHome() {
+            mShowHome = true;
+            mPage = 1;
+            captureHide();
+        }
     }
 
     public void showLightTip() {
@@ -1344,6 +1420,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         public void onViewChanged(CaptureTabComponent.ViewType type) {
             CameraManager.getInstance().cancelAutoFocus();
             mCurrentViewType = type;
+            showMirrorTab(mCurrentViewType == CaptureTabComponent.ViewType.MIRROR);
 
             if (mCurrentViewType == CaptureTabComponent.ViewType.SCAN) {
                 scanFlow();
@@ -1351,6 +1428,8 @@ public class FEISCaptureActivity extends FEISBaseActivity {
             } else if (mCurrentViewType == CaptureTabComponent.ViewType.CAPTURE) {
                 captureFlow();
                 TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "SwitchToPai");
+            } else if (mCurrentViewType == CaptureTabComponent.ViewType.MIRROR) {
+                captureFlow();
             }
         }
 
@@ -1673,6 +1752,12 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     @Override
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
+        // The home page is on unless the URI (is_act_show=0) or the config turns it off.
+        if (fragment instanceof HomeFragment) {
+            mHomeFragment = (HomeFragment) fragment;
+            mHomeFragment.setHomeCallback(new HomePageCallback());
+            mEnableHome = true;
+        }
     }
 
     @Override
