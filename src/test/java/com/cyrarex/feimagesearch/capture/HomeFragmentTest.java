@@ -94,6 +94,17 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void withIsActShowZeroThereIsNoHomePageAndBackLeaves() {
+        Intent intent = launcherIntent();
+        intent.setData(android.net.Uri.parse("http://h5.m.shop.example/tusou/index.html?is_act_show=0"));
+        FEISCaptureActivity activity = launch(intent);
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(View.GONE, activity.findViewById(R.id.feis_home_sliding_container).getVisibility());
+    }
+
+    @Test
     public void pullingTheHomePageDownGoesBackToTheCamera() {
         FEISCaptureActivity activity = launch(launcherIntent());
         activity.onBackPressed();
