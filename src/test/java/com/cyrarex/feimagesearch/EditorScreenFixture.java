@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -74,6 +75,25 @@ public class EditorScreenFixture extends ExternalResource {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         return file;
+    }
+
+    /**
+     * The intent the capture screen starts when it hands on a picture: from 20 for the shutter,
+     * 10 for an album pick, 50 for the latest-photo bubble.
+     */
+    public static Intent editorIntentFromCapture(String path, int from) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FEISCaptureActivity capture = Robolectric.buildActivity(FEISCaptureActivity.class).setup().get();
+        idleFor(500);
+        capture.skipToImageEditActivity(path, 0, 1, 1, from);
+        Intent intent;
+        do {
+            intent = shadowOf(capture).getNextStartedActivity();
+            assertNotNull(intent);
+        } while (!Intent.ACTION_VIEW.equals(intent.getAction()));
+        assertOpensEditor(intent);
+        return intent;
     }
 
     /** The intent that a source screen starts when it hands its picture to the launcher. */

@@ -2,6 +2,7 @@ package com.cyrarex.feimagesearch;
 
 import static com.cyrarex.feimagesearch.EditorScreenFixture.assertOpensEditor;
 import static com.cyrarex.feimagesearch.EditorScreenFixture.awaitDialogMessage;
+import static com.cyrarex.feimagesearch.EditorScreenFixture.editorIntentFromCapture;
 import static com.cyrarex.feimagesearch.EditorScreenFixture.editorIntentFromLauncher;
 import static com.cyrarex.feimagesearch.EditorScreenFixture.lastUrl;
 import static com.cyrarex.feimagesearch.EditorScreenFixture.open;
@@ -85,7 +86,7 @@ public class FEISImageEditorActivityTest {
     @Test
     public void shutterPictureIsUploadedAsTakenAndItsResultPageLoaded() throws Exception {
         File file = picture("shot.jpg", 480, 640, Color.RED);
-        FEISImageEditorActivity activity = openAndLoad(editorIntentFromLauncher(file.getAbsolutePath(), 20));
+        FEISImageEditorActivity activity = openAndLoad(editorIntentFromCapture(file.getAbsolutePath(), 20));
 
         String url = lastUrl(activity);
         assertTrue(url, url.startsWith(SrpUrls.baseUrl + "cat=&biz_type=pai&tfskey="));
@@ -105,15 +106,8 @@ public class FEISImageEditorActivityTest {
     @Test
     public void albumPictureIsScaledToTheNetworkRuleBeforeUpload() throws Exception {
         File file = picture("album.jpg", 1200, 900, Color.BLUE);
-        Activity album = Robolectric.buildActivity(Activity.class).setup().get();
-        Bundle params = new Bundle();
-        params.putString("pssource", "album");
-        params.putInt("from", 10);
-        SearchLauncher.launch(album, file.getAbsolutePath(), 0, params);
-        Intent intent = shadowOf(album).getNextStartedActivity();
-        assertOpensEditor(intent);
+        FEISImageEditorActivity activity = openAndLoad(editorIntentFromCapture(file.getAbsolutePath(), 10));
 
-        FEISImageEditorActivity activity = openAndLoad(intent);
         byte[] uploaded = fixture.service.files().get(param(lastUrl(activity), "tfskey"));
         BitmapFactory.Options size = new BitmapFactory.Options();
         size.inJustDecodeBounds = true;
@@ -121,13 +115,31 @@ public class FEISImageEditorActivityTest {
         int maxSize = SearchUtils.getImageRuleForNetwork(activity).maxSize;
         assertEquals(maxSize, Math.max(size.outWidth, size.outHeight));
         assertEquals(1200 * 1.0 / 900, size.outWidth * 1.0 / size.outHeight, 0.01);
+        assertNull(shownMessage());
+    }
+
+    @Test
+    public void albumPickerInSearchModeOpensTheSearchOfThePick() throws Exception {
+        File file = picture("picked.jpg", 400, 300, Color.CYAN);
+        Activity album = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle params = new Bundle();
+        params.putString("pssource", "album");
+        params.putString("search", "1");
+        params.putInt("from", 10);
+        // What the album picker does with a pick when it was opened to search.
+        SearchLauncher.launch(album, file.getAbsolutePath(), 0, params);
+        Intent intent = shadowOf(album).getNextStartedActivity();
+        assertOpensEditor(intent);
+
+        FEISImageEditorActivity activity = openAndLoad(intent);
         assertEquals("album", activity.searchParam.pssource);
+        assertTrue(fixture.service.files().has(param(lastUrl(activity), "tfskey")));
     }
 
     @Test
     public void latestPhotoBubbleOpensTheSearchOfThatPhoto() throws Exception {
         File file = picture("latest.jpg", 300, 400, Color.GREEN);
-        FEISImageEditorActivity activity = openAndLoad(editorIntentFromLauncher(file.getAbsolutePath(), 50));
+        FEISImageEditorActivity activity = openAndLoad(editorIntentFromCapture(file.getAbsolutePath(), 50));
         assertEquals(50, activity.searchParam.from);
         assertTrue(fixture.service.files().has(param(lastUrl(activity), "tfskey")));
         assertNull(shownMessage());
