@@ -583,6 +583,11 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         mScanResultContainer.setVisibility(View.VISIBLE);
         mScanImage = (RegionImageView) findViewById(R.id.feis_capture_scan_image);
         mScanSrpTip = (TextView) findViewById(R.id.feis_capture_scan_srp_tip);
+        // the AR page's web view, over the whole screen and hidden until a result matches a rule
+        mScanWebView = new ISWebView(this);
+        mScanWebView.setVisibility(View.GONE);
+        mRootView.addView(mScanWebView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public void showTip(String tipContent, String tipHref) {

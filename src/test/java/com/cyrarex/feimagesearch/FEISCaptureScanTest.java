@@ -1,0 +1,425 @@
+package com.cyrarex.feimagesearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.net.ConnectivityManager;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.cyrarex.feimagesearch.capture.CaptureTabComponent;
+import com.cyrarex.feimagesearch.model.AnimationRuleVO;
+import com.cyrarex.feimagesearch.model.AuctionItemVO;
+import com.cyrarex.feimagesearch.model.ScanConfigVO;
+import com.cyrarex.feimagesearch.scan.ScanHistoryResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import standin.SearchService;
+import standin.ServiceHost;
+import unnamed.ImageSearchConfig;
+import unnamed.ScanHistoryModel;
+
+/**
+ * Scan mode of the capture screen, started from the launcher: the mode switch, a scan started by
+ * holding the phone still, its result, history and AR page, the retry dialog, the light tip.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ScanYuvImageShadow.class)
+public class FEISCaptureScanTest {
+
+    private static final String AR_PAGE = "https://h5.m.shop.example/app/imagesearch/www/ar/index.html";
+
+    private final CaptureScreenHarness screen = new CaptureScreenHarness();
+    private SearchService service;
+    private ServerSocket silentService;
+    private final List<Socket> heldCalls = Collections.synchronizedList(new ArrayList<Socket>());
+    private SensorManager sensorManager;
+    private Sensor accelerometer;
+    private Sensor orientation;
+    private Sensor light;
+    private FEISCaptureActivity activity;
+    private float tilt = 0f;
+
+    @Before
+    public void setUp() {
+        screen.setUpDevice(true);
+        ImageSearchConfig.enableScan = "1";
+        ImageSearchConfig.scanConfig = new ScanConfigVO();
+        sensorManager = (SensorManager) screen.app.getSystemService(Context.SENSOR_SERVICE);
+        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
+        light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
+        shadowOf(sensorManager).addSensor(accelerometer);
+        shadowOf(sensorManager).addSensor(orientation);
+        shadowOf(sensorManager).addSensor(light);
+        // the device reports the capture screen as the front task
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(screen.app, FEISCaptureActivity.class);
+        shadowOf((ActivityManager) screen.app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        screen.close();
+        if (service != null) {
+            service.stop();
+        }
+        if (silentService != null) {
+            silentService.close();
+            synchronized (heldCalls) {
+                for (Socket s : heldCalls) {
+                    s.close();
+                }
+            }
+        }
+        System.clearProperty(ServiceHost.PROPERTY);
+        ImageSearchConfig.enableScan = "1";
+        ImageSearchConfig.scanConfig = new ScanConfigVO();
+    }
+
+    // --- job 8: capture/scan mode switch ---------------------------------------------------
+
+    @Test
+    public void swipeSwitchesBetweenCaptureAndScanMode() throws Exception {
+        activity = screen.launch();
+        View bottom = activity.findViewById(R.id.feis_capture_bottom_container);
+        TextView scanTip = (TextView) activity.findViewById(R.id.feis_capture_scan_srp_tip);
+        assertEquals(CaptureTabComponent.ViewType.CAPTURE, activity.mCurrentViewType);
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+
+        int listeners = shadowOf(sensorManager).getListeners().size();
+        swipe(-200);
+        assertEquals(CaptureTabComponent.ViewType.SCAN, activity.mCurrentViewType);
+        assertEquals(View.GONE, bottom.getVisibility());
+        assertEquals(View.VISIBLE, scanTip.getVisibility());
+        assertEquals(ImageSearchConfig.scanConfig.scanSrpInitTip, scanTip.getText().toString());
+        assertEquals("将识别物体放到框内扫描识别", guideTip());
+        assertEquals("motion sensors listened to", listeners + 1, shadowOf(sensorManager).getListeners().size());
+
+        // switches are at least 1.5 s apart
+        Thread.sleep(1600);
+        swipe(200);
+        assertEquals(CaptureTabComponent.ViewType.CAPTURE, activity.mCurrentViewType);
+        assertEquals(View.VISIBLE, bottom.getVisibility());
+        assertEquals(View.GONE, scanTip.getVisibility());
+    }
+
+    // --- job 9: continuous scan ------------------------------------------------------------
+
+    @Test
+    public void holdingStillScansTheFrameAndShowsItemsWithPricesHistoryAndArPage() throws Exception {
+        service = new SearchService();
+        System.setProperty(ServiceHost.PROPERTY, service.start());
+        AnimationRuleVO rule = new AnimationRuleVO();
+        rule.cats = join(service.catalogue().categories());
+        rule.h5url = AR_PAGE;
+        ImageSearchConfig.scanConfig.animationRule = Collections.singletonList(rule);
+
+        enterScanMode();
+        holdStillAndDeliverFrame();
+
+        ViewGroup row = (ViewGroup) activity.findViewById(R.id.feis_capture_scan_result_container);
+        assertTrue("result shown", screen.runUntil(new CaptureScreenHarness.Condition() {
+            @Override
+            public boolean holds() {
+                return activity.mLastShowResultTime != -1;
+            }
+        }, 10000));
+
+        // upload of the cropped frame, then the search for its key
+        List<SearchService.Recorded> calls = service.requests();
+        SearchService.Recorded upload = find(calls, "/upload");
+        SearchService.Recorded search = find(calls, "/search.json");
+        assertNotNull(calls.toString(), upload);
+        assertNotNull(calls.toString(), search);
+        assertEquals("imgsearch_scan", upload.params.get("bizCode"));
+        assertEquals("sao", search.params.get("biz_type"));
+        assertEquals("api.imgsearch.example", search.host);
+        String key = search.params.get("searchimg");
+        assertTrue(key, service.files().has(key));
+
+        // four items with their prices, as the service ranked them
+        assertEquals(View.VISIBLE, row.getVisibility());
+        List<AuctionItemVO> shown = new ArrayList<AuctionItemVO>();
+        for (int i = 0; i < 4; i++) {
+            ViewGroup slot = (ViewGroup) row.getChildAt(i);
+            assertEquals(View.VISIBLE, slot.getVisibility());
+            AuctionItemVO item = (AuctionItemVO) slot.getChildAt(0).getTag();
+            shown.add(item);
+            assertEquals("\uffe5" + item.price, ((TextView) slot.getChildAt(1)).getText().toString());
+        }
+        for (AuctionItemVO item : shown) {
+            standin.Catalogue.Item listed = byUrl(service, item.getSrpTarget());
+            assertNotNull(item.getSrpTarget(), listed);
+            assertEquals(listed.price, item.price);
+        }
+
+        // saved to the scan history
+        assertTrue(screen.runUntil(new CaptureScreenHarness.Condition() {
+            @Override
+            public boolean holds() {
+                return !ScanHistoryModel.loadHistory(screen.app).resultData.isEmpty();
+            }
+        }, 5000));
+        ScanHistoryResult history = ScanHistoryModel.loadHistory(screen.app);
+        List<AuctionItemVO> saved = history.resultData.firstEntry().getValue();
+        assertEquals(8, saved.size());
+        assertEquals(shown.get(0).getSrpTarget(), saved.get(0).getSrpTarget());
+
+        // the recognised category has an AR page
+        WebView ar = arPage();
+        assertNotNull("AR page view", ar);
+        assertEquals(View.VISIBLE, ar.getVisibility());
+        assertEquals(AR_PAGE, shadowOf(ar).getLastLoadedUrl());
+    }
+
+    // --- job 10: open a scanned item -------------------------------------------------------
+
+    @Test
+    public void tappingAScannedItemOpensItsPage() throws Exception {
+        service = new SearchService();
+        System.setProperty(ServiceHost.PROPERTY, service.start());
+        enterScanMode();
+        holdStillAndDeliverFrame();
+        assertTrue(screen.runUntil(new CaptureScreenHarness.Condition() {
+            @Override
+            public boolean holds() {
+                return activity.mLastShowResultTime != -1;
+            }
+        }, 10000));
+
+        ViewGroup slot = (ViewGroup) ((ViewGroup) activity.findViewById(
+                R.id.feis_capture_scan_result_container)).getChildAt(1);
+        View image = slot.getChildAt(0);
+        AuctionItemVO item = (AuctionItemVO) image.getTag();
+        image.performClick();
+
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(page);
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(item.getSrpTarget(), page.getDataString());
+        assertFalse("no scan while the item page opens", activity.mScanEnable.get());
+    }
+
+    // --- job 9: no network, timeout, low light ---------------------------------------------
+
+    @Test
+    public void withoutNetworkTheRetryDialogRetriesOrLeavesScanMode() throws Exception {
+        enterScanMode();
+        shadowOf((ConnectivityManager) screen.app.getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        holdStill();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("retry dialog", dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("亲,您的网络不给力哦!", text(dialog, R.id.common_alert_message));
+        assertEquals("重试", text(dialog, R.id.common_alert_right_button));
+        assertEquals("退出", text(dialog, R.id.common_alert_left_button));
+        assertFalse(activity.mScanEnable.get());
+
+        // retry: scanning comes back two seconds later, still in scan mode
+        dialog.findViewById(R.id.common_alert_right_button).performClick();
+        assertFalse(dialog.isShowing());
+        screen.idleFor(2100);
+        assertTrue(activity.mScanEnable.get());
+        assertEquals(CaptureTabComponent.ViewType.SCAN, activity.mCurrentViewType);
+
+        // exit: back to capture mode
+        holdStill();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.common_alert_left_button).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(CaptureTabComponent.ViewType.CAPTURE, activity.mCurrentViewType);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.feis_capture_bottom_container).getVisibility());
+    }
+
+    @Test
+    public void aSearchWithoutAnswerTimesOutIntoTheRetryDialog() throws Exception {
+        // a service that takes the calls and never answers
+        silentService = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    while (true) {
+                        heldCalls.add(silentService.accept());
+                    }
+                } catch (IOException e) {
+                    // closed
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        System.setProperty(ServiceHost.PROPERTY, "http://localhost:" + silentService.getLocalPort());
+
+        enterScanMode();
+        holdStillAndDeliverFrame();
+        assertTrue("frame shown", screen.runUntil(new CaptureScreenHarness.Condition() {
+            @Override
+            public boolean holds() {
+                return activity.mScanImage.getVisibility() == View.VISIBLE;
+            }
+        }, 10000));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        screen.idleFor(15000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("retry dialog after 15 s", dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("亲,未识别到物体,您可以再试一次(30021)", text(dialog, R.id.common_alert_message));
+        assertEquals(View.GONE, activity.mScanImage.getVisibility());
+    }
+
+    @Test
+    public void lowLightShowsTheLightTipAndBrightLightHidesIt() throws Exception {
+        enterScanMode();
+        TextView tip = (TextView) activity.findViewById(R.id.feis_tip_light_title);
+
+        sense(light, 0f);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        assertEquals("光线太暗,已停止扫描\n请开启闪光灯", tip.getText().toString());
+        assertTrue(activity.enableLightTip());
+
+        sense(light, 500f);
+        assertEquals(View.GONE, tip.getVisibility());
+        assertFalse(activity.enableLightTip());
+    }
+
+    // --- rules the scan rests on ----------------------------------------------------------
+
+    // --- helpers ----------------------------------------------------------------------------
+
+    private void enterScanMode() throws Exception {
+        activity = screen.launch();
+        swipe(-200);
+        assertEquals(CaptureTabComponent.ViewType.SCAN, activity.mCurrentViewType);
+        // the first scan may start five seconds after the switch
+        screen.idleFor(5100);
+        assertTrue("scanning on", activity.mScanEnable.get());
+    }
+
+    /** A horizontal drag across the camera area. */
+    private void swipe(int dx) {
+        View area = activity.findViewById(R.id.feis_camera_focus_layout);
+        long t = SystemClock.uptimeMillis();
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 600, 0));
+        for (int i = 1; i <= 5; i++) {
+            area.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, 400 + dx * i / 5, 600, 0));
+        }
+        area.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 400 + dx, 600, 0));
+        screen.idle();
+    }
+
+    /** A move of the phone, then a second of holding it still: the screen asks for a frame. */
+    private void holdStill() throws InterruptedException {
+        tilt += 5f;
+        sense(accelerometer, tilt, 4f, 9f);
+        Thread.sleep(1100);
+        sense(accelerometer, tilt, 4f, 9f);
+    }
+
+    private void holdStillAndDeliverFrame() throws Exception {
+        holdStill();
+        Camera camera = screen.camera();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        for (int i = 0; i < size.width * size.height; i++) {
+            nv21[i] = (byte) (40 + (i % size.width) * 160 / size.width);
+        }
+        java.util.Arrays.fill(nv21, size.width * size.height, nv21.length, (byte) 128);
+        shadowOf(camera).invokePreviewCallback(nv21);
+    }
+
+    private void sense(Sensor sensor, float... values) {
+        shadowOf(sensorManager).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder().setSensor(sensor).setValues(values)
+                        .setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
+        screen.idle();
+    }
+
+    private String guideTip() {
+        return ((TextView) activity.findViewById(R.id.feis_capture_guide_tip)).getText().toString();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static SearchService.Recorded find(List<SearchService.Recorded> calls, String path) {
+        for (SearchService.Recorded call : calls) {
+            if (call.path.equals(path)) {
+                return call;
+            }
+        }
+        return null;
+    }
+
+    private static standin.Catalogue.Item byUrl(SearchService service, String url) {
+        for (standin.Catalogue.Item item : service.catalogue().items()) {
+            if (item.url.equals(url)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static String join(List<String> parts) {
+        StringBuilder sb = new StringBuilder();
+        for (String p : parts) {
+            if (sb.length() > 0) {
+                sb.append(',');
+            }
+            sb.append(p);
+        }
+        return sb.toString();
+    }
+
+    /** The AR page: the web view the screen lays over its whole root. */
+    private WebView arPage() {
+        ViewGroup root = (ViewGroup) activity.findViewById(R.id.feis_capture_root);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i) instanceof WebView) {
+                return (WebView) root.getChildAt(i);
+            }
+        }
+        return null;
+    }
+}
