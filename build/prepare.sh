@@ -15,8 +15,14 @@ for aar in "$target"/aars/*.aar; do
     (cd "$dest" && unzip -qo "$target/aar-jars/$name.jar" -x 'META-INF/*' || [ $? -eq 11 ])
   fi
 done
-aapt package -f -m --auto-add-overlay \
-  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" \
+# RecyclerView reads its library's own R (styleable, dimens, id) when a layout inflates it: its
+# resources go into the package and its R is made alongside the app's
+rvres="$target/aar-res/recyclerview-v7"
+if [ ! -d "$rvres/res" ]; then
+  mkdir -p "$rvres" && unzip -qo "$target"/aars/com.android.support.recyclerview-v7-*.aar 'res/*' -d "$rvres"
+fi
+aapt package -f -m --auto-add-overlay --extra-packages android.support.v7.recyclerview \
+  -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" -S "$rvres/res" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/aapt" -F "$target/resources.ap_"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<CONF
