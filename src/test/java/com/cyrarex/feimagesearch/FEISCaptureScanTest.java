@@ -16,6 +16,7 @@ import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.net.ConnectivityManager;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cyrarex.feimagesearch.capture.CaptureTabComponent;
+import com.cyrarex.feimagesearch.decoding.CaptureActivityHandler;
 import com.cyrarex.feimagesearch.model.AnimationRuleVO;
 import com.cyrarex.feimagesearch.model.AuctionItemVO;
 import com.cyrarex.feimagesearch.model.ScanConfigVO;
@@ -45,6 +47,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Collections;
 import java.util.List;
 
@@ -52,6 +57,8 @@ import standin.SearchService;
 import standin.ServiceHost;
 import unnamed.ImageSearchConfig;
 import unnamed.ScanHistoryModel;
+import unnamed.ScanResultHandler;
+import unnamed.ScanThread;
 
 /**
  * Scan mode of the capture screen, started from the launcher: the mode switch, a scan started by
@@ -325,6 +332,63 @@ public class FEISCaptureScanTest {
 
     // --- rules the scan rests on ----------------------------------------------------------
 
+    @Test
+    public void aFrameTooSoonAfterTheLastUploadEndsTheRoundAndScanningGoesOn() throws Exception {
+        enterScanMode();
+        holdStill();
+        assertEquals(CaptureActivityHandler.State.PREVIEW, activity.handler.state);
+        assertFalse(activity.mScanEnable.get());
+
+        // a scan worker that uploaded a frame a moment ago gets the next one
+        ScanThread thread = new ScanThread(activity);
+        thread.start();
+        ScanResultHandler worker = (ScanResultHandler) thread.getHandler();
+        worker.lastUploadTime = System.currentTimeMillis();
+        Message.obtain(worker, 196609, 640, 480, frame(640, 480)).sendToTarget();
+
+        assertTrue("round ended", screen.runUntil(new CaptureScreenHarness.Condition() {
+            @Override
+            public boolean holds() {
+                return activity.handler.state == CaptureActivityHandler.State.SUCCESS;
+            }
+        }, 5000));
+        assertTrue("scanning on again", activity.mScanEnable.get());
+        assertEquals(View.GONE, activity.mScanImage.getVisibility());
+        Message.obtain(worker, 12292).sendToTarget();
+        thread.join(2000);
+    }
+
+    @Test
+    public void aSecondRequestDuringARoundAsksForNoFrameAndReleaseEndsTheScanThread() throws Exception {
+        Set<Thread> before = scanThreads();
+        enterScanMode();
+        Set<Thread> started = scanThreads();
+        started.removeAll(before);
+        assertEquals(1, started.size());
+
+        holdStill();
+        assertEquals(CaptureActivityHandler.State.PREVIEW, activity.handler.state);
+        Camera camera = screen.camera();
+        camera.setOneShotPreviewCallback(null);
+        activity.handler.requestDecode();
+        // nothing was asked for again, so a frame now reaches no one
+        shadowOf(camera).invokePreviewCallback(frame(640, 480));
+        screen.runUntil(new CaptureScreenHarness.Condition() {
+            @Override
+            public boolean holds() {
+                return false;
+            }
+        }, 500);
+        assertEquals(CaptureActivityHandler.State.PREVIEW, activity.handler.state);
+        assertEquals(View.GONE, activity.mScanImage.getVisibility());
+
+        // what the screen's onDestroy does with its handler
+        activity.handler.release();
+        Thread scanThread = started.iterator().next();
+        scanThread.join(2000);
+        assertFalse("scan thread ended", scanThread.isAlive());
+    }
+
     // --- helpers ----------------------------------------------------------------------------
 
     private void enterScanMode() throws Exception {
@@ -360,12 +424,27 @@ public class FEISCaptureScanTest {
         holdStill();
         Camera camera = screen.camera();
         Camera.Size size = camera.getParameters().getPreviewSize();
-        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
-        for (int i = 0; i < size.width * size.height; i++) {
-            nv21[i] = (byte) (40 + (i % size.width) * 160 / size.width);
+        shadowOf(camera).invokePreviewCallback(frame(size.width, size.height));
+    }
+
+    /** An NV21 preview frame: a grey ramp. */
+    private static byte[] frame(int width, int height) {
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        for (int i = 0; i < width * height; i++) {
+            nv21[i] = (byte) (40 + (i % width) * 160 / width);
         }
-        java.util.Arrays.fill(nv21, size.width * size.height, nv21.length, (byte) 128);
-        shadowOf(camera).invokePreviewCallback(nv21);
+        Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
+        return nv21;
+    }
+
+    private static Set<Thread> scanThreads() {
+        Set<Thread> threads = new HashSet<Thread>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof ScanThread && t.isAlive()) {
+                threads.add(t);
+            }
+        }
+        return threads;
     }
 
     private void sense(Sensor sensor, float... values) {
