@@ -32,6 +32,7 @@ import com.cyrarex.feimagesearch.CaptureScreenHarness;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.R;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
+import com.tmall.wireless.util.TMStaUtil;
 
 import unnamed.ImageFolder;
 import unnamed.ImageItem;
@@ -71,6 +72,7 @@ public class FEISAlbumActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private Application app;
+    private AlbumMediaProvider mediaStore;
     private final List<ActivityController<FEISAlbumActivity>> controllers =
             new ArrayList<ActivityController<FEISAlbumActivity>>();
 
@@ -81,7 +83,7 @@ public class FEISAlbumActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(AlbumMediaProvider.class, MediaStore.AUTHORITY);
+        mediaStore = Robolectric.setupContentProvider(AlbumMediaProvider.class, MediaStore.AUTHORITY);
         // Camera holds the older pictures but was written last; Screenshots only the newest one.
         camera1 = addImage("DCIM/Camera", "a.png", 1000, 0);
         shot = addImage("Pictures/Screenshots", "s.png", 3000, 0);
@@ -95,6 +97,7 @@ public class FEISAlbumActivityTest {
         for (ActivityController<FEISAlbumActivity> controller : controllers) {
             controller.pause().stop().destroy();
         }
+        mediaStore.shutdown();
     }
 
     private String addImage(String dir, String name, long dateAdded, int orientation) throws Exception {
@@ -192,7 +195,8 @@ public class FEISAlbumActivityTest {
 
     @Test
     public void listsTheFoldersWithCountsAndThumbnailsAndTheNewestImagesFirst() {
-        FEISAlbumActivity activity = open("?pssource=tb");
+        FEISAlbumActivity activity = open("?pssource=folders");
+        assertEquals("folders", TMStaUtil.getPageProperties("FEISAlbumActivity").get("pssource"));
 
         assertEquals("所有图片", label(activity));
         GridView grid = grid(activity);
