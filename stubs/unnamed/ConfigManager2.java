@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 /**
- * Remote config client of the host. No config centre is reachable here, so every group reads as
+ * Stand-in for the host's remote config client (not the real one). No config centre is reachable here, so every group reads as
  * empty and the callers keep their built-in defaults.
  */
 public class ConfigManager2 {
