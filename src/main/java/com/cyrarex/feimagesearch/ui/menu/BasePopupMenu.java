@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 
 import java.util.List;
 
-import unnamed.MenuItem;
+import unnamed.PopupMenuItem;
 
 /**
  * Base for popup menus: a subclass builds contentView in initContentView, and show() applies any
@@ -47,11 +47,11 @@ public abstract class BasePopupMenu {
    */
   public interface OnMenuItemClickListener {
 
-    public void onMenuItemClick(ViewGroup menuContainer, View menuView, MenuItem item);
+    public void onMenuItemClick(ViewGroup menuContainer, View menuView, PopupMenuItem item);
 
   }
 
-  public List<MenuItem> menuItems;
+  public List<PopupMenuItem> menuItems;
 
   protected Object tag;
 
@@ -65,11 +65,11 @@ public abstract class BasePopupMenu {
     this(context, null);
   }
 
-  public BasePopupMenu(Context context, List<MenuItem> menuItems) {
+  public BasePopupMenu(Context context, List<PopupMenuItem> menuItems) {
     this(context, menuItems, new PopupWindow(context));
   }
 
-  public BasePopupMenu(Context context, List<MenuItem> menuItems, PopupWindow popupWindow) {
+  public BasePopupMenu(Context context, List<PopupMenuItem> menuItems, PopupWindow popupWindow) {
     this.context = context;
     this.menuItems = menuItems;
     this.popupWindow = popupWindow;

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.cyrarex.feimagesearch.ui.RoundConnerImageView;
+import com.cyrarex.imagesearch.ui.RoundImageView;
 import com.cyrarex.imagesearch.utils.ISUtils;
 
 /**
@@ -50,7 +50,7 @@ public class PopWindow {
 		windowManager.getDefaultDisplay().getMetrics(dm);
 		scaledDensity = dm.scaledDensity;
 		View lay = layoutInflater.inflate(layoutId, null);
-		RoundConnerImageView rivIamge = (RoundConnerImageView) lay.findViewById(R.id.preview_image);
+		RoundImageView rivIamge = (RoundImageView) lay.findViewById(R.id.preview_image);
 		// The image and click listener are set only when the view exists and the bitmap is usable.
 		if (rivIamge != null && bitmap != null && !bitmap.isRecycled()) {
 			rivIamge.setImageBitmap(bitmap);
