@@ -1,0 +1,165 @@
+package com.cyrarex.feimagesearch.magicmirror;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.os.Looper;
+import android.taobao.windvane.jsbridge.WVPluginManager;
+import android.taobao.windvane.jsbridge.c;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyrarex.feimagesearch.R;
+import com.taobao.common.makeup.MakeupModel;
+import com.ut.share.business.StartShareMenuJsBrige;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.SearchService;
+import standin.ServiceHost;
+import unnamed.Camera1Controller;
+
+/** The magic mirror: its makeup page and plugin, and the screenshot that is saved, uploaded, shared. */
+@RunWith(RobolectricTestRunner.class)
+public class FEISMagicMirrorActivityTest {
+
+    /** What MagicMirrorLauncher opens when the config names no page. */
+    private static final String MIRROR_LINK = "https://h5.m.shop.example/tusou/magicmirror/index.html?pssource=push"
+            + "&url=http://h5.m.shop.example/app/imagesearch/www/beauty/beauty.html&height=0.3";
+
+    private SearchService service;
+
+    @Before
+    public void setUp() throws Exception {
+        service = new SearchService();
+        System.setProperty(ServiceHost.PROPERTY, service.start());
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id;
+            info.orientation = id == 0 ? 90 : 270;
+            ShadowCamera.addCameraInfo(id, info);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        service.stop();
+        System.clearProperty(ServiceHost.PROPERTY);
+        ShadowCamera.clearCameraInfo();
+    }
+
+    private static FEISMagicMirrorActivity open() throws Exception {
+        FEISMagicMirrorActivity activity = Robolectric.buildActivity(FEISMagicMirrorActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(MIRROR_LINK))).setup().get();
+        Thread opening = activity.mRendererFragment.mCameraController.renderThread;
+        if (opening != null) {
+            opening.join(5000);
+        }
+        return activity;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.call());
+    }
+
+    private static List<String> call(FEISMagicMirrorActivity activity, String action, String params) {
+        Object plugin = activity.mWebView.getPlugin(FEISMagicMirrorWVPlugin.WV_PLUGIN_NAME);
+        assertTrue(plugin instanceof FEISMagicMirrorWVPlugin);
+        c callback = new c();
+        WVPluginManager.execute(plugin, action, params, callback);
+        return callback.calls();
+    }
+
+    @Test
+    public void makeupPageAppliesTheMakeupItNamesAndRefusesOtherActions() throws Exception {
+        FEISMagicMirrorActivity activity = open();
+        assertEquals("http://h5.m.shop.example/app/imagesearch/www/beauty/beauty.html",
+                shadowOf(activity.mWebView).getLastLoadedUrl());
+        assertTrue(activity.mRendererFragment.isUsingFrontCamera());
+
+        List<String> answer = call(activity, "makeup", "{\"url\":\"https://item.shop.example/1.htm\",\"title\":\"Lip 01\","
+                + "\"makeuplist\":[{\"cspuid\":\"11\",\"weight\":0.6,\"attrs\":{\"feature\":{\"color\":\"#c0304a\"}}},"
+                + "{\"cspuid\":\"12\"},{\"cspuid\":\"13\",\"weight\":0},{\"cspuid\":\"\",\"weight\":1}]}");
+        assertEquals(Arrays.asList("b"), answer);
+        List<MakeupModel> worn = activity.mMakeupModels;
+        assertEquals(2, worn.size());
+        assertEquals("11", worn.get(0).cspuId);
+        assertEquals("#c0304a", worn.get(0).attributes.get("color"));
+        assertEquals("12", worn.get(1).cspuId);
+        TextView title = (TextView) activity.findViewById(R.id.feis_magic_mirror_makeup_title);
+        assertEquals("Lip 01", title.getText().toString());
+
+        assertEquals(Arrays.asList("c:找不到api"), call(activity, "share", "{}"));
+        assertEquals(Arrays.asList("c:params format error"), call(activity, "makeup", "not json"));
+    }
+
+    @Test
+    public void screenshotIsSavedUploadedAndSharedWithItsKey() throws Exception {
+        final FEISMagicMirrorActivity activity = open();
+        activity.findViewById(R.id.feis_magic_mirror_shutter).performClick();
+        Field field = Camera1Controller.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera camera = (Camera) field.get(activity.mRendererFragment.mCameraController.cameraSession);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 150);
+        ((ShadowCamera) Shadow.extract(camera)).invokePreviewCallback(frame);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        final FEISMagicMirrorScreenshotFragment shot = (FEISMagicMirrorScreenshotFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(FEISMagicMirrorScreenshotFragment.TAG);
+        assertNotNull(shot);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shot.mTFSKey != null;
+            }
+        });
+        assertEquals("已保存到手机相册", ShadowToast.getTextOfLatestToast());
+        SearchService.Recorded upload = service.requests().get(service.requests().size() - 1);
+        assertEquals("imgsearch_ext", upload.params.get("bizCode"));
+        assertTrue(service.files().has(shot.mTFSKey));
+
+        // no messenger installed: its two buttons are hidden and the other one shares
+        View root = shot.getView();
+        assertEquals(View.GONE, root.findViewById(R.id.feis_magic_mirror_share_weixin_friends_btn).getVisibility());
+        final int sharedBefore = StartShareMenuJsBrige.recordedShares().size();
+        root.findViewById(R.id.feis_magic_mirror_share_other_btn).performClick();
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return StartShareMenuJsBrige.recordedShares().size() > sharedBefore;
+            }
+        });
+        List<String> shares = StartShareMenuJsBrige.recordedShares();
+        String shared = shares.get(shares.size() - 1);
+        assertTrue(shared, shared.contains("imgkey=" + shot.mTFSKey));
+
+        root.findViewById(R.id.feis_magic_mirror_back_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(FEISMagicMirrorScreenshotFragment.TAG));
+    }
+}

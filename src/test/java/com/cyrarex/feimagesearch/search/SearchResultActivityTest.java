@@ -1,0 +1,111 @@
+package com.cyrarex.feimagesearch.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.taobao.windvane.jsbridge.WVPluginManager;
+import android.taobao.windvane.jsbridge.c;
+import android.webkit.WebView;
+
+import com.cyrarex.feimagesearch.FEISImageEditorActivity;
+import com.cyrarex.feimagesearch.ui.webview.PSFuncBridge;
+import com.taobao.browser.BrowserHybridWebView;
+import com.ut.share.business.StartShareMenuJsBrige;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/** The result page screen: its page, and the bridge actions the page calls on it. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultActivityTest {
+
+    private static final String RESULT_PAGE = "http://h5.m.shop.example/imagesearch/list.html?tfskey=TB1k.jpg&cat=16";
+
+    private static Bitmap picture(int color) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    private static SearchResultActivity open() throws Exception {
+        // The loading dialog spins forever: frames (and the layout they unblock) run only as the
+        // clock advances.
+        ShadowChoreographer.setPaused(true);
+        File query = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "query.jpg");
+        FileOutputStream out = new FileOutputStream(query);
+        picture(Color.RED).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(RESULT_PAGE));
+        intent.putExtra(SearchResultActivity.EXTRA_QUERY_IMAGE_PATH, query.getAbsolutePath());
+        intent.putExtra(SearchResultActivity.EXTRA_THUMBNAIL, picture(Color.BLUE));
+        intent.putExtra(SearchResultActivity.EXTRA_PSSOURCE, "camera");
+        intent.putExtra(SearchResultActivity.EXTRA_TFSKEY, "TB1k.jpg");
+        return Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+    }
+
+    private static BrowserHybridWebView page(SearchResultActivity activity) {
+        return (BrowserHybridWebView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    private static List<String> call(SearchResultActivity activity, String action, String params) {
+        Object bridge = page(activity).getPlugin(PSFuncBridge.API_NAME);
+        assertTrue(bridge instanceof PSFuncBridge);
+        c callback = new c();
+        WVPluginManager.execute(bridge, action, params, callback);
+        return callback.calls();
+    }
+
+    @Test
+    public void pageLoadsAndItsBridgeGetsTheThumbnailFinishesLoadingAndEditsThePicture() throws Exception {
+        SearchResultActivity activity = open();
+        assertEquals(RESULT_PAGE, shadowOf((WebView) page(activity)).getLastLoadedUrl());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        List<String> thumb = call(activity, "GetThumbnail", "{}");
+        JSONObject answer = new JSONObject(thumb.get(0).substring(2));
+        assertEquals(FEISImageEditorActivity.base64EncodeBitmap(picture(Color.BLUE)), answer.getString("thumb"));
+        assertEquals(Arrays.asList("c"), call(activity, "GetBackground", "{}"));
+        assertEquals(Arrays.asList("b"), call(activity, "LoadFinished", "{\"ret\":\"1\",\"cat\":\"16\"}"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(loading.isShowing());
+
+        assertEquals(Arrays.asList("b"), call(activity, "EditImage", "{\"region\":\"0,0,20,20\"}"));
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FEISImageEditorActivity.class.getName(),
+                activity.getPackageManager().resolveActivity(editor, 0).activityInfo.name);
+    }
+
+    @Test
+    public void shareResultHandsThePictureWithItsKeyToTheShareMenu() throws Exception {
+        SearchResultActivity activity = open();
+        int before = StartShareMenuJsBrige.recordedShares().size();
+        assertEquals(Arrays.asList("b"), call(activity, "ShareResult", "{}"));
+        for (int i = 0; i < 200 && StartShareMenuJsBrige.recordedShares().size() == before; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(25);
+        }
+        List<String> shares = StartShareMenuJsBrige.recordedShares();
+        String shared = shares.get(shares.size() - 1);
+        assertTrue(shared, shared.startsWith("showSharedMenu:"));
+        assertTrue(shared, shared.contains("imgkey=TB1k.jpg"));
+    }
+}
