@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The deep-link entry: capture screen for the index page and for no link, mirror for makeup. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,7 +29,10 @@ public class FEISJSBridgeEnterActivityTest {
     @Test
     public void indexLinkAndNoLinkOpenTheCaptureScreenAndClose() {
         String link = "https://h5.m.shop.example/tusou/index.html?pssource=push&tip=hi";
-        FEISJSBridgeEnterActivity entry = open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        Intent deepLink = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        assertEquals(FEISJSBridgeEnterActivity.class.getName(), RuntimeEnvironment.getApplication()
+                .getPackageManager().resolveActivity(deepLink, 0).activityInfo.name);
+        FEISJSBridgeEnterActivity entry = open(deepLink);
         Intent capture = shadowOf(entry).getNextStartedActivity();
         assertEquals(FEISCaptureActivity.class.getName(), capture.getComponent().getClassName());
         assertEquals(link, capture.getStringExtra("imagesearch_capture_uri"));
