@@ -117,6 +117,7 @@ public class FEISCaptureScanTest {
         }
         System.clearProperty(ServiceHost.PROPERTY);
         ImageSearchConfig.enableScan = "1";
+        ImageSearchConfig.enableHot = "0";
         ImageSearchConfig.scanConfig = new ScanConfigVO();
     }
 
@@ -331,6 +332,22 @@ public class FEISCaptureScanTest {
     }
 
     // --- rules the scan rests on ----------------------------------------------------------
+
+    @Test
+    public void theCaptureConfigTurnsScanModeOffAndTheHotButtonOn() throws Exception {
+        ImageSearchConfig.parseCaptureConfig("{\"enable_scan\":\"0\",\"enable_hot\":\"1\"}");
+        activity = screen.launch();
+
+        swipe(-200);
+        assertEquals(CaptureTabComponent.ViewType.CAPTURE, activity.mCurrentViewType);
+        assertNull("no scan handler", activity.handler);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.feis_capture_hot).getVisibility());
+        activity.findViewById(R.id.feis_capture_btn_menu).performClick();
+        List<String> menu = CaptureScreenHarness.visibleTexts(
+                shadowOf(screen.app).getLatestPopupWindow().getContentView());
+        assertFalse(menu.toString(), menu.contains("历史记录"));
+        assertTrue(menu.toString(), menu.contains("操作帮助"));
+    }
 
     @Test
     public void aFrameTooSoonAfterTheLastUploadEndsTheRoundAndScanningGoesOn() throws Exception {
