@@ -1513,10 +1513,14 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     }
 
     /**
-     * A preview stopped by the still timeout is resumed before anything else. Requires
-     * initScanView, because it hides mScanResultContainer and mScanSrpTip.
+     * A preview stopped by the still timeout is resumed before anything else. It hides
+     * mScanResultContainer and mScanSrpTip, so it looks the scan views up when scan mode is off
+     * (bizargs, config) and capture mode is entered from the home page or the mirror tab.
      */
     public void captureFlow() {
+        if (mScanResultContainer == null) {
+            initScanView();
+        }
         if (mIsSilent.get()) {
             mCaptureFragment.resumed();
             mIsSilent.set(false);

@@ -347,6 +347,11 @@ public class FEISCaptureScanTest {
                 shadowOf(screen.app).getLatestPopupWindow().getContentView());
         assertFalse(menu.toString(), menu.contains("历史记录"));
         assertTrue(menu.toString(), menu.contains("操作帮助"));
+
+        // the home page's capture tap (and StartUse) goes back to capture mode with scan off too
+        activity.doPhotoPick();
+        assertEquals(CaptureTabComponent.ViewType.CAPTURE, activity.mCurrentViewType);
+        assertEquals(View.GONE, activity.findViewById(R.id.feis_capture_scan_result_container).getVisibility());
     }
 
     @Test
