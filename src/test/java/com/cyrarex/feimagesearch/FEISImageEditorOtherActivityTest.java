@@ -1,5 +1,7 @@
 package com.cyrarex.feimagesearch;
 
+import static com.cyrarex.feimagesearch.MainLooperWait.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,17 +63,6 @@ public class FEISImageEditorOtherActivityTest {
         System.clearProperty(ServiceHost.PROPERTY);
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
-    }
 
     private FEISImageEditorOtherActivity start(String target) {
         Bundle bundle = new Bundle();
