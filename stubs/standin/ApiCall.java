@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 public final class ApiCall {
 
-    /** A failed answer: ret becomes "<code>::<message>" (FAIL_SYS_.. counts as a system error). */
+    /** A failed answer: its code and message go into the envelope (SYSTEM_.. counts as a system error). */
     public static final class Failure extends Exception {
         public final String code;
 

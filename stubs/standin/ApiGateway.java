@@ -1,7 +1,7 @@
 // Stand-in infrastructure (not part of the product): the API gateways of the search-service
-// stand-in. "/gw/<api>/<version>/" (mtop, data in parameter "data") and "/rest/api3.do"
+// stand-in. "/api/<api>/<version>/" (mtop, data in parameter "data") and "/rest/api3.do"
 // (parameters api, v, data) both dispatch to the ApiHandler registered for the API name and answer
-// the envelope {"api","v","ret":["CODE::message"],"data":{..}}.
+// the envelope {"api","v","code","message","data":{..}}.
 package standin;
 
 import com.google.gson.JsonElement;
@@ -15,8 +15,8 @@ public final class ApiGateway extends ServiceHandler {
         String api;
         String version;
         String path = call.path();
-        if (path.startsWith("/gw/")) {
-            String[] parts = path.substring("/gw/".length()).split("/");
+        if (path.startsWith("/api/")) {
+            String[] parts = path.substring("/api/".length()).split("/");
             api = parts.length > 0 ? parts[0] : "";
             version = parts.length > 1 ? parts[1] : "";
         } else {
@@ -26,11 +26,13 @@ public final class ApiGateway extends ServiceHandler {
         JsonObject envelope = new JsonObject();
         envelope.addProperty("api", api);
         envelope.addProperty("v", version);
-        com.google.gson.JsonArray ret = new com.google.gson.JsonArray();
+        String code;
+        String message;
         JsonElement data = new JsonObject();
         ApiHandler handler = service.api(api);
         if (handler == null) {
-            ret.add("FAIL_SYS_API_NOT_FOUNDED::API不存在");
+            code = "SYSTEM_NO_SUCH_API";
+            message = "no such API";
         } else {
             JsonObject in;
             try {
@@ -41,18 +43,22 @@ public final class ApiGateway extends ServiceHandler {
                 in = null;
             }
             if (in == null) {
-                ret.add("FAIL_SYS_PARAMINVALID_ERROR::data is not JSON");
+                code = "SYSTEM_BAD_DATA";
+                message = "data is not JSON";
             } else {
                 try {
                     JsonElement answer = handler.answer(new ApiCall(api, version, in, call, service));
                     data = answer == null ? new JsonObject() : answer;
-                    ret.add("SUCCESS::调用成功");
+                    code = "OK";
+                    message = "";
                 } catch (ApiCall.Failure f) {
-                    ret.add(f.code + "::" + f.getMessage());
+                    code = f.code;
+                    message = f.getMessage();
                 }
             }
         }
-        envelope.add("ret", ret);
+        envelope.addProperty("code", code);
+        envelope.addProperty("message", message);
         envelope.add("data", data);
         call.replyJson(200, envelope.toString());
     }

@@ -59,7 +59,7 @@ public final class Call {
         return exchange.getRequestMethod();
     }
 
-    /** The path asked for, e.g. "/gw/mtop.x/1.0/". */
+    /** The path asked for, e.g. "/api/mtop.x/1.0/". */
     public String path() {
         return exchange.getRequestURI().getPath();
     }

@@ -11,10 +11,10 @@ final class Endpoints {
     static void register(SearchService service) {
         // stubs: gateways, upload, stored files, catalogue pictures, makeup-support check
         ApiGateway gateway = new ApiGateway();
-        service.handle("/gw/", gateway);
+        service.handle("/api/", gateway);
         service.handle("/rest/api3.do", gateway);
         service.handle("/upload", new UploadHandler());
-        service.handle("/tfscom/", new StoredFileHandler());
+        service.handle("/files/", new StoredFileHandler());
         service.handle("/imgextra/", new PictureHandler());
         service.api(MakeupSupportApi.API_NAME, new MakeupSupportApi());
         // other areas: one line each below

@@ -29,13 +29,13 @@ public final class ResultSearchApi implements ApiHandler {
     public JsonElement answer(ApiCall call) throws ApiCall.Failure {
         String text = call.string("params");
         if (text == null) {
-            throw new ApiCall.Failure("FAIL_BIZ_PARAM_MISSING", "缺少参数");
+            throw new ApiCall.Failure("MISSING_PARAM", "缺少参数");
         }
         JsonObject params;
         try {
             params = JsonParser.parseString(text).getAsJsonObject();
         } catch (RuntimeException e) {
-            throw new ApiCall.Failure("FAIL_BIZ_PARAM_INVALID", "参数错误");
+            throw new ApiCall.Failure("BAD_PARAM", "参数错误");
         }
         int start = intParam(params, "s", 0);
         int count = intParam(params, "n", 10);
@@ -46,7 +46,7 @@ public final class ResultSearchApi implements ApiHandler {
         if (pictureSearch) {
             String image = stringParam(params, "image");
             if (image == null) {
-                throw new ApiCall.Failure("FAIL_BIZ_PARAM_MISSING", "缺少图片");
+                throw new ApiCall.Failure("MISSING_PICTURE", "缺少图片");
             }
             String region = stringParam(params, "region");
             String cat = stringParam(params, "cat");

@@ -1,4 +1,4 @@
-// Search-service stand-in endpoint (stubs): GET /tfscom/<key> gives back an uploaded file
+// Search-service stand-in endpoint (stubs): GET /files/<key> gives back an uploaded file
 // (404 for an unknown key).
 package standin;
 

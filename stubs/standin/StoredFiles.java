@@ -19,9 +19,9 @@ public final class StoredFiles {
         dir.deleteOnExit();
     }
 
-    /** Stores the bytes; the key is "TB1" + 24 hex digits of their SHA-1 + an extension from the content. */
+    /** Stores the bytes; the key is "IS" + 24 hex digits of their SHA-1 + an extension from the content. */
     public synchronized String store(byte[] data, String fileName) throws IOException {
-        String key = "TB1" + sha1(data).substring(0, 24) + extension(data, fileName);
+        String key = "IS" + sha1(data).substring(0, 24) + extension(data, fileName);
         File file = new File(dir, key);
         if (!file.exists()) {
             FileOutputStream out = new FileOutputStream(file);

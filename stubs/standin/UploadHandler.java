@@ -1,7 +1,7 @@
 // Search-service stand-in endpoint (stubs): file upload. POST /upload?bizCode=..&fileName=.. with
 // the file's bytes as the body (what the FileUploadMgr stand-in sends). The file is stored under a
 // key made from its content and the answer is
-// {"success":true,"key":"TB1<hex>.jpg","url":"http://img.shop.example/tfscom/<key>","bizCode":..,"size":n}
+// {"success":true,"key":"IS<hex>.jpg","url":"http://img.shop.example/files/<key>","bizCode":..,"size":n}
 // -- the code takes the key as the URL's last path segment. An empty body answers success false.
 package standin;
 
@@ -10,7 +10,7 @@ import com.google.gson.JsonObject;
 public final class UploadHandler extends ServiceHandler {
 
     /** Where stored files are served (mapped to this service like every host). */
-    public static final String FILE_BASE = "http://img.shop.example/tfscom/";
+    public static final String FILE_BASE = "http://img.shop.example/files/";
 
     @Override
     protected void serve(Call call) throws Exception {

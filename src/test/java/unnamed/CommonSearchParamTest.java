@@ -50,10 +50,10 @@ public class CommonSearchParamTest {
     public void pictureUrlInTheLinkWinsAndASharedStreamMarksTheSystemShare() {
         SearchParamHolder.getSearchParam().pssource = "held";
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(
-                "tmall://page.tm/tusou/image_editor/index.html?picurl=https://img.shop.example/i1/TB1abc.jpg&cat=16"));
+                "tmall://page.tm/tusou/image_editor/index.html?picurl=https://img.shop.example/i1/ISabc.jpg&cat=16"));
         SearchParamModel param = SearchUtils.parseSearchParam(link);
         assertEquals(30, param.from);
-        assertEquals("TB1abc.jpg", param.TFSkey);
+        assertEquals("ISabc.jpg", param.TFSkey);
         assertEquals("16", param.catId);
         assertEquals("held", param.pssource);
 

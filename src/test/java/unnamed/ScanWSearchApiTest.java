@@ -60,9 +60,9 @@ public class ScanWSearchApiTest {
 
     @Test
     public void requestAsksForTheUploadedPictureWithANumericMaxn() {
-        Map<String, Object> params = WSearchApi.buildRequestParams("sao", "", "TB1abc.jpg", "", "1", "", "8");
+        Map<String, Object> params = WSearchApi.buildRequestParams("sao", "", "ISabc.jpg", "", "1", "", "8");
         assertEquals("sao", params.get("biz_type"));
-        assertEquals("TB1abc.jpg", params.get("searchimg"));
+        assertEquals("ISabc.jpg", params.get("searchimg"));
         assertEquals(8, params.get("maxn"));
         assertEquals(8, WSearchApi.buildRequestParams("sao", "", "k", "", "1", "", "abc").get("maxn"));
     }

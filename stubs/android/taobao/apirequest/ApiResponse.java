@@ -1,9 +1,8 @@
 // Stand-in for the network SDK's ApiResponse (not the real one): reads the gateway envelope
-// {"api":..,"v":..,"ret":["CODE::message"],"data":{..}}. success is true when the first ret entry
-// starts with SUCCESS; errCode/errInfo are that entry's two halves.
+// {"api":..,"v":..,"code":..,"message":..,"data":{..}}. success is true when the code is OK;
+// errCode/errInfo are the code and the message.
 package android.taobao.apirequest;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -23,12 +22,9 @@ public class ApiResponse {
             api = root.optString("api", null);
             v = root.optString("v", null);
             data = root.optJSONObject("data");
-            JSONArray ret = root.optJSONArray("ret");
-            String first = ret != null && ret.length() > 0 ? ret.optString(0, "") : "";
-            int sep = first.indexOf("::");
-            errCode = sep >= 0 ? first.substring(0, sep) : first;
-            errInfo = sep >= 0 ? first.substring(sep + 2) : first;
-            success = errCode.startsWith("SUCCESS");
+            errCode = root.optString("code", "");
+            errInfo = root.optString("message", "");
+            success = "OK".equals(errCode);
         } catch (JSONException e) {
             errCode = "PARSE_ERROR";
             errInfo = e.getMessage();

@@ -1,5 +1,5 @@
 // Stand-in for the mtop SDK's MtopResponse (not the real one): the gateway's answer
-// {"api","v","ret":["CODE::message"],"data"} plus the HTTP status and the raw bytes.
+// {"api","v","code","message","data"} plus the HTTP status and the raw bytes.
 package mtopsdk.mtop.domain;
 
 import org.json.JSONObject;
@@ -83,7 +83,7 @@ public class MtopResponse implements Serializable {
     }
 
     public boolean isApiSuccess() {
-        return retCode != null && retCode.startsWith("SUCCESS");
+        return "OK".equals(retCode);
     }
 
     /** No answer from the server (connection failed) or an HTTP error status. */
@@ -91,9 +91,9 @@ public class MtopResponse implements Serializable {
         return responseCode <= 0 || responseCode >= 400;
     }
 
-    /** A gateway-side failure (ret code FAIL_SYS_...). */
+    /** A gateway-side failure (code SYSTEM_...). */
     public boolean isSystemError() {
-        return retCode != null && retCode.startsWith("FAIL_SYS_");
+        return retCode != null && retCode.startsWith("SYSTEM_");
     }
 
     @Override

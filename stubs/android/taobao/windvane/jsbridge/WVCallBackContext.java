@@ -1,7 +1,7 @@
 // Stand-in for the web-view SDK's WVCallBackContext (not the real one): how a plugin answers one
 // page call. The answer is kept (isSucceeded/getResultJson), and when the context belongs to a web
 // view it is also handed to the page as
-// javascript:window.WindVane&&window.WindVane.onSuccess|onFailure(<token>,<json>).
+// javascript:window.pageBridge&&window.pageBridge.answer(<token>,<ok>,<json>).
 package android.taobao.windvane.jsbridge;
 
 import android.os.Handler;
@@ -77,8 +77,8 @@ public class WVCallBackContext {
         if (webView == null) {
             return;
         }
-        final String script = "javascript:window.WindVane&&window.WindVane."
-                + (ok ? "onSuccess" : "onFailure") + "(" + JSONObject.quote(String.valueOf(token)) + ","
+        final String script = "javascript:window.pageBridge&&window.pageBridge.answer("
+                + JSONObject.quote(String.valueOf(token)) + "," + ok + ","
                 + (json == null ? "{}" : json) + ");";
         Runnable load = new Runnable() {
             @Override

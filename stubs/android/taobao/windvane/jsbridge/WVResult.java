@@ -1,5 +1,5 @@
 // Stand-in for the web-view SDK's WVResult (not the real one): the data a plugin answers a page
-// with, as JSON {"ret":"HY_SUCCESS"|"HY_FAILED", <data>...}.
+// with, as JSON {"result":"success"|"failure", <data>...}.
 package android.taobao.windvane.jsbridge;
 
 import org.json.JSONException;
@@ -7,8 +7,8 @@ import org.json.JSONObject;
 
 public class WVResult {
 
-    public static final String SUCCESS = "HY_SUCCESS";
-    public static final String FAIL = "HY_FAILED";
+    public static final String SUCCESS = "success";
+    public static final String FAIL = "failure";
 
     private final JSONObject data = new JSONObject();
     private String ret = SUCCESS;
@@ -37,7 +37,7 @@ public class WVResult {
     public String toJsonString() {
         try {
             JSONObject json = new JSONObject(data.toString());
-            json.put("ret", ret);
+            json.put("result", ret);
             return json.toString();
         } catch (JSONException e) {
             return "{}";

@@ -1,10 +1,10 @@
 // Stand-in for the mtop SDK's RemoteBusiness (not the real one). startRequest sends the request as
-// a real HTTP call to the mtop gateway http://acs.mtop.example/gw/<api>/<version>/ (through
+// a real HTTP call to the mtop gateway http://gateway.example/api/<api>/<version>/ (through
 // standin.ServiceHost), with the data JSON as form field "data" (POST) or query parameter (GET).
-// The answer {"api","v","ret":["CODE::message"],"data":{..}} reaches the listener on the main
-// thread: ret SUCCESS.. -> onSuccess (the envelope read into the output class when it is a
-// BaseOutDo; an MtopResponse output class gets the "data" fields), FAIL_SYS_.. or no/HTTP-error
-// answer -> onSystemError, any other ret code -> onError.
+// The answer {"api","v","code","message","data":{..}} reaches the listener on the main
+// thread: code OK -> onSuccess (the envelope read into the output class when it is a
+// BaseOutDo; an MtopResponse output class gets the "data" fields), SYSTEM_.. or no/HTTP-error
+// answer -> onSystemError, any other code -> onError.
 package com.taobao.tao.remotebusiness;
 
 import android.content.Context;
@@ -34,7 +34,7 @@ import standin.MainThread;
 public class RemoteBusiness {
 
     /** The gateway the SDK talks to; ServiceHost maps it to the stand-in service. */
-    public static final String GATEWAY = "http://acs.mtop.example/gw/";
+    public static final String GATEWAY = "http://gateway.example/api/";
 
     private static final Gson GSON = new Gson();
 
@@ -108,16 +108,13 @@ public class RemoteBusiness {
         int kind; // 0 success, 1 error, 2 system error
         if (r.status <= 0 || r.status >= 400 || r.body == null) {
             response.setResponseCode(r.status);
-            response.setRetCode("ANDROID_SYS_NETWORK_ERROR");
+            response.setRetCode("NETWORK_ERROR");
             response.setRetMsg(r.error != null ? r.error : "HTTP " + r.status);
             kind = 2;
         } else {
             String text = new String(r.body, StandardCharsets.UTF_8);
             try {
                 JsonObject envelope = JsonParser.parseString(text).getAsJsonObject();
-                String ret = envelope.has("ret") && envelope.getAsJsonArray("ret").size() > 0
-                        ? envelope.getAsJsonArray("ret").get(0).getAsString() : "";
-                int sep = ret.indexOf("::");
                 JsonElement dataElement = envelope.get("data");
                 if (outputClass != null && MtopResponse.class.isAssignableFrom(outputClass)) {
                     response = (MtopResponse) GSON.fromJson(
@@ -130,8 +127,8 @@ public class RemoteBusiness {
                 }
                 response.setResponseCode(r.status);
                 response.setBytedata(r.body);
-                response.setRetCode(sep >= 0 ? ret.substring(0, sep) : ret);
-                response.setRetMsg(sep >= 0 ? ret.substring(sep + 2) : ret);
+                response.setRetCode(envelope.has("code") ? envelope.get("code").getAsString() : "");
+                response.setRetMsg(envelope.has("message") ? envelope.get("message").getAsString() : "");
                 if (dataElement != null && dataElement.isJsonObject()) {
                     try {
                         response.setDataJsonObject(new JSONObject(dataElement.toString()));
@@ -143,7 +140,7 @@ public class RemoteBusiness {
             } catch (RuntimeException e) {
                 response.setResponseCode(r.status);
                 response.setBytedata(r.body);
-                response.setRetCode("ANDROID_SYS_JSONDATA_PARSE_ERROR");
+                response.setRetCode("PARSE_ERROR");
                 response.setRetMsg(e.getMessage());
                 kind = 2;
             }

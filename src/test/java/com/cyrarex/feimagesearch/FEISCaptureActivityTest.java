@@ -328,7 +328,7 @@ public class FEISCaptureActivityTest {
         }, 5000));
         List<SearchService.Recorded> asked = service.requests();
         assertEquals(1, asked.size());
-        assertEquals("/gw/mtop.imagesearch.makeup.checksupport/1.0/", asked.get(0).path);
+        assertEquals("/api/mtop.imagesearch.makeup.checksupport/1.0/", asked.get(0).path);
         assertTrue(asked.get(0).params.get("data"), asked.get(0).params.get("data").contains("\"cpuAbi\":\"arm64-v8a\""));
     }
 

@@ -121,7 +121,7 @@ public class FEISImageEditorActivity2Test {
         Intent result = shadow.getResultIntent();
         String url = result.getStringExtra(FEISImageEditorActivity2.KEY_UPLOAD_URL);
         String key = result.getStringExtra(FEISImageEditorActivity2.KEY_UPLOAD_TFS_KEY);
-        assertEquals("http://img.shop.example/tfscom/" + key, url);
+        assertEquals("http://img.shop.example/files/" + key, url);
         // the upload endpoint stored the picture under that key
         assertArrayEquals(pictureBytes, service.files().get(key));
         assertEquals(picked.left + "," + (picked.right - 1) + "," + picked.top + "," + (picked.bottom - 1),

@@ -46,7 +46,7 @@ import standin.Http;
 public class FEISImageEditorJsBridgeTest {
 
     private static final Pattern ANSWER =
-            Pattern.compile("^javascript:window\\.WindVane&&window\\.WindVane\\.(onSuccess|onFailure)\\(\"([^\"]*)\",(.*)\\);$");
+            Pattern.compile("^javascript:window\\.pageBridge&&window\\.pageBridge\\.answer\\(\"([^\"]*)\",(true|false),(.*)\\);$");
 
     @Rule
     public EditorScreenFixture fixture = new EditorScreenFixture();
@@ -71,10 +71,10 @@ public class FEISImageEditorJsBridgeTest {
             return null;
         }
         Matcher m = ANSWER.matcher(after);
-        if (!m.matches() || !m.group(2).equals("t-" + action)) {
+        if (!m.matches() || !m.group(1).equals("t-" + action)) {
             return null;
         }
-        return new String[]{m.group(1), m.group(3)};
+        return new String[]{"true".equals(m.group(2)) ? "onSuccess" : "onFailure", m.group(3)};
     }
 
     private static TBS.Event lastEvent(String control) {

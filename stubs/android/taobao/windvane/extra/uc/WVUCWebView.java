@@ -1,6 +1,6 @@
 // Stand-in for the web-view SDK's WVUCWebView (not the real one): a real android.webkit.WebView
 // (through the SDK's WebView type) with the SDK members the callers use. A page's bridge call
-// window.__windvane__.call(plugin, action, params, token) is dispatched through WVPluginManager to
+// window.pageBridge.call(plugin, action, params, token) is dispatched through WVPluginManager to
 // one plugin instance per name for this view; callPlugin does the same from Java.
 package android.taobao.windvane.extra.uc;
 
@@ -48,7 +48,7 @@ public class WVUCWebView extends WebView {
 
     private void init() {
         context = getContext();
-        addJavascriptInterface(new Bridge(), "__windvane__");
+        addJavascriptInterface(new Bridge(), "pageBridge");
     }
 
     /** Initialises the web core with the app keys (kept; the platform core needs no keys). */

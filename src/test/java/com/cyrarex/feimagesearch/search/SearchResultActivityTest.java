@@ -38,7 +38,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
 
-    private static final String RESULT_PAGE = "http://h5.m.shop.example/imagesearch/list.html?tfskey=TB1k.jpg&cat=16";
+    private static final String RESULT_PAGE = "http://h5.m.shop.example/imagesearch/list.html?tfskey=ISk.jpg&cat=16";
 
     private static Bitmap picture(int color) {
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
@@ -58,7 +58,7 @@ public class SearchResultActivityTest {
         intent.putExtra(SearchResultActivity.EXTRA_QUERY_IMAGE_PATH, query.getAbsolutePath());
         intent.putExtra(SearchResultActivity.EXTRA_THUMBNAIL, picture(Color.BLUE));
         intent.putExtra(SearchResultActivity.EXTRA_PSSOURCE, "camera");
-        intent.putExtra(SearchResultActivity.EXTRA_TFSKEY, "TB1k.jpg");
+        intent.putExtra(SearchResultActivity.EXTRA_TFSKEY, "ISk.jpg");
         return Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
     }
 
@@ -106,6 +106,6 @@ public class SearchResultActivityTest {
         List<String> shares = StartShareMenuJsBrige.recordedShares();
         String shared = shares.get(shares.size() - 1);
         assertTrue(shared, shared.startsWith("showSharedMenu:"));
-        assertTrue(shared, shared.contains("imgkey=TB1k.jpg"));
+        assertTrue(shared, shared.contains("imgkey=ISk.jpg"));
     }
 }

@@ -89,7 +89,7 @@ public class CommonUploaderTest {
         assertEquals(30000, result.what);
         Map<?, ?> map = (Map<?, ?>) result.obj;
         String url = (String) map.get("url");
-        assertTrue(url, url.startsWith("http://img.shop.example/tfscom/"));
+        assertTrue(url, url.startsWith("http://img.shop.example/files/"));
         assertEquals(url.substring(url.lastIndexOf('/') + 1), map.get("tfsKey"));
         assertEquals(31000, messages.get(0).what);
         assertEquals("imgsearch_scan", service.requests().get(0).params.get("bizCode"));
