@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +16,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.cyrarex.feimagesearch.CaptureScreenHarness;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
 import com.cyrarex.feimagesearch.R;
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCamera;
 
 /**
  * The H5 home page of the capture screen: back from the camera slides it in, its capture button
@@ -41,12 +39,11 @@ public class HomeFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private final CaptureScreenHarness screen = new CaptureScreenHarness();
+
     @Before
     public void setUp() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        screen.setUpDevice(true);
     }
 
     private FEISCaptureActivity launch(Intent intent) {
@@ -55,17 +52,13 @@ public class HomeFragmentTest {
         return activity;
     }
 
-    private Intent launcherIntent() {
-        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-    }
-
     private WebView homeWebView(FEISCaptureActivity activity) {
         return (WebView) activity.findViewById(R.id.feis_home_webview);
     }
 
     @Test
     public void backShowsTheHomePageAndItsCaptureButtonGoesBackToTheCamera() {
-        FEISCaptureActivity activity = launch(launcherIntent());
+        FEISCaptureActivity activity = launch(screen.launcherIntent());
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("feis_fragment_home"));
         View sliding = activity.findViewById(R.id.feis_home_sliding_container);
         assertEquals(View.GONE, sliding.getVisibility());
@@ -95,7 +88,7 @@ public class HomeFragmentTest {
 
     @Test
     public void withIsActShowZeroThereIsNoHomePageAndBackLeaves() {
-        Intent intent = launcherIntent();
+        Intent intent = screen.launcherIntent();
         intent.setData(android.net.Uri.parse("http://h5.m.shop.example/tusou/index.html?is_act_show=0"));
         FEISCaptureActivity activity = launch(intent);
 
@@ -106,7 +99,7 @@ public class HomeFragmentTest {
 
     @Test
     public void pullingTheHomePageDownGoesBackToTheCamera() {
-        FEISCaptureActivity activity = launch(launcherIntent());
+        FEISCaptureActivity activity = launch(screen.launcherIntent());
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         View slider = activity.findViewById(R.id.feis_home_sliding_view);
@@ -134,7 +127,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aSearchLinkWithPicurlOpensTheEditorForThatPicture() {
-        Intent intent = launcherIntent();
+        Intent intent = screen.launcherIntent();
         intent.setData(android.net.Uri.parse("http://h5.m.shop.example/tusou/index.html?pssource=home"));
         FEISCaptureActivity activity = launch(intent);
         activity.onBackPressed();
@@ -165,7 +158,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aLoadErrorShowsTheReloadViewAndReloadLoadsTheHomePageAgain() {
-        FEISCaptureActivity activity = launch(launcherIntent());
+        FEISCaptureActivity activity = launch(screen.launcherIntent());
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         WebView web = homeWebView(activity);

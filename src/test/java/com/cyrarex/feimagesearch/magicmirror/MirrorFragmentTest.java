@@ -6,15 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyrarex.feimagesearch.CaptureScreenHarness;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
 import com.cyrarex.feimagesearch.R;
 
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +30,11 @@ public class MirrorFragmentTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private final CaptureScreenHarness screen = new CaptureScreenHarness();
+
     @Before
     public void setUp() {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        screen.setUpDevice(true);
     }
 
     private View tab(FEISCaptureActivity activity, String name) {
@@ -53,7 +50,7 @@ public class MirrorFragmentTest {
 
     @Test
     public void mirrorTabShowsTheMirrorCardAndCaptureTabTakesItAway() {
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Intent intent = screen.launcherIntent();
         FEISCaptureActivity activity = Robolectric.buildActivity(FEISCaptureActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
