@@ -351,6 +351,16 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
                 }, animDuration);
             }
         });
+        // Hiding or showing the bar resizes the picture after the window was placed: it is placed
+        // on the region again.
+        mCropImageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (isVisible && bottom - top != oldBottom - oldTop) {
+                    mCropImageView.setCropRect(region2screen(mQueryRegion));
+                }
+            }
+        });
     }
 
     @Override

@@ -67,6 +67,10 @@ public class FEISImageEditorOtherActivityTest {
     private FEISImageEditorOtherActivity start(String target) {
         Bundle bundle = new Bundle();
         bundle.putString("capture.KEY_IMAGE_URI", picture.getAbsolutePath());
+        return start(target, bundle);
+    }
+
+    private FEISImageEditorOtherActivity start(String target, Bundle bundle) {
         if (target != null) {
             bundle.putString("target", target);
         }
@@ -113,6 +117,22 @@ public class FEISImageEditorOtherActivityTest {
         // the search has ended
         assertEquals(View.GONE, activity.findViewById(R.id.feis_result_search_scan).getVisibility());
         assertFalse(activity.imageEditorFragment.atomicBoolean.get());
+    }
+
+    @Test
+    public void openedWithAPictureUrlItSearchesThatStoredPicture() throws Exception {
+        String key = service.files().store(Png.solid(640, 480, 0x225588), "photo.png");
+        Bundle bundle = new Bundle();
+        bundle.putInt("from", 30);
+        bundle.putString("picurl", "http://img.shop.example/files/" + key);
+        final FEISImageEditorOtherActivity activity = start(TARGET, bundle);
+        activity.findViewById(R.id.feis_result_search_btn_action).performClick();
+
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Uri page = shadowOf(activity).getNextStartedActivity().getData();
+        assertTrue(page.toString(), page.toString().startsWith(TARGET + "?"));
+        assertEquals(key, page.getQueryParameter("tfskey"));
+        assertEquals(View.GONE, activity.findViewById(R.id.feis_result_search_scan).getVisibility());
     }
 
     @Test

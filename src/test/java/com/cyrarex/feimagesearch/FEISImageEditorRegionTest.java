@@ -26,6 +26,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.regex.Matcher;
@@ -39,6 +40,7 @@ import standin.Http;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FEISImageEditorRegionTest {
 
     private static final Pattern REGION_EDITOR = Pattern.compile("^javascript:srpList\\.regionEditor\\('(\\d+),(\\d+),(\\d+),(\\d+)'\\);$");
@@ -94,14 +96,15 @@ public class FEISImageEditorRegionTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.CropOverlayView).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.imagesearch_result_region_toolbar).getVisibility());
         assertFalse(activity.mActionBar.isShowing());
-        // The window covers the page's region of the picture (picture pixels, left,right,top,bottom).
+        // The drawer with the page slides down out of the way.
+        idle(700);
+        // Once laid out without the bar, the window covers the page's region of the picture
+        // (picture pixels, left,right,top,bottom).
         RectF crop = cropView().getActualCropRect();
         assertEquals(60, crop.left, 1.5);
         assertEquals(300, crop.right, 1.5);
         assertEquals(80, crop.top, 1.5);
         assertEquals(400, crop.bottom, 1.5);
-        // The drawer with the page slides down out of the way.
-        idle(700);
         assertTrue(activity.isDown);
         assertTrue(activity.findViewById(R.id.feis_result_drawer).getScrollY() < 0);
     }

@@ -468,10 +468,12 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
     public void doSearch(ImageSearchManager.SearchResultCallback imageSearchListener) {
         mImageSearchListenerListener = imageSearchListener;
-        // needUpload is true after takePictureFlow and false after contentFlow, so images that
-        // came in by URL never start an upload.
+        // needUpload is true after takePictureFlow and false after contentFlow: a picture that
+        // came in by URL is already stored, so it is searched with its url and key, unuploaded.
         if (needUpload) {
             startUpload();
+        } else {
+            finishForResult(mSearchParam.picUrl, unnamed.CropUtils.extractImageName(mSearchParam.picUrl));
         }
     }
     public void setSelectEnable(boolean enable){

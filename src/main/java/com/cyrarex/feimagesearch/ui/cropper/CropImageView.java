@@ -219,6 +219,8 @@ public class CropImageView extends FrameLayout {
         // Converts a rect in bitmap pixels into view coordinates and writes the result back into
         // the caller's Rect. It relies on mBitmapRect, so an image must be set first.
         if (mCropOverlayView != null && cropRect != null) {
+            // The image rect and scale as displayed now: the view may have been resized since.
+            setImageBitmap(mBitmap);
             float mWidthScale = mImageView.getWidth() * 1.0f / mBitmap.getWidth();
             float mHeightScale = mImageView.getHeight() * 1.0f / mBitmap.getHeight();
             // When width limits the fit, the image is letterboxed vertically. Only y is shifted by
