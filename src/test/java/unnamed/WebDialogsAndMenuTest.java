@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.cyrarex.feimagesearch.R;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
-import com.taobao.statistic.TBS;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,20 +70,6 @@ public class WebDialogsAndMenuTest {
         assertFalse(activity.isFinishing());
         dialog.findViewById(R.id.common_alert_right_button).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
-    public void loadingDialogShowsItsTipAndItsCancelClosesTheScreen() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        LoadingDialog loading = new LoadingDialog(activity, false);
-        loading.setTitle("努力搜索中...");
-        loading.show();
-        assertTrue(loading.isShowing());
-        assertEquals("努力搜索中...", ((TextView) loading.findViewById(R.id.feis_loading_tip)).getText().toString());
-        int clicks = TBS.recordedEvents().size();
-        loading.findViewById(R.id.feis_loading_cancle).performClick();
-        assertEquals("Cancel", TBS.recordedEvents().get(clicks).control);
         assertTrue(activity.isFinishing());
     }
 

@@ -13,11 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -33,6 +29,7 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.cyrarex.feimagesearch.album.AlbumMediaProvider;
 import com.cyrarex.feimagesearch.album.FEISAlbumActivity;
 import com.cyrarex.feimagesearch.capture.CameraFragment;
 import com.cyrarex.feimagesearch.scan.FEISScanHistoryActivity;
@@ -186,10 +183,9 @@ public class FEISCaptureActivityTest {
     public void latestPhotoBubbleShowsNewestGalleryImageAndOpensEditorOnTap() throws Exception {
         File older = writeJpeg("older.jpg", Color.BLUE);
         File newest = writeJpeg("newest.jpg", Color.RED);
-        GalleryProvider.rows = new Object[][] {
-                {"12", newest.getAbsolutePath()}, {"11", older.getAbsolutePath()}
-        };
-        Robolectric.buildContentProvider(GalleryProvider.class).create(MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(AlbumMediaProvider.class, MediaStore.AUTHORITY);
+        addToGallery(11, older);
+        addToGallery(12, newest);
 
         final FEISCaptureActivity activity = screen.launch();
         assertTrue(screen.runUntil(new CaptureScreenHarness.Condition() {
@@ -386,8 +382,8 @@ public class FEISCaptureActivityTest {
     @Test
     public void anImageIsOfferedOnceAndNotAtAllWhenTheCallerNamedIt() throws Exception {
         File newest = writeJpeg("newest.jpg", Color.RED);
-        GalleryProvider.rows = new Object[][] {{"21", newest.getAbsolutePath()}};
-        Robolectric.buildContentProvider(GalleryProvider.class).create(MediaStore.AUTHORITY);
+        Robolectric.setupContentProvider(AlbumMediaProvider.class, MediaStore.AUTHORITY);
+        addToGallery(21, newest);
 
         PreviewManager.imageId = "21";
         assertNull(PreviewManager.loadLatestImage(screen.app));
@@ -473,6 +469,15 @@ public class FEISCaptureActivityTest {
         return intent.getBundleExtra(ImageSearchManager.Msg.KEY_BUNDLE_PARAM);
     }
 
+    /** Adds the file to the device's media store under the id, which is also its time added. */
+    private void addToGallery(long id, File file) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media._ID, id);
+        values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
+        values.put(MediaStore.Images.Media.DATE_ADDED, id);
+        screen.app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
     private File writeJpeg(String name, int color) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -481,46 +486,5 @@ public class FEISCaptureActivityTest {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         return file;
-    }
-
-    /** The media store of the device: images newest first. */
-    public static class GalleryProvider extends ContentProvider {
-        static Object[][] rows = new Object[0][];
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[] {
-                    MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA
-            });
-            for (Object[] row : rows) {
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }

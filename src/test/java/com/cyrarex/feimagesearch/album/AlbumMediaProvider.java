@@ -8,8 +8,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 /**
- * The media store's images table for the album tests: rows go in through a real ContentValues
- * insert and come back through the query the album runs (projection, selection and order kept).
+ * The media store's images table for the album and capture-screen tests: rows go in through a
+ * real ContentValues insert and come back through the query the screen runs (projection,
+ * selection and order kept).
  */
 public class AlbumMediaProvider extends ContentProvider {
     private SQLiteDatabase db;
