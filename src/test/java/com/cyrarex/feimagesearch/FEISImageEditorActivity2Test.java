@@ -104,11 +104,11 @@ public class FEISImageEditorActivity2Test {
         Rect whole = region.getSelectRect();
         assertNotNull(whole);
 
-        // drag the lower right corner of the frame up and left
+        // drag the lower right corner of the frame up and left, into the picture
         Rect frame = region.getSelectedCrop();
         touch(region, MotionEvent.ACTION_DOWN, frame.right - 10, frame.bottom - 10);
-        touch(region, MotionEvent.ACTION_MOVE, frame.right - 50, frame.bottom - 70);
-        touch(region, MotionEvent.ACTION_UP, frame.right - 50, frame.bottom - 70);
+        touch(region, MotionEvent.ACTION_MOVE, frame.right - 50, frame.bottom - 150);
+        touch(region, MotionEvent.ACTION_UP, frame.right - 50, frame.bottom - 150);
         Rect picked = region.getSelectRect();
         assertTrue(picked.right < whole.right);
         assertTrue(picked.bottom < whole.bottom);
