@@ -30,8 +30,8 @@ public class MagicMirrorLauncher {
     private static String getMakeupUrl() {
         String h5url = getBaseH5Url();
         try {
-            JSONObject json = ConfigManager2.getInstance().getConfig("android_imagesearch");
-            h5url = json.optString("makeup_url", h5url);
+            JSONObject json = ConfigManager2.getInstance().getConfigJson("android_imagesearch");
+            h5url = json.optString("makeup_url");
         } catch (Throwable e) {
         }
         return h5url;

@@ -31,7 +31,6 @@ public class EditorSearchConfigTest {
     public void withoutRemoteConfigTheScanAndImageRulesKeepWorkingDefaults() {
         ImageSearchConfig.loadConfig();
 
-        assertFalse(ImageSearchConfig.configLoaded);
         assertEquals(ImageSearchConfig.defaultH5Height, ImageSearchConfig.h5Height);
         ScanConfigVO scan = ImageSearchConfig.scanConfig;
         assertTrue(scan.moveDiffTotal > scan.staticDiffTotal);

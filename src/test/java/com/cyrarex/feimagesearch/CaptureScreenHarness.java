@@ -28,11 +28,15 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CameraManager;
+import unnamed.ConfigManager2;
 
 /**
  * Drives the capture screen the way the device does: a back and a front camera, the launcher
@@ -102,6 +106,27 @@ public class CaptureScreenHarness {
         }
     }
 
+    /**
+     * Opens the screen again, as a user does later: it reads on create the switches that the
+     * config loaded at the last resume set.
+     */
+    public FEISCaptureActivity reopen() throws Exception {
+        end();
+        return launch();
+    }
+
+    /**
+     * The host's remote config through its setting: a file whose group android_imagesearch has
+     * these entries and the H5 height (without which the code reads none of the config).
+     */
+    public void config(String entries) throws Exception {
+        File file = File.createTempFile("config", ".json");
+        file.deleteOnExit();
+        String json = "{\"android_imagesearch\":{\"capture_h5_height\":\"520\"," + entries + "}}";
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty(ConfigManager2.PROPERTY, file.getPath());
+    }
+
     public Camera camera() {
         CameraManager manager = CameraManager.getInstance();
         return manager == null ? null : manager.camera;
@@ -155,6 +180,11 @@ public class CaptureScreenHarness {
     }
 
     public void close() {
+        System.clearProperty(ConfigManager2.PROPERTY);
+        end();
+    }
+
+    private void end() {
         if (controller != null) {
             try {
                 controller.pause().stop().destroy();

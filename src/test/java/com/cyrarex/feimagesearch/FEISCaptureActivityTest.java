@@ -101,7 +101,8 @@ public class FEISCaptureActivityTest {
         assertEquals(90, shadowOf(camera).getDisplayOrientation());
         TextView tip = (TextView) activity.findViewById(R.id.feis_capture_guide_tip);
         assertEquals(View.VISIBLE, tip.getVisibility());
-        assertEquals(ImageSearchConfig.searchTip, tip.getText().toString());
+        assertEquals(ImageSearchConfig.defaultTip, tip.getText().toString());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.feis_capture_hot).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.feis_camera_focus_layout).getVisibility());
         // granted already: nothing asked
         assertNull(shadowOf(activity).getLastRequestedPermission());
@@ -286,9 +287,11 @@ public class FEISCaptureActivityTest {
 
     @Test
     public void menuHelpHotAndMirrorOpenTheirPagesThroughTheRouter() throws Exception {
-        ImageSearchConfig.enableHot = "1";
-        FEISCaptureActivity activity = screen.launch();
+        screen.config("\"capture_config\":{\"enable_hot\":\"1\",\"enable_scan\":\"1\"}");
+        screen.launch();
+        FEISCaptureActivity activity = screen.reopen();
         ShadowActivity shadow = shadowOf(activity);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.feis_capture_hot).getVisibility());
 
         activity.findViewById(R.id.feis_capture_btn_help).performClick();
         assertPage(shadow.getNextStartedActivity(), "/app/imagesearch/www/guidePage.html");

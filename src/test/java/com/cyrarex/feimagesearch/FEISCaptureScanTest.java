@@ -26,9 +26,7 @@ import android.widget.TextView;
 
 import com.cyrarex.feimagesearch.capture.CaptureTabComponent;
 import com.cyrarex.feimagesearch.decoding.CaptureActivityHandler;
-import com.cyrarex.feimagesearch.model.AnimationRuleVO;
 import com.cyrarex.feimagesearch.model.AuctionItemVO;
-import com.cyrarex.feimagesearch.model.ScanConfigVO;
 import com.cyrarex.feimagesearch.scan.ScanHistoryResult;
 
 import org.junit.After;
@@ -85,8 +83,6 @@ public class FEISCaptureScanTest {
     @Before
     public void setUp() {
         screen.setUpDevice(true);
-        ImageSearchConfig.enableScan = "1";
-        ImageSearchConfig.scanConfig = new ScanConfigVO();
         sensorManager = (SensorManager) screen.app.getSystemService(Context.SENSOR_SERVICE);
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
@@ -118,7 +114,6 @@ public class FEISCaptureScanTest {
         System.clearProperty(ServiceHost.PROPERTY);
         ImageSearchConfig.enableScan = "1";
         ImageSearchConfig.enableHot = "0";
-        ImageSearchConfig.scanConfig = new ScanConfigVO();
     }
 
     // --- job 8: capture/scan mode switch ---------------------------------------------------
@@ -154,10 +149,8 @@ public class FEISCaptureScanTest {
     public void holdingStillScansTheFrameAndShowsItemsWithPricesHistoryAndArPage() throws Exception {
         service = new SearchService();
         System.setProperty(ServiceHost.PROPERTY, service.start());
-        AnimationRuleVO rule = new AnimationRuleVO();
-        rule.cats = join(service.catalogue().categories());
-        rule.h5url = AR_PAGE;
-        ImageSearchConfig.scanConfig.animationRule = Collections.singletonList(rule);
+        screen.config("\"scan_config\":{\"show_animation_rule\":[{\"cats\":\""
+                + String.join(",", service.catalogue().categories()) + "\",\"h5url\":\"" + AR_PAGE + "\"}]}");
 
         enterScanMode();
         holdStillAndDeliverFrame();
@@ -334,14 +327,14 @@ public class FEISCaptureScanTest {
     // --- rules the scan rests on ----------------------------------------------------------
 
     @Test
-    public void theCaptureConfigTurnsScanModeOffAndTheHotButtonOn() throws Exception {
-        ImageSearchConfig.parseCaptureConfig("{\"enable_scan\":\"0\",\"enable_hot\":\"1\"}");
-        activity = screen.launch();
+    public void theCaptureConfigTurnsScanModeOff() throws Exception {
+        screen.config("\"capture_config\":{\"enable_scan\":\"0\"}");
+        screen.launch();
+        activity = screen.reopen();
 
         swipe(-200);
         assertEquals(CaptureTabComponent.ViewType.CAPTURE, activity.mCurrentViewType);
         assertNull("no scan handler", activity.handler);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.feis_capture_hot).getVisibility());
         activity.findViewById(R.id.feis_capture_btn_menu).performClick();
         List<String> menu = CaptureScreenHarness.visibleTexts(
                 shadowOf(screen.app).getLatestPopupWindow().getContentView());
@@ -500,17 +493,6 @@ public class FEISCaptureScanTest {
             }
         }
         return null;
-    }
-
-    private static String join(List<String> parts) {
-        StringBuilder sb = new StringBuilder();
-        for (String p : parts) {
-            if (sb.length() > 0) {
-                sb.append(',');
-            }
-            sb.append(p);
-        }
-        return sb.toString();
     }
 
     /** The AR page: the web view the screen lays over its whole root. */

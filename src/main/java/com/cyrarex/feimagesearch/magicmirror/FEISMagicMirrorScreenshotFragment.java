@@ -329,10 +329,10 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
         shareContent.title = "有没有看到过化妆后的我?";
         shareContent.description = "#拍立淘魔镜#, 施了魔法的美妆神器, 你也来试试!";
 
-        // The fallback stays when the config has no share url or reading it throws.
+        // The fallback stays only if reading the config throws.
         shareContent.url = "http://campaign.example/plt/cee0.html";
         try {
-            shareContent.url = ConfigManager2.getInstance().getConfig("android_imagesearch").optString("makeup_share_url", shareContent.url);
+            shareContent.url = ConfigManager2.getInstance().getConfig("android_imagesearch").optString("makeup_share_url");
         } catch (Throwable t) {
         }
 

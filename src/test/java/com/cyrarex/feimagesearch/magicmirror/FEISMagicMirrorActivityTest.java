@@ -42,7 +42,7 @@ import unnamed.Camera1Controller;
 @RunWith(RobolectricTestRunner.class)
 public class FEISMagicMirrorActivityTest {
 
-    /** What MagicMirrorLauncher opens when the config names no page. */
+    /** What MagicMirrorLauncher opens when there is no config. */
     private static final String MIRROR_LINK = "https://h5.m.shop.example/tusou/magicmirror/index.html?pssource=push"
             + "&url=http://h5.m.shop.example/app/imagesearch/www/beauty/beauty.html&height=0.3";
 
