@@ -61,7 +61,7 @@ public class KakaTopNavView extends RelativeLayout {
 
         // Indexes 0 to 3 are positions in the KakaTopNavViewStyle array, so they must follow the
         // order of its entries.
-        TypedArray array = getContext().obtainStyledAttributes(attrs,R.style.KakaTopNavViewStyle);
+        TypedArray array = getContext().obtainStyledAttributes(attrs,R.styleable.KakaTopNavViewStyle);
         // 得到左边的图标
         Drawable drawLeft = array.getDrawable(3);
         // 得到右边的图标
