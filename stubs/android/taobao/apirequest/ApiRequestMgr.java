@@ -30,7 +30,7 @@ public class ApiRequestMgr {
             @Override
             public void run() {
                 Http.Result r = Http.send("GET", url, null, null, connectTimeout, readTimeout);
-                final ApiResult result = new ApiResult(r.status, r.status > 0 ? r.body : null, r.error);
+                final ApiResult result = new ApiResult(r.status, r.status > 0 ? r.body : null);
                 if (listener != null) {
                     MainThread.post(new Runnable() {
                         @Override

@@ -5,12 +5,10 @@ public class ApiResult {
 
     private final int responseCode;
     private final byte[] bytedata;
-    private final String errDescription;
 
-    public ApiResult(int responseCode, byte[] bytedata, String errDescription) {
+    public ApiResult(int responseCode, byte[] bytedata) {
         this.responseCode = responseCode;
         this.bytedata = bytedata;
-        this.errDescription = errDescription;
     }
 
     /** True when the server answered 2xx with a body. */
@@ -24,9 +22,5 @@ public class ApiResult {
 
     public int getResponseCode() {
         return responseCode;
-    }
-
-    public String getErrDescription() {
-        return errDescription;
     }
 }

@@ -138,8 +138,4 @@ public abstract class ImageBinder {
             pending.clear();
         }
     }
-
-    public boolean isDestroyed() {
-        return destroyed;
-    }
 }

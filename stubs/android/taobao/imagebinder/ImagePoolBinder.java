@@ -1,4 +1,4 @@
-// Stand-in for the host SDK's ImagePoolBinder (not the real one): an ImageBinder with a named
+// Stand-in for the host SDK's ImagePoolBinder (not the real one): an ImageBinder with an
 // in-memory pool of decoded bitmaps (least recently used first out).
 package android.taobao.imagebinder;
 
@@ -12,7 +12,6 @@ public class ImagePoolBinder extends ImageBinder {
 
     private static final int POOL_SIZE = 64;
 
-    private final String poolName;
     private final Map<String, Bitmap> pool = new LinkedHashMap<String, Bitmap>(16, 0.75f, true) {
         @Override
         protected boolean removeEldestEntry(Map.Entry<String, Bitmap> eldest) {
@@ -22,11 +21,6 @@ public class ImagePoolBinder extends ImageBinder {
 
     public ImagePoolBinder(String poolName, Application application, int memoryLevel, int diskLevel) {
         super(application);
-        this.poolName = poolName;
-    }
-
-    public String getPoolName() {
-        return poolName;
     }
 
     @Override

@@ -1,8 +1,6 @@
 // Stand-in for the mtop SDK's MtopResponse (not the real one): the gateway's answer
-// {"api","v","code","message","data"} plus the HTTP status and the raw bytes.
+// {"api","v","code","message"} plus the HTTP status and the raw bytes.
 package mtopsdk.mtop.domain;
-
-import org.json.JSONObject;
 
 import java.io.Serializable;
 
@@ -14,7 +12,6 @@ public class MtopResponse implements Serializable {
     private transient String retMsg;
     private transient int responseCode;
     private transient byte[] bytedata;
-    private transient JSONObject dataJsonObject;
 
     public MtopResponse() {
     }
@@ -26,32 +23,16 @@ public class MtopResponse implements Serializable {
         this.retMsg = retMsg;
     }
 
-    public String getApi() {
-        return api;
-    }
-
     public void setApi(String api) {
         this.api = api;
-    }
-
-    public String getV() {
-        return v;
     }
 
     public void setV(String v) {
         this.v = v;
     }
 
-    public String getRetCode() {
-        return retCode;
-    }
-
     public void setRetCode(String retCode) {
         this.retCode = retCode;
-    }
-
-    public String getRetMsg() {
-        return retMsg;
     }
 
     public void setRetMsg(String retMsg) {
@@ -74,21 +55,8 @@ public class MtopResponse implements Serializable {
         this.bytedata = bytedata;
     }
 
-    public JSONObject getDataJsonObject() {
-        return dataJsonObject;
-    }
-
-    public void setDataJsonObject(JSONObject dataJsonObject) {
-        this.dataJsonObject = dataJsonObject;
-    }
-
     public boolean isApiSuccess() {
         return "OK".equals(retCode);
-    }
-
-    /** No answer from the server (connection failed) or an HTTP error status. */
-    public boolean isNetworkError() {
-        return responseCode <= 0 || responseCode >= 400;
     }
 
     /** A gateway-side failure (code SYSTEM_...). */

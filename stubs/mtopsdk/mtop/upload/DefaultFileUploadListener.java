@@ -15,7 +15,7 @@ public class DefaultFileUploadListener {
     }
 
     public void onFinish(UploadFileInfo fileInfo, String url) {
-        onFinish(new b(fileInfo, url), url);
+        onFinish(new b(url), url);
     }
 
     public void onFinish(b result, String url) {

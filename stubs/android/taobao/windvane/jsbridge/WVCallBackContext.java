@@ -1,6 +1,6 @@
 // Stand-in for the web-view SDK's WVCallBackContext (not the real one): how a plugin answers one
-// page call. The answer is kept (isSucceeded/getResultJson), and when the context belongs to a web
-// view it is also handed to the page as
+// page call. Whether it succeeded is kept (isSucceeded), and when the context belongs to a web
+// view the answer is handed to the page as
 // javascript:window.pageBridge&&window.pageBridge.answer(<token>,<ok>,<json>).
 package android.taobao.windvane.jsbridge;
 
@@ -15,9 +15,8 @@ public class WVCallBackContext {
     private final WebView webView;
     private final String token;
     private Boolean succeeded;
-    private String resultJson;
 
-    /** A context not tied to a page: the answer is only kept. */
+    /** A context not tied to a page: only whether it succeeded is kept. */
     public WVCallBackContext() {
         this(null, null);
     }
@@ -63,17 +62,8 @@ public class WVCallBackContext {
         return succeeded;
     }
 
-    public String getResultJson() {
-        return resultJson;
-    }
-
-    public WebView getWebview() {
-        return webView;
-    }
-
     private void answer(boolean ok, String json) {
         succeeded = ok;
-        resultJson = json;
         if (webView == null) {
             return;
         }

@@ -19,12 +19,6 @@ public class WVPluginManager {
         }
     }
 
-    public static void unregisterPlugin(String name) {
-        synchronized (PLUGINS) {
-            PLUGINS.remove(name);
-        }
-    }
-
     public static Class<?> getPluginClass(String name) {
         synchronized (PLUGINS) {
             return PLUGINS.get(name);

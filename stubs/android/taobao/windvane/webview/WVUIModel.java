@@ -1,5 +1,5 @@
-// Stand-in for the web-view SDK's UI model of a web view (not the real one): it keeps the views
-// handed to it and records which of its members were called, under the names the callers use.
+// Stand-in for the web-view SDK's UI model of a web view (not the real one): it records which of
+// its members were called, under the names the callers use.
 package android.taobao.windvane.webview;
 
 import android.view.View;
@@ -9,26 +9,14 @@ import java.util.List;
 
 public class WVUIModel {
 
-    private View errorView;
-    private View viewB;
     private final List<String> calls = new ArrayList<String>();
 
     public void setErrorView(View view) {
-        errorView = view;
         calls.add("setErrorView");
     }
 
-    public View getErrorView() {
-        return errorView;
-    }
-
     public void b(View view) {
-        viewB = view;
         calls.add("b(View)");
-    }
-
-    public View getViewB() {
-        return viewB;
     }
 
     public void a() {

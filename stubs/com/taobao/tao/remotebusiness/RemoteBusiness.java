@@ -14,15 +14,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MethodEnum;
@@ -41,7 +37,6 @@ public class RemoteBusiness {
     private final MtopRequest request;
     private MethodEnum method = MethodEnum.GET;
     private IRemoteBaseListener listener;
-    private Object requestContext;
 
     private RemoteBusiness(MtopRequest request) {
         this.request = request;
@@ -61,11 +56,6 @@ public class RemoteBusiness {
 
     public RemoteBusiness reqMethod(MethodEnum method) {
         this.method = method;
-        return this;
-    }
-
-    public RemoteBusiness reqContext(Object requestContext) {
-        this.requestContext = requestContext;
         return this;
     }
 
@@ -129,13 +119,6 @@ public class RemoteBusiness {
                 response.setBytedata(r.body);
                 response.setRetCode(envelope.has("code") ? envelope.get("code").getAsString() : "");
                 response.setRetMsg(envelope.has("message") ? envelope.get("message").getAsString() : "");
-                if (dataElement != null && dataElement.isJsonObject()) {
-                    try {
-                        response.setDataJsonObject(new JSONObject(dataElement.toString()));
-                    } catch (JSONException e) {
-                        response.setDataJsonObject(null);
-                    }
-                }
                 kind = response.isApiSuccess() ? 0 : response.isSystemError() ? 2 : 1;
             } catch (RuntimeException e) {
                 response.setResponseCode(r.status);
@@ -149,7 +132,6 @@ public class RemoteBusiness {
         final BaseOutDo outDo = out instanceof BaseOutDo ? (BaseOutDo) out : null;
         final int finalKind = kind;
         final IRemoteBaseListener l = listener;
-        final Object context = requestContext;
         if (l == null) {
             return;
         }
@@ -157,28 +139,22 @@ public class RemoteBusiness {
             @Override
             public void run() {
                 if (finalKind == 0) {
-                    l.onSuccess(requestType, finalResponse, outDo, context);
+                    l.onSuccess(requestType, finalResponse, outDo, null);
                 } else if (finalKind == 1) {
-                    l.onError(requestType, finalResponse, context);
+                    l.onError(requestType, finalResponse, null);
                 } else {
-                    l.onSystemError(requestType, finalResponse, context);
+                    l.onSystemError(requestType, finalResponse, null);
                 }
             }
         });
     }
 
-    /** The data JSON of a request: setData's text, else data params plus subclass fields. */
+    /** The data JSON of a request: setData's text, else the subclass fields. */
     static String dataOf(MtopRequest request) {
         if (request.getData() != null) {
             return request.getData();
         }
         JsonObject data = new JsonObject();
-        Map<String, String> params = request.getDataParams();
-        if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                data.addProperty(e.getKey(), e.getValue());
-            }
-        }
         for (Class<?> c = request.getClass(); c != null && c != MtopRequest.class; c = c.getSuperclass()) {
             addFields(data, request, c);
         }
@@ -199,10 +175,6 @@ public class RemoteBusiness {
                     request.setApiName(value == null ? null : String.valueOf(value));
                 } else if ("VERSION".equals(name)) {
                     request.setVersion(value == null ? null : String.valueOf(value));
-                } else if ("NEED_ECODE".equals(name)) {
-                    request.setNeedEcode(Boolean.TRUE.equals(value));
-                } else if ("NEED_SESSION".equals(name)) {
-                    request.setNeedSession(Boolean.TRUE.equals(value));
                 }
             }
             addFields(data, dataObject, c);

@@ -1,19 +1,13 @@
 // Stand-in for the mtop upload SDK's upload result type, under the obfuscated name the callers use
-// (not the real one): the uploaded file's info and the URL the server gave it.
+// (not the real one): the URL the server gave the uploaded file.
 package mtopsdk.mtop.upload.domain;
 
 public class b {
 
-    private final UploadFileInfo fileInfo;
     private final String url;
 
-    public b(UploadFileInfo fileInfo, String url) {
-        this.fileInfo = fileInfo;
+    public b(String url) {
         this.url = url;
-    }
-
-    public UploadFileInfo getFileInfo() {
-        return fileInfo;
     }
 
     public String getUrl() {

@@ -23,8 +23,6 @@ import java.util.Map;
 
 public class WVUCWebView extends WebView {
 
-    private static volatile String[] sUcAppKeys;
-
     public WVUIModel wvUIModel = new WVUIModel();
 
     protected Context context;
@@ -51,13 +49,8 @@ public class WVUCWebView extends WebView {
         addJavascriptInterface(new Bridge(), "pageBridge");
     }
 
-    /** Initialises the web core with the app keys (kept; the platform core needs no keys). */
+    /** Initialises the web core with the app keys; the platform core needs neither. */
     public static void initUCLIb(String[] appKeys, Context context) {
-        sUcAppKeys = appKeys == null ? null : appKeys.clone();
-    }
-
-    public static boolean isUCLibInitialized() {
-        return sUcAppKeys != null;
     }
 
     public WVUIModel getWvUIModel() {
