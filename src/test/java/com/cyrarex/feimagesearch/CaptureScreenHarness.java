@@ -37,6 +37,7 @@ import java.util.List;
 
 import unnamed.CameraManager;
 import unnamed.ConfigManager2;
+import unnamed.ImageSearchConfig;
 
 /**
  * Drives the capture screen the way the device does: a back and a front camera, the launcher
@@ -179,8 +180,11 @@ public class CaptureScreenHarness {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 10, 0));
     }
 
+    /** Ends the screen; the config's switches go back to their built-in defaults. */
     public void close() {
         System.clearProperty(ConfigManager2.PROPERTY);
+        ImageSearchConfig.enableScan = "1";
+        ImageSearchConfig.enableHot = "0";
         end();
     }
 

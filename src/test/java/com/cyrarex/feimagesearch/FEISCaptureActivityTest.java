@@ -75,7 +75,6 @@ public class FEISCaptureActivityTest {
     @After
     public void tearDown() {
         screen.close();
-        ImageSearchConfig.enableHot = "0";
         if (service != null) {
             service.stop();
         }

@@ -112,8 +112,6 @@ public class FEISCaptureScanTest {
             }
         }
         System.clearProperty(ServiceHost.PROPERTY);
-        ImageSearchConfig.enableScan = "1";
-        ImageSearchConfig.enableHot = "0";
     }
 
     // --- job 8: capture/scan mode switch ---------------------------------------------------
