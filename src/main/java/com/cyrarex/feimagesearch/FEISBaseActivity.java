@@ -18,9 +18,8 @@ public class FEISBaseActivity extends ISBaseActivity {
      * so each show builds a new one.
      */
     public void showLoadingDialog(String title) {
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new LoadingDialog(this);
-        }
+        closeLoadingDialog();
+        mLoadingDialog = new LoadingDialog(this);
         mLoadingDialog.setTitle(title);
         mLoadingDialog.show();
     }
