@@ -308,9 +308,9 @@ public class FEISCaptureActivity extends FEISBaseActivity {
 
     /**
      * Runs MAX_TIME_OUT after a scan starts and compares that start time with the last showResult
-     * time. For example, a start at 100000 and a result at 103000 give 3000, under 15000, so
-     * nothing happens. If no result came, mLastShowResultTime is -1, the difference exceeds the
-     * limit, and the retry dialog appears. This uses handler, so it may run only after scanABTest
+     * time. For example, a start at 100000 and a result at 103000 mean a result arrived, so
+     * nothing happens. If no result came since the start, mLastShowResultTime is earlier than the
+     * start, and the retry dialog appears. This uses handler, so it may run only after scanABTest
      * has created it.
      */
     public void checkScanTimeOut(final long startTime) {
@@ -321,7 +321,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
                         String.format("diff:%s,startTime:%s,lastTime:%s",
                                 Math.abs(startTime - mLastShowResultTime), startTime,
                                 mLastShowResultTime));
-                if (Math.abs(startTime - mLastShowResultTime) >= (long) MAX_TIME_OUT) {
+                if (mLastShowResultTime < startTime) {
                     scanConfirm("亲,未识别到物体,您可以再试一次(30021)");
                 }
             }
@@ -1074,10 +1074,10 @@ public class FEISCaptureActivity extends FEISBaseActivity {
         mLastShowResultTime = System.currentTimeMillis();// 回填时间给超时逻辑使用
         disableScan("showResult-1");
         stopAnalyze();
-        // A null result, an empty or null auction list, or a null category list counts as no
-        // result. The empty tip shows and scanning resumes after showSrpEmptyDelay.
+        // A null result, an empty or null auction list, or an empty or null category list counts
+        // as no result. The empty tip shows and scanning resumes after showSrpEmptyDelay.
         if (result == null || result.auctionItems == null || result.auctionItems.size() <= 0
-                || result.categoryItems == null) {
+                || result.categoryItems == null || result.categoryItems.size() <= 0) {
             TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "NoResult");
             showScanSrpTip(ImageSearchConfig.scanConfig.scanSrpEmptyTip);
             delayResumeScan(ImageSearchConfig.scanConfig.showSrpEmptyDelay);
@@ -1337,7 +1337,6 @@ public class FEISCaptureActivity extends FEISBaseActivity {
      */
     public void menuItemClick(PopupMenuItem menuItem) {
         if (menuItem.id == 0) {
-            TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "ClickHistory");
             showHistoryPage();
         } else if (menuItem.id == 1) {
             TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "Popular");
