@@ -21,6 +21,7 @@ import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import unnamed.BitmapUtils;
 import com.cyrarex.imagesearch.utils.ResourceUtil;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -195,7 +196,7 @@ public class FEISImageEditorActivity2 extends FEISBaseActivity implements Handle
 		String filePath = new BitmapUtils(this).savePhotoToGallery(bmp, Bitmap.CompressFormat.JPEG, 90);
 		ImageSearchLog.logDebug(TAG, "filePathSaved: " + filePath);
 		if (!TextUtils.isEmpty(filePath)) {
-			Uri uri = Uri.parse(filePath);
+			Uri uri = Uri.fromFile(new File(filePath));
 			sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri));
 		} else {
 			runOnUiThread(new Editor2SaveFailedRunnable(this));
