@@ -375,9 +375,9 @@ public class FEISResultActivity extends FEISBaseActivity implements
 		listViewAdapter.setItemList(resultListItemVOs);
 		listViewAdapter.setMessageHandler(messageHandler);
 		contentListView.setAdapter(listViewAdapter);
-		// Scrolls so that the row at index 1 is at the top. When a bitmap was decoded, index 0
-		// holds the source image row, so that row starts scrolled past.
-		if (listViewAdapter.getCount() > 0) {
+		// When a bitmap was decoded, scrolls so that the row at index 1 is at the top. Index 0
+		// then holds the source image row, so that row starts scrolled past.
+		if (sourceImageBitmap != null && listViewAdapter.getCount() > 0) {
 			contentListView.setSelection(1);
 		}
 		// queryGender 1 means men's wear. Any other value is shown as women's wear.
@@ -391,11 +391,13 @@ public class FEISResultActivity extends FEISBaseActivity implements
 				FEISResultActivity.this, "feis_result_popupwindow", R.id.feis_result_popupwindow));
 		popupwindowBtn.setOnClickListener(new OnClickListener() {
 
-			// The first tap only builds the popup. Later taps show it or dismiss it.
+			// The first tap builds the popup and shows it. Later taps show it or dismiss it.
 			@Override
 			public void onClick(View v) {
 				if (mPop == null) {
 					initPopWindow();
+					mPop.showAtLocation((View) findViewById(R.id.feis_result_nav_bar),
+							Gravity.NO_GRAVITY, 0, statusBarHeight);
 				} else {
 					if (mPop.isShowing()) {
 						mPop.dismiss();
@@ -489,7 +491,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 
 		final int halfSwitcherWidthClosure = halfSwitcherWidth;
 		// oldGender is fixed when the popup is built, and the popup is built only once. The gender
-		// buttons compare against it, not against the current queryGender.
+		// buttons compare against the current queryGender, not against it.
 		final int oldGender = queryGender;
 		final ImageView girlIconClosure = girlIcon;
 		final ImageView boyIconClosure = boyIcon;
@@ -500,7 +502,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 		btnFemale.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (oldGender == 0) {
+				if (queryGender == 0) {
 					return;
 				}
 				categoryFilterListItemVOs = getFemaleCategoryFilterListConfig();
@@ -537,7 +539,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 		btnMale.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (oldGender == 1) {
+				if (queryGender == 1) {
 					return;
 				} else {
 					categoryFilterListItemVOs = getMaleCategoryFilterListConfig();
@@ -745,7 +747,9 @@ public class FEISResultActivity extends FEISBaseActivity implements
 						rawResultItems.addAll(newRawResultItems);
 					}
 				} else {
-					rawResultItems.clear();
+					if (rawResultItems != null) {
+						rawResultItems.clear();
+					}
 					rawResultItems = newRawResultItems;
 				}
 				// Classification and row building both rerun over the whole list, so an appended
@@ -755,7 +759,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 				ImageSearchLog.logDebug("PP_PP", "item count: " + Integer.toString(rawResultItems.size()));
 				
 				listViewAdapter.notifyDataSetChanged();
-				if (refreshType == 1 && listViewAdapter.getCount() > 0) {
+				if (refreshType == 1 && sourceImageBitmap != null && listViewAdapter.getCount() > 0) {
 					contentListView.setSelection(1);
 				}
 			} else {
@@ -776,9 +780,15 @@ public class FEISResultActivity extends FEISBaseActivity implements
 				toast.show();
 			}
 			// On failure, paging is re-enabled, so reaching the bottom again sends another
-			// request. Only the load-more tip is hidden here.
+			// request. A failed page load rolls back its offset and hides the load-more tip, and a
+			// failed category search hides the refresh tip.
 			shouldLoadMore = true;
-			tipLoadmoreView.setVisibility(View.GONE);
+			if (refreshType == 0) {
+				queryStart -= queryNumber;
+				tipLoadmoreView.setVisibility(View.GONE);
+			} else {
+				tipRefreshView.setVisibility(View.GONE);
+			}
 			break;
 		case 12288:
 			// Message 12288 carries a ResultItemVO. An item with no nid only shows a toast and opens
@@ -877,10 +887,12 @@ public class FEISResultActivity extends FEISBaseActivity implements
 
 	/**
 	 * Splits the raw results. The last item marked identical becomes the single same-style item,
-	 * and every other item goes to the similar list. When rawResultItems is null or empty, both
-	 * keep whatever they held before.
+	 * and every other item goes to the similar list. Both are cleared first, so when rawResultItems
+	 * is null or empty, nothing from before is kept.
 	 */
 	private void doResultClassification() {
+		sameStyleResultItem = null;
+		similarStyleResultItems = null;
 		if (rawResultItems != null && rawResultItems.size() > 0) {
 			similarStyleResultItems = new ArrayList<ResultItemVO>();
 			for (ResultItemVO item : rawResultItems) {
@@ -948,7 +960,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 
 	/**
 	 * Back closes the detail layer if it is open and otherwise finishes the activity. Every other
-	 * key is also reported as handled.
+	 * key goes to the default handling.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -959,7 +971,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 			}
 			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -1001,8 +1013,8 @@ public class FEISResultActivity extends FEISBaseActivity implements
 
 	/**
 	 * Reads data.itemInfoModel.picsPath as an array of image URLs, and runs on the fetch thread.
-	 * If a key is missing, the exception is printed and resultListItemDetailVOs keeps its previous
-	 * list. An error inside the loop leaves the new list partly filled.
+	 * On any parse error, the exception is printed and resultListItemDetailVOs is left as an empty
+	 * list.
 	 */
 	final void parseResultDetailJson(String jsonString) {
 		try {
@@ -1020,6 +1032,7 @@ public class FEISResultActivity extends FEISBaseActivity implements
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			resultListItemDetailVOs = new ArrayList<ImageInfo>();
 		}
 	}
 

@@ -176,7 +176,9 @@ public class FEISResultActivityTest {
     public void categoryPopupSwitchesGenderAndSearchesAgainByCategory() throws Exception {
         final FEISResultActivity activity = start(resultIntent(firstPage(10), 10));
         View popupButton = activity.findViewById(R.id.feis_result_popupwindow);
-        popupButton.performClick(); // the first tap only builds the popup
+        popupButton.performClick(); // the first tap builds the popup and shows it
+        assertTrue(activity.mPop.isShowing());
+        popupButton.performClick();
         assertFalse(activity.mPop.isShowing());
         popupButton.performClick();
         assertTrue(activity.mPop.isShowing());
