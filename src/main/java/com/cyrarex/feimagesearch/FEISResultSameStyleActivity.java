@@ -108,6 +108,15 @@ public class FEISResultSameStyleActivity extends FEISBaseActivity implements Han
     }
 
     @Override
+    protected void onDestroy() {
+        if(imagePoolBinder != null){
+            imagePoolBinder.destroy();
+            imagePoolBinder = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean handleMessage(Message msg) {
         // Returns false, so messages the adapter sends to this handler are not consumed here.
         return false;
