@@ -98,13 +98,13 @@ public class ImageControlDetector {
                 if (absVx > absVy) {
                     float rawVx = vx;
                     // The dominant axis is clamped to flingThreshold keeping its sign; the other
-                    // axis is multiplied by the raw dominant value over the threshold.
+                    // axis is scaled down by the same ratio, keeping its sign.
                     vx = (vx > 0.0F) ? flingThreshold : -flingThreshold;
-                    vy = (rawVx / flingThreshold) * vy;
+                    vy = (flingThreshold / Math.abs(rawVx)) * vy;
                 } else {
                     float rawVy = vy;
                     vy = (vy > 0.0F) ? flingThreshold : -flingThreshold;
-                    vx = (rawVy / flingThreshold) * vx;
+                    vx = (flingThreshold / Math.abs(rawVy)) * vx;
                 }
                 if (listener != null) {
                     listener.onFling(vx, vy);
