@@ -19,7 +19,10 @@ class ResultDetailTask implements Runnable {
 	public void run() {
 		String str=SearchUtils.connServerForResult(url);
 		activity.parseResultDetailJson(str);
-		activity.messageHandler.obtainMessage(16384).sendToTarget();
+		android.os.Handler handler=activity.messageHandler;
+		if(handler!=null){
+			handler.obtainMessage(16384).sendToTarget();
+		}
 	}
 
 }
