@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -27,6 +28,7 @@ import com.uc.webview.export.WebSettings;
 import com.uc.webview.export.WebView;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -268,7 +270,7 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 					if (TextUtils.isEmpty(v)) {
 						continue;
 					} else {
-						sb.append("&").append(key).append("=").append(mUriParams.getString(key));
+						sb.append("&").append(key).append("=").append(Uri.encode(v));
 					}
 				}
 			}
@@ -544,8 +546,17 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 			String log = "downloader code " + con.getResponseCode() + ", status " + con.getResponseMessage();
 			if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				int count = con.getContentLength();
-				byte[] buf = new byte[count];
 				bis = new BufferedInputStream(con.getInputStream());
+				if (count < 0) {
+					ByteArrayOutputStream out = new ByteArrayOutputStream();
+					byte[] chunk = new byte[4096];
+					int n;
+					while ((n = bis.read(chunk)) > 0) {
+						out.write(chunk, 0, n);
+					}
+					return out.toByteArray();
+				}
+				byte[] buf = new byte[count];
 				int readTotal = 0;
 				while (true) {
 					int readStep = bis.read(buf, readTotal, count - readTotal);
