@@ -360,6 +360,7 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
             mQueryTask.cancel(true);
             mQueryTask = null;
         }
+        dismissProgress();
     }
 
     @Override
