@@ -82,12 +82,14 @@ public class ImageLoader {
     }
 
     private void startWorker() {
-        if (workerThread == null) {
-            // Resetting the flag lets the loader start again after stop().
-            stopped = false;
-            workerThread = new Thread(new LoadWorker());
-            workerThread.setName("image-loader");
-            workerThread.start();
+        synchronized (pendingRequests) {
+            if (workerThread == null) {
+                // Resetting the flag lets the loader start again after stop().
+                stopped = false;
+                workerThread = new Thread(new LoadWorker());
+                workerThread.setName("image-loader");
+                workerThread.start();
+            }
         }
     }
 
@@ -97,8 +99,8 @@ public class ImageLoader {
             // Wakes the worker so it sees stopped and exits; queued requests stay in the list.
             stopped = true;
             pendingRequests.notifyAll();
+            workerThread = null;
         }
-        workerThread = null;
     }
 
     public void clearCache() {
@@ -123,7 +125,7 @@ public class ImageLoader {
             while (true) {
                 LoadRequest workItem;
                 synchronized (pendingRequests) {
-                    if (stopped) {
+                    if (stopped || workerThread != Thread.currentThread()) {
                         break;
                     }
 
