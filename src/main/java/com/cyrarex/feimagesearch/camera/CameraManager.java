@@ -156,6 +156,7 @@ public class CameraManager {
         try {
             previewBuffer = new byte[bufSize];
         } catch (OutOfMemoryError memoryOutException) {
+            previewBuffer = null;
             previewBuffer = new byte[bufSize];
         }
         ImageSearchLog.logEvent("openDriver end");
@@ -226,12 +227,12 @@ public class CameraManager {
     }
 
     /**
-     * Marks the preview as no longer running.
+     * Tells the camera hardware to stop drawing preview frames.
      */
     public synchronized void stopPreview() {
         if (camera != null && previewing) {
             ImageSearchLog.logInfo(TAG, "camera stoppreview");
-
+            camera.stopPreview();
             previewing = false;
         } else {
             ImageSearchLog.logInfo(TAG, "camera is null or is not previewing");
