@@ -416,7 +416,6 @@ public abstract class BaseFragment extends Fragment {
     protected void menuItemClick(PopupMenuItem item) {
         //0 历史纪录
         if (item.id == 0) {
-            TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "ClickHistory");
             showHistoryPage();
         }//2 帮助
         else if (item.id == 2) {
