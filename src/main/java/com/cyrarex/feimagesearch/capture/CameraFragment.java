@@ -302,7 +302,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
     /**
      * Stops the preview, then releases the camera. Does nothing before the manager exists.
      */
-    private void closeCameraDriver() {
+    private synchronized void closeCameraDriver() {
         if (cameraManager != null) {
             ImageSearchLog.logInfo(TAG, "--->?call stopPreview");
             cameraManager.stopPreview();
@@ -370,11 +370,11 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
 
     @Override
     public void onPause() {
-        // The camera is stopped first. isResume is cleared last, after which neither start method
-        // opens the camera.
+        // isResume is cleared first, after which neither start method opens the camera. The camera
+        // is stopped afterwards.
+        isResume = false;
         paused();
         super.onPause();
-        isResume = false;
     }
 
     @Override
@@ -467,7 +467,6 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
                 if (resizeImage != null && !resizeImage.isRecycled()) {
                     resizeImage.recycle();
                 }
-                jpegData = null;
             }
 
             return bmpFilePath;
