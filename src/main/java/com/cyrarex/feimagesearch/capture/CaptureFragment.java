@@ -187,7 +187,7 @@ public class CaptureFragment extends BaseFragment {
             mBtnLight.setVisibility(View.VISIBLE);
             fade(mBtnLight, true);
         }
-        if (!mCameraChange.isShown()) {
+        if (!mCameraChange.isShown() && mRendererFragment.canToggleCamera()) {
             mCameraChange.setVisibility(View.VISIBLE);
             fade(mCameraChange, true);
         }
