@@ -134,13 +134,13 @@ public class CaptureTabComponent implements View.OnTouchListener {
     }
 
     /**
-     * Reselects the current type so the strip is rebuilt. If only one type remains, the strip is
-     * hidden.
+     * Reselects the current type, or the first enabled one when the current type was disabled, so
+     * the strip is rebuilt. If only one type remains, the strip is hidden.
      */
     public void disableViewType(ViewType type) {
         type.enable = false;
         reloadEnabledViewTypes();
-        selectViewType(currentType);
+        selectViewType(currentType.enable || enabledViewTypes.isEmpty() ? currentType : enabledViewTypes.getFirst());
     }
 
     @Override
