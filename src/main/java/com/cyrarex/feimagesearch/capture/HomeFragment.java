@@ -108,6 +108,7 @@ public class HomeFragment extends Fragment {
                     Nav.from(HomeFragment.this.getActivity()).toUri(tipHref);
                 }
             } else if (view.getId() == R.id.feis_home_notify_close) {
+                HomeFragment.this.mHomeNotifyContainer.setVisibility(View.GONE);
                 HomeFragment.this.mHomeNotifyContainer.startAnimation(AnimationUtils2.translateAnimation(new DecelerateInterpolator(), 500, 0.0f, 0.0f, 0.0f, -1.0f));
             } else if (view.getId() == R.id.feis_network_reload_view) {
                 HomeFragment.this.loadSuccess();
