@@ -27,6 +27,7 @@ import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -258,7 +259,8 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		Uri uri;
 
 		// For source 10 with an absolute path, the image is bounded by mMaxsize, rotated by
-		// orientation and re-saved as JPEG. This branch returns early and does not set mErrorCode.
+		// orientation and re-saved as JPEG. This branch returns early, with mErrorCode -3 when no
+		// bitmap was decoded.
 		if (mSearchParam.from == 10 && picUri.startsWith("/")) {
 			ImageSearchLog.logError("Album", "new take ablum flow " + picUri + ", orien " + orientation);
 			Bitmap ratioBitmap = BitmapUtils.loadScaledBitmap(picUri, mMaxsize);
@@ -266,6 +268,8 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			if (mSourceImageBitmap != null) {
 				mImageSource = BitmapUtils.saveBitmap(getActivity(), mSourceImageBitmap,
 						Bitmap.CompressFormat.JPEG, mQuality);
+			} else {
+				mErrorCode = -3;
 			}
 			return mSourceImageBitmap != null ? STATUS_SUCCESS : STATUS_FAILED;
 		} else {
@@ -331,7 +335,16 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 				// 获取WVCache
 				WVWrapFileInfo fileInfo = WVCacheManager.getInstance().getFromCache(picurl);
 				if (fileInfo != null) {
-					mSourceImageBitmap = BitmapFactory.decodeStream(fileInfo.inputStream);
+					try {
+						mSourceImageBitmap = BitmapFactory.decodeStream(fileInfo.inputStream);
+					} finally {
+						if (fileInfo.inputStream != null) {
+							try {
+								fileInfo.inputStream.close();
+							} catch (IOException e) {
+							}
+						}
+					}
 				}
 			}
 
@@ -555,7 +568,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			public void run() {
 
 				// uploads only while a search is already in progress
-				if (atomicBoolean.compareAndSet(false, true)) {
+				if (!atomicBoolean.get()) {
 					return;
 				}
 
