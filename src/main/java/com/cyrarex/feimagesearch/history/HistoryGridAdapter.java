@@ -73,10 +73,12 @@ public class HistoryGridAdapter extends BaseAdapter {
 
 
         AuctionItemVO auctionItemVO = mDataList.get(position);
-        // A null item or empty picPath skips setImageUrl, so a recycled view keeps the image it
-        // showed before.
+        // A null item or empty picPath clears the image, so a recycled view does not keep the
+        // image it showed before.
         if (null != auctionItemVO && !TextUtils.isEmpty(auctionItemVO.picPath)) {
             holder.imageView.setImageUrl(auctionItemVO.picPath, "180x180");
+        } else {
+            holder.imageView.setImageUrl(null);
         }
         return convertView;
     }
