@@ -166,7 +166,7 @@ public class CategoryManager {
 			try {
 				if (null != categories) {
 					String retStr = new String(categories, "utf-8");
-					if (!TextUtils.isEmpty(retStr)) {
+					if (!TextUtils.isEmpty(retStr) && JSON.parseArray(retStr) != null) {
 						CommonPrefs.setString("category", retStr);
 						parseCategories(retStr);
 					}
