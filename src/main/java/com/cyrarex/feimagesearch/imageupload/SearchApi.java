@@ -101,10 +101,10 @@ public class SearchApi {
 		JSONObject dataResponse;
 		try {
 			dataResponse = new JSONObject(jsonString);
-			JSONObject dataResult = dataResponse.optJSONObject("data");
+			JSONObject dataResult = dataResponse.getJSONObject("data");
 			String dataResultString = dataResult.optString("result");
 			JSONObject dataResultObject = new JSONObject(dataResultString);
-			JSONObject dataDataObject = dataResultObject.optJSONObject("data");
+			JSONObject dataDataObject = dataResultObject.getJSONObject("data");
 			JSONArray itemArray = dataDataObject.getJSONArray("itemList");
 			
 			for(int i=0; i<itemArray.length(); i++) {
