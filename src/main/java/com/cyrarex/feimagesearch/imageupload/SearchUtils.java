@@ -113,10 +113,14 @@ public class SearchUtils {
 					CursorLoader loader = new CursorLoader(context, uri,
 							projection, null, null, null);
 					Cursor cursor = loader.loadInBackground();
-					int column_index = cursor
-							.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-					cursor.moveToFirst();
-					path = cursor.getString(column_index);
+					try {
+						int column_index = cursor
+								.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+						cursor.moveToFirst();
+						path = cursor.getString(column_index);
+					} finally {
+						cursor.close();
+					}
 				}
 				File file = new File(path);
 				// The EXIF orientation is read here only for the log line.
@@ -222,6 +226,8 @@ public class SearchUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 		return strResult;
 	}
