@@ -3,6 +3,7 @@ package com.cyrarex.feimagesearch.magicmirror;
 import com.cyrarex.feimagesearch.R;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -146,6 +147,8 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
 
     private AsyncTask<Void,Void,Uri> saveSnapshot(final Bitmap bitmap)
     {
+        final Context appContext = getActivity().getApplicationContext();
+        final String folder = getActivity().getResources().getString(R.string.imagesearch_album_name);
         return new AsyncTask<Void,Void,Uri>() {
 
             @Override
@@ -156,9 +159,13 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
 
                 // The album copy carries only the logo, without the caption strip. The watermarked
                 // copy is a new bitmap, so recycling it leaves mScreenshot intact.
-                Bitmap bmp = addWatermark(bitmap, false);
-                String folder = getActivity().getResources().getString(R.string.imagesearch_album_name);
-                Uri contentUri = BitmapUtils.saveToAlbum(getActivity().getApplicationContext(), folder, bmp, Bitmap.CompressFormat.JPEG,90);
+                Bitmap bmp;
+                try {
+                    bmp = addWatermark(bitmap, false);
+                } catch (IllegalStateException e) {
+                    return null;
+                }
+                Uri contentUri = BitmapUtils.saveToAlbum(appContext, folder, bmp, Bitmap.CompressFormat.JPEG,90);
                 bmp.recycle();
                 return contentUri;
             }
@@ -261,6 +268,7 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
     }
 
     private void shareSnapshot(final Bitmap bitmap, final ShareType type) {
+        final Context appContext = getActivity().getApplicationContext();
         mSaveAndShareTask = new AsyncTask<Void, Void, File>() {
 
             @Override
@@ -270,8 +278,13 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
                 }
 
                 // The shared copy gets the caption strip below the image.
-                Bitmap bmp = addWatermark(bitmap, true);
-                File file = BitmapUtils.createShareFile(getActivity().getApplicationContext(), 1);
+                Bitmap bmp;
+                try {
+                    bmp = addWatermark(bitmap, true);
+                } catch (IllegalStateException e) {
+                    return null;
+                }
+                File file = BitmapUtils.createShareFile(appContext, 1);
                 if (file == null) {
                     // Recycled on each exit path because the watermarked copy is used only inside
                     // this task.
@@ -329,10 +342,10 @@ public class FEISMagicMirrorScreenshotFragment extends Fragment implements View.
         shareContent.title = "有没有看到过化妆后的我?";
         shareContent.description = "#拍立淘魔镜#, 施了魔法的美妆神器, 你也来试试!";
 
-        // The fallback stays only if reading the config throws.
+        // The fallback stays if reading the config throws or the entry is missing.
         shareContent.url = "http://campaign.example/plt/cee0.html";
         try {
-            shareContent.url = ConfigManager2.getInstance().getConfig("android_imagesearch").optString("makeup_share_url");
+            shareContent.url = ConfigManager2.getInstance().getConfig("android_imagesearch").optString("makeup_share_url", shareContent.url);
         } catch (Throwable t) {
         }
 
