@@ -9,6 +9,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -258,7 +259,7 @@ public class ScanFragment extends BaseFragment {
                 fade(mBtnLight, true);
             }
 
-            if (!mCameraChange.isShown()) {
+            if (!mCameraChange.isShown() && mRendererFragment.canToggleCamera()) {
                 mCameraChange.setVisibility(View.VISIBLE);
                 fade(mCameraChange, true);
             }
@@ -526,7 +527,7 @@ public class ScanFragment extends BaseFragment {
                             if (!SearchParamModel.sLocalParamList.contains(paramName)) {
                                 String paramVal = bundle.getString(paramName, "");
                                 if (!TextUtils.isEmpty(paramName) && !TextUtils.isEmpty(paramVal)) {
-                                    srpBuilder.append("&" + paramName + "=" + paramVal);
+                                    srpBuilder.append("&" + paramName + "=" + Uri.encode(paramVal));
                                 }
                             }
                         }
@@ -748,6 +749,7 @@ public class ScanFragment extends BaseFragment {
         super.onStop();
         mIsInForeground = false;
         hideARAnimation();
+        unregisterSensor();
     }
 
     @Override
