@@ -49,7 +49,7 @@ public class ScanHistoryModel {
         return true;
 	}
 
-    private static boolean insertHistory(Context context, List<AuctionItemVO> items) {
+    private static synchronized boolean insertHistory(Context context, List<AuctionItemVO> items) {
         boolean result = false;
         // An empty list returns false without touching storage.
         if (!items.isEmpty()) {
@@ -104,7 +104,9 @@ public class ScanHistoryModel {
      */
     public static void clearHistory(Context context, ScanHistoryCallback callback) {
         ImageSearchLog.logDebug(LOG_TAG, "clear");
-        PrefsStore.remove(context, HISTORY_CACHE);
+        synchronized (ScanHistoryModel.class) {
+            PrefsStore.remove(context, HISTORY_CACHE);
+        }
         if (callback != null) {
             callback.onClearSuccess();
         }
