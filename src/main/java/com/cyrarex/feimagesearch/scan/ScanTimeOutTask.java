@@ -17,7 +17,7 @@ class ScanTimeOutTask implements Runnable {
 
     @Override
     public void run() {
-        if (Math.abs(startTime - fragment.mLastShowResultTime) >= MAX_TIME_OUT) {
+        if (fragment.mLastShowResultTime < startTime) {
             fragment.scanConfirm("亲,未识别到物体,您可以再试一次(30021)");
         }
     }
