@@ -253,8 +253,10 @@ public class SearchResultActivity extends BrowserActivity {
         StatTracker.statEnd("PhotoSearch", "PhotoSearchResult", "wait_show");
         StatTracker.statEnd("PhotoSearch", "PhotoSearchResult", "load");
         StatTracker.statCommit("PhotoSearch", "PhotoSearchResult");
-        StatTracker.commitSuccess("PhotoSearchResult",
-                "ShowResult");
+        if (!TextUtils.equals(ret, "0")) {
+            StatTracker.commitSuccess("PhotoSearchResult",
+                    "ShowResult");
+        }
     }
 
     public void trackButtonClick(String pssource, String buttonName) {
