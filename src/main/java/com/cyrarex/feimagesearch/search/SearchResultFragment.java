@@ -222,6 +222,9 @@ public class SearchResultFragment extends Fragment {
 
             if (mSourceImageBitmap != null) {
                 status = STATUS_SUCCESS;
+            } else {
+                //图片读取失败
+                mErrorCode = -3;
             }
         } else {
             // Any scheme other than none, file or content loads nothing, so the call ends with
