@@ -116,7 +116,7 @@ public class DrawRegionView extends View {
 		// The rectangle is in crop-layer coordinates, measured from the bottom of mUp, not from
 		// the view.
 		mCropController.setCropRect(new Rect(l,t,r,b));
-		mCropController.onDraw();
+		mCropController.invalidate();
 	}
 
 	/**
@@ -171,7 +171,7 @@ public class DrawRegionView extends View {
 			if (view != null) {
 				view.dispatchTouchEvent(event);
 			}
-			if (MotionEvent.ACTION_UP == event.getAction()) {
+			if (MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()) {
 				clearAllFocus();
 			}
 		}
@@ -307,6 +307,7 @@ public class DrawRegionView extends View {
 				// For example, y=260 with offSetY 200 arrives as y=60.
 				src.offsetLocation(-offSetX, -offSetY);
 				isConsume = this.onTouchEvent(src);
+				src.recycle();
 			}
 			return isConsume;
 		}
@@ -401,7 +402,7 @@ public class DrawRegionView extends View {
 		/**
 		 * The detector sees every event first so it can track the whole gesture. Only an
 		 * ACTION_DOWN on a corner handle returns true; false sends the gesture to the image layer.
-		 * ACTION_UP clears touchIndex and then falls into default.
+		 * ACTION_UP or ACTION_CANCEL clears touchIndex and then falls into default.
 		 */
 		public boolean onTouchEvent(MotionEvent event) {
 			detector.onTouchEvent(event);
@@ -410,6 +411,7 @@ public class DrawRegionView extends View {
 			case MotionEvent.ACTION_DOWN:
 				hasHot = onHotRegion(event);
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				setTouchIndex(-1);
 			default:
@@ -1067,7 +1069,7 @@ public class DrawRegionView extends View {
 
 		@Override
 		public void onScale(float scale) {
-			executor.execute(new FlingRunnable(this));
+			executor.execute(new FlingRunnable(this, scale));
 		}
 	}
 
