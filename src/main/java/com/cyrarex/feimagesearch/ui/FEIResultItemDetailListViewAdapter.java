@@ -110,6 +110,7 @@ public class FEIResultItemDetailListViewAdapter extends BaseAdapter {
         ImageInfo itemDetailVO = itemDetailVOs.get(position);
 
         if (TextUtils.isEmpty(itemDetailVO.getImageUrl())) {
+            imagePoolBinder.setImageDrawable(null, holder.resultDetailImage);
             return convertView;
         }
         imagePoolBinder.setImageDrawable(itemDetailVO.getImageUrl(), holder.resultDetailImage);
