@@ -273,8 +273,8 @@ public class FEISFingerSelectView extends View {
         //设置画笔
         int length = deltaX > deltaY ? deltaY/2 : deltaX/2;
         // After the guard above both sides are at least 50, so the else branch runs only when the
-        // width is exactly 50. For 50x80 the corners are 25px long with stroke 2.
-        if (deltaX > LINE_LENGTH && deltaY >= LINE_LENGTH) {
+        // width or height is exactly 50. For 50x80 the corners are 25px long with stroke 2.
+        if (deltaX > LINE_LENGTH && deltaY > LINE_LENGTH) {
             length = LINE_LENGTH;
             // mPaint also strokes the live finger path, so this width carries into the next
             // gesture until clearCanvas restores 10.
