@@ -109,17 +109,17 @@ public class FEISResultSearchAnimationView extends View {
     private void drawScanningAnimation(Canvas canvas, int leftParam, int topParam, int rightParam, int bottomParam){
 
         /*---- 单个指标含义如下 ----
-         *scanBitmap.getHeight()-1-delta为源region的top指标
+         *Math.max(0, scanBitmap.getHeight()-1-delta)为源region的top指标
          *scanBitmap.getWidth()为源region的right指标
          *0表示源region的left指标
          *scanBitmap.getHeight()表示源region的bottom指标。
          *综合得出，源region要绘制的位置
          */
-        Rect sourceRect = new Rect(0, scanBitmap.getHeight()-1-delta, scanBitmap.getWidth(), scanBitmap.getHeight());
+        Rect sourceRect = new Rect(0, Math.max(0, scanBitmap.getHeight()-1-delta), scanBitmap.getWidth(), scanBitmap.getHeight());
 
         // The target strip grows down from the top by delta+1 px, while the source strip grows up
-        // from the bitmap's bottom edge. The bitmap's lower part is stretched to fill the target.
-        // On reaching the bottom, delta resets and the sweep restarts.
+        // from the bitmap's bottom edge, at most to its top. The bitmap's lower part is stretched
+        // to fill the target. On reaching the bottom, delta resets and the sweep restarts.
         int currentBottom = topParam+1+delta;
         if (currentBottom >= bottomParam) {
             delta = 0;
@@ -129,8 +129,8 @@ public class FEISResultSearchAnimationView extends View {
         Rect targetRect = new Rect(leftParam, topParam, rightParam, currentBottom); //绘制的目标区域
         canvas.drawBitmap(scanBitmap, sourceRect, targetRect, null);
         // Each frame advances by 1/60 of the region height. A 300px region moves 5px per frame,
-        // about 60 frames per sweep. Under 60px the step is 0.
-        delta += (bottomParam-topParam)/60;
+        // about 60 frames per sweep. Under 60px the step is 1px.
+        delta += Math.max(1, (bottomParam-topParam)/60);
 
         // This schedules the next frame. The loop ends only when shouldStartAnimation is false at
         // the next onDraw.
