@@ -127,7 +127,7 @@ public class FEISResultSearchDrawRegionView2 extends View{
 		if(event.getAction() == MotionEvent.ACTION_DOWN) {
 			// DOWN is offered to the crop layer first. If it hits a corner the crop layer owns the
 			// gesture, otherwise the image layer does. Later events go only to the focused layer,
-			// and UP releases focus.
+			// and UP or CANCEL releases focus.
 			if(mCropController.dispatchTouchEvent(event)) {
 				mCropController.setFocus(true);
 			} else {
@@ -139,7 +139,7 @@ public class FEISResultSearchDrawRegionView2 extends View{
 			if(focusView != null) {
 				focusView.dispatchTouchEvent(event);
 			}
-			if(MotionEvent.ACTION_UP == event.getAction()) {
+			if(MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()) {
 				clearAllFocus();
 			}
 		}
@@ -258,7 +258,9 @@ public class FEISResultSearchDrawRegionView2 extends View{
 			// event unchanged for the other layer.
 			event = MotionEvent.obtain(event);
 			event.offsetLocation(-o_x,-o_y);
-			return onTouchEvent(event);
+			boolean handled = onTouchEvent(event);
+			event.recycle();
+			return handled;
 		}
 		
 		@SuppressLint("WrongCall")
@@ -332,9 +334,10 @@ public class FEISResultSearchDrawRegionView2 extends View{
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				return onHotRegion(event);
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				{
-					// UP clears the dragged corner, then falls through to the default return.
+					// UP or CANCEL clears the dragged corner, then falls through to the default return.
 					setTouchIndex(-1);
 				}
 			default:
