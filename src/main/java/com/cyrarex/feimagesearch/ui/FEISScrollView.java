@@ -31,8 +31,10 @@ public class FEISScrollView extends ScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         // Passes every scroll change, with new and previous offsets, to the listener before
-        // ScrollView's own handling. A listener must be set before the view can scroll.
-        mOnScrollViewListener.onScrollChanged(this, l, t, oldl, oldt);
+        // ScrollView's own handling. If no listener is set, the change is not passed on.
+        if (mOnScrollViewListener != null) {
+            mOnScrollViewListener.onScrollChanged(this, l, t, oldl, oldt);
+        }
         super.onScrollChanged(l, t, oldl, oldt);
     }
 
