@@ -44,9 +44,9 @@ public class PopLayerWebviewContainer extends LinearLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         boolean doNotNeedMe = true;
         try {
-            if (mPenetrationMask == 1) {
+            if (mPenetrationMask == 0) {
                 // never intercept
-            } else if (mPenetrationMask == 0) {
+            } else if (mPenetrationMask == 1) {
                 // always intercept
                 doNotNeedMe = false;
             } else {
