@@ -73,9 +73,9 @@ public class SearchAnimationView extends View{
     }
     
     private void drawScanningAnimation(Canvas canvas,int left, int top, int right, int bottom) {
-        // Uses the bottom 1 + delta rows of the ray bitmap, stretched into a band that grows down
-        // from top.
-        Rect srcRect = new Rect(0, scanBitmap.getHeight()- 1 - delta,
+        // Uses the bottom 1 + delta rows of the ray bitmap (at most the whole bitmap), stretched
+        // into a band that grows down from top.
+        Rect srcRect = new Rect(0, Math.max(0, scanBitmap.getHeight()- 1 - delta),
              scanBitmap.getWidth(), scanBitmap.getHeight());
         int dstbottom = top + 1 + delta;
         // Once the band reaches bottom, delta goes back to 0 so the sweep starts again from top.
@@ -87,8 +87,8 @@ public class SearchAnimationView extends View{
 
         canvas.drawBitmap(scanBitmap, srcRect, dstRect, null);
         // The step is one sixtieth of the region height. For example, a height of 600 gives 10 px
-        // per frame. A region shorter than 60 px gives a step of 0, so the band never grows.
-        delta += (bottom - top) / 60;//控制好步伐，达到合适的速度
+        // per frame. A region shorter than 60 px gives a step of 1 px.
+        delta += Math.max(1, (bottom - top) / 60);//控制好步伐，达到合适的速度
         // Requests the next frame; onDraw keeps looping until shouldStartAnimation is cleared.
         invalidate();
     }
