@@ -125,6 +125,9 @@ public class CropImageView extends FrameLayout {
         // Resource id 0 means no image.
         if (resId != DEFAULT_IMAGE_RESOURCE) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resId);
+            if (bitmap == null) {
+                return;
+            }
             setImageBitmap(bitmap);
             //无论何种适配方式，都可在imageView中寻找到图片
             if (mCropOverlayView != null) {
@@ -168,11 +171,11 @@ public class CropImageView extends FrameLayout {
         float actualCropRight = (actualCropLeft + (displayedCropWidth / mScale));
         float actualCropBottom = (actualCropTop + (displayedCropHeight / mScale));
 
-        // Clamps the result to the bitmap. Right and bottom are capped at size - 1.
+        // Clamps the result to the bitmap. Right and bottom are capped at the bitmap size.
         actualCropLeft = Math.max(0, actualCropLeft);
         actualCropTop = Math.max(0, actualCropTop);
-        actualCropRight = Math.min(mBitmap.getWidth() - 1, actualCropRight);
-        actualCropBottom = Math.min(mBitmap.getHeight() - 1, actualCropBottom);
+        actualCropRight = Math.min(mBitmap.getWidth(), actualCropRight);
+        actualCropBottom = Math.min(mBitmap.getHeight(), actualCropBottom);
 
         RectF rectF = new RectF(actualCropLeft, actualCropTop, actualCropRight, actualCropBottom);
 
