@@ -19,6 +19,7 @@ import com.taobao.android.nav.Nav;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
 
+import java.net.URLEncoder;
 import java.util.Iterator;
 
 import unnamed.SrpUrls;
@@ -132,6 +133,7 @@ public class PSFuncBridge extends a {
             // 点击item由结果页自身的trackButtonClick记录
             if("ItemClick".equals(ctrlName) && mContext instanceof SearchResultActivity) {
                 ((SearchResultActivity) mContext).trackButtonClick("," + utParams, "ItemClick");
+                callback.b();
             } else {
                 if (!TextUtils.isEmpty(utParams)) {
                     TBS.a.ctrlClicked(pageName, CT.Button, ctrlName,
@@ -186,10 +188,10 @@ public class PSFuncBridge extends a {
 
     private final void onResultLoadFinished(c callback, String params) {
         try {
-            callback.b();
             ((SearchResultActivity)mContext).handleH5Result(params);
+            callback.b();
         } catch(Exception e) {
-
+            callback.c();
         }
 
     }
@@ -294,7 +296,7 @@ public class PSFuncBridge extends a {
 
                 String url = "";
                 if (!TextUtils.isEmpty(params) && !"{}".equals(params)) {
-                    url = SEARCH_LIST_URL + "?q=" + params;
+                    url = SEARCH_LIST_URL + "?q=" + URLEncoder.encode(params, "UTF-8");
                 } else {
                     url = SEARCH_DOOR_URL;
                 }
@@ -304,8 +306,9 @@ public class PSFuncBridge extends a {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callback.c();
         } catch (Error e) {
-
+            callback.c();
         }
     }
 
@@ -425,7 +428,7 @@ public class PSFuncBridge extends a {
             callback.c();
             return;
         } else {
-            if (mLoadingDialog == null) {
+            if (mLoadingDialog == null || !mLoadingDialog.isShowing()) {
                 mLoadingDialog = new LoadingDialog((Activity) mContext);
             }
             mLoadingDialog.show();
