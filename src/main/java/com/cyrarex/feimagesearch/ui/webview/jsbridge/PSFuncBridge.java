@@ -17,6 +17,7 @@ import com.taobao.android.nav.Nav;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
 
+import java.net.URLEncoder;
 import java.util.Iterator;
 
 import org.json.JSONObject;
@@ -98,6 +99,7 @@ public class PSFuncBridge extends a {
                     TBS.a.ctrlClicked(page, CT.Button, ctrl);
                 }
             }
+            callbackContext.b();
         } catch (Exception e) {
         }
     }
@@ -223,7 +225,7 @@ public class PSFuncBridge extends a {
                 if (TextUtils.isEmpty(params) || "{}".equals(params)) {
                     searchPageUrl = SEARCH_DOOR_URL;
                 } else {
-                    String keywords = params;
+                    String keywords = URLEncoder.encode(params, "UTF-8");
 
                     searchPageUrl = SEARCH_LIST_URL + "?q=" + keywords;
                 }
@@ -232,7 +234,9 @@ public class PSFuncBridge extends a {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callbackContext.c();
         } catch (Error e) {
+            callbackContext.c();
         }
     }
 
