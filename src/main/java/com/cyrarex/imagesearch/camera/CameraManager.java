@@ -151,6 +151,7 @@ public class CameraManager {
                 try {
                     callbackBuffers = new byte[bufferSize];
                 } catch (OutOfMemoryError e) {
+                    callbackBuffers = null;
                     callbackBuffers = new byte[bufferSize];
                 }
                 ImageSearchLog.logEvent("openDriver end");
@@ -175,6 +176,7 @@ public class CameraManager {
         if (camera != null) {
             camera.release();
             camera = null;
+            previewing = false;
             // Both rects depend on the open camera and are recomputed after the next open.
             framingRect = null;
             framingRectInPreview = null;
@@ -222,14 +224,15 @@ public class CameraManager {
     }
 
     /**
-     * Marks the preview as stopped; the camera itself is left running.
+     * Stops the hardware preview.
      */
     synchronized public void stopPreview() {
-        // Only the flag is cleared, which blocks frame requests and picture taking until
-        // startPreview runs again.
+        // Clearing the flag also blocks frame requests and picture taking until startPreview runs
+        // again.
         Camera theCamera = camera;
         if (theCamera != null && previewing) {
             ImageSearchLog.logInfo(TAG, "camera stoppreview");
+            theCamera.stopPreview();
             previewing = false;
         }else{
             ImageSearchLog.logInfo(TAG, "camera is null or is not previewing");
