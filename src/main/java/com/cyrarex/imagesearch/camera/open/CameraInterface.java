@@ -71,8 +71,8 @@ public class CameraInterface {
 					if (isFrontPrecedence()) {
 						if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 							cameraId = i;
-							// isUseFrontCamera changes only on a match; with no match it keeps its
-							// previous value.
+							// isUseFrontCamera is set on a match; with no match it is set below from
+							// the facing of camera 0.
 							isUseFrontCamera = true;
 							ImageSearchLog.logDebug(TAG, "isUseFrontCamera...." + isUseFrontCamera);
 							break;
@@ -92,6 +92,11 @@ public class CameraInterface {
 					camera = Camera.open(cameraId);
 				} else {
 					ImageSearchLog.logInfo(TAG, "No camera facing back; returning camera #0");
+					if (numCameras > 0) {
+						Camera.CameraInfo info0 = new Camera.CameraInfo();
+						Camera.getCameraInfo(0, info0);
+						isUseFrontCamera = info0.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+					}
 					camera = Camera.open(0);
 				}
 			}
@@ -107,9 +112,10 @@ public class CameraInterface {
 	}
 
 	/**
-	 * Retries open() until it returns a camera, stop is set or timeout ms pass; returns null in
-	 * the last two cases. The check comes after the sleep, so the total can exceed timeout by
-	 * about one cycleInterval plus the open time. A negative timeout returns null at once.
+	 * Retries open() until it returns a camera, stop is set, the thread is interrupted or timeout
+	 * ms pass; returns null in the last three cases. The check comes after the sleep, so the total
+	 * can exceed timeout by about one cycleInterval plus the open time. A negative timeout returns
+	 * null at once.
 	 */
 	public Camera open(int cycleInterval,int timeout) {
 		// 在timeout时间内，每cycleInterval时间打开摄像头，只到打开摄像头为止,如果超时，返回null
@@ -132,6 +138,8 @@ public class CameraInterface {
 				Thread.sleep(cycleInterval);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				break;
 			}
 			ImageSearchLog.logDebug(TAG, "尝试了" + numTry + "次，没有打开摄像头");
 		}
