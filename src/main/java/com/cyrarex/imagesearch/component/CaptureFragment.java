@@ -84,9 +84,9 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
     @Override
     public void onPause() {
         // Closes the camera before the fragment pauses.
+        isResume = false;
         paused();
         super.onPause();
-        isResume = false;
     }
 
     /**
@@ -128,7 +128,7 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
 
     @Override
     public void openAlbum(ImageSearchManager.AlbumPickListener listener) {
-        // Kept statically until onActivityResult delivers a pick. A cancelled pick leaves it set.
+        // Kept statically until onActivityResult delivers or cancels the pick.
         CaptureFragment.albumPickListener = listener;
         //打开相册需要try/catch,容错
         try {
@@ -228,6 +228,9 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    bitmap.recycle();
+                    ToastUtil.getInstance().showSingleToast(getActivity(),
+                            "亲,拍照失败了");
                 }
             }
         }
@@ -247,7 +250,7 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
         if (resultCode == Activity.RESULT_OK) { // 选取图片return
             switch (requestCode) {
                 case REQUEST_CODE_LOAD_ALBUM_CLOTHING_SCANNING:
-                    // Only a delivered pick clears the listener.
+                    // A delivered pick clears the listener here; a cancelled pick clears it below.
                     if (CaptureFragment.albumPickListener != null && data != null && data.getData() != null) {
                         Uri uri = data.getData();
                         CaptureFragment.albumPickListener.onPicked(uri.toString(), null, 0);
@@ -256,6 +259,8 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
                     }
                     break;
             }
+        } else if (requestCode == REQUEST_CODE_LOAD_ALBUM_CLOTHING_SCANNING) {
+            CaptureFragment.albumPickListener = null;
         }
     }
 
@@ -396,12 +401,14 @@ public class CaptureFragment extends Fragment implements PreviewController, Capt
             return;
         }
         // Checked again because the fragment may pause after the thread starts.
-        if (isResume) {
-            cameraManager.openDriver(surfaceHolder, frontPrecedence);
+        synchronized (this) {
+            if (isResume) {
+                cameraManager.openDriver(surfaceHolder, frontPrecedence);
+            }
         }
     }
 
-    private void closeCameraDriver() {
+    private synchronized void closeCameraDriver() {
         if (cameraManager != null) {
             ImageSearchLog.logInfo(TAG, "--->?call stopCurrentMode");
             // Preview is stopped before the driver is closed.
