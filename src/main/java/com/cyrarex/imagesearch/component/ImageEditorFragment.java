@@ -34,6 +34,7 @@ import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import com.cyrarex.imagesearch.utils.ToastUtil;
 import com.taobao.android.d.a.a;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.NetworkUtils;
@@ -248,12 +249,12 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             //走了原图片路径
             mImageSource = picUri;
             mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
-        } else if (scheme.equals("file")) {
+        } else if ("file".equals(scheme)) {
             //拍照无法返回data，从file中读取
             //走了原图路径
             mImageSource = imageUri.getPath();
             mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
-        } else if (scheme.equals("content")) {//走了原图路径
+        } else if ("content".equals(scheme)) {//走了原图路径
             // Album images are decoded with sides limited by MAX_IMAGE_SIZE, then saved as a JPEG
             // at quality 90. This gives mImageSource a local file path for upload. If decoding
             // fails, mImageSource keeps its earlier value.
@@ -322,7 +323,16 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
                 //从wvcache的文件中加载
                 WVWrapFileInfo wvWrapFileInfo = WVCacheManager.getInstance().getFromCache(picurl);
                 if(wvWrapFileInfo !=null){
-                    mSourceImageBitmap = BitmapFactory.decodeStream(wvWrapFileInfo.inputStream);
+                    try {
+                        mSourceImageBitmap = BitmapFactory.decodeStream(wvWrapFileInfo.inputStream);
+                    } finally {
+                        if (wvWrapFileInfo.inputStream != null) {
+                            try {
+                                wvWrapFileInfo.inputStream.close();
+                            } catch (IOException e) {
+                            }
+                        }
+                    }
                 }
             }
 
@@ -535,8 +545,8 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
                 @Override
                 public void run() {
                     // The upload runs only when atomicBoolean is already true, as startSearch sets
-                    // it. When it was false, this call sets it to true and uploads nothing.
-                    if(!atomicBoolean.compareAndSet(false,true)){
+                    // it. When it is false, nothing is uploaded and it stays false.
+                    if(atomicBoolean.get()){
                         if(!TextUtils.isEmpty(mImageSource)){
                             startUploadImage(mImageSource);
                         }else{
