@@ -83,7 +83,7 @@ public class DrawRegionView extends View{
 	}
 	public void setSelectRect(int left, int top, int right, int bottom){
 		mCropController.setCropRect(new Rect(left, top, right, bottom));
-		mCropController.onDraw();
+		mCropController.invalidate();
 	}
 	public Rect getSelectRect(){
 		return mCropController.getCropRect();
@@ -108,7 +108,7 @@ public class DrawRegionView extends View{
 	/**
 	 * ACTION_DOWN picks which layer owns the gesture: the crop controller if the press lands on a
 	 * corner hot region, otherwise the image layer. Every later event goes only to that owner, and
-	 * ACTION_UP clears focus after it has been delivered.
+	 * ACTION_UP or ACTION_CANCEL clears focus after it has been delivered.
 	 */
 	private void competeTouchCtl(MotionEvent event){
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
@@ -123,7 +123,7 @@ public class DrawRegionView extends View{
 			if(layer != null){
 				layer.dispatchTouchEvent(event);
 			}
-			if(MotionEvent.ACTION_UP == event.getAction()){
+			if(MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()){
 				clearAllFocus();
 			}
 		}
@@ -225,7 +225,9 @@ public class DrawRegionView extends View{
 			// translate the event into this layer's coordinates
 			MotionEvent e = MotionEvent.obtain(event);
 			e.offsetLocation(-mLeft, -mTop);
-			return onTouchEvent(e);
+			boolean handled = onTouchEvent(e);
+			e.recycle();
+			return handled;
 		}
 		@SuppressLint("WrongCall")
 		@Override
@@ -300,9 +302,10 @@ public class DrawRegionView extends View{
 			case MotionEvent.ACTION_DOWN:
 				handled = onHotRegion(e);
 				break;
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
-				// There is no break, so ACTION_UP falls through and returns the Layer default of
-				// false.
+				// There is no break, so ACTION_UP and ACTION_CANCEL fall through and return the
+				// Layer default of false.
 				setCurrentTouchIntex(-1);
 			default:
 				handled = super.onTouchEvent(e);
@@ -820,6 +823,7 @@ public class DrawRegionView extends View{
 			mEventFilter.execute(new Runnable() {
 				@Override
 				public void run() {
+					set(dx);
 				}
 			});
 		}
