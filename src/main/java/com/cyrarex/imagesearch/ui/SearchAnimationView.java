@@ -80,11 +80,11 @@ public class SearchAnimationView extends View {
     }
 
     private void drawScanningAnimation(Canvas canvas, int left, int top, int right, int bottom) {
-        // Takes the bottom 1 + delta rows of the bitmap, so the lower end of the ray shows first
-        // and stretches to the growing target height.
+        // Takes the bottom 1 + delta rows of the bitmap (at most all of them), so the lower end of
+        // the ray shows first and stretches to the growing target height.
         Rect sourceRect = new Rect(
                 0,
-                scanBitmap.getHeight() - 1 - delta,
+                Math.max(0, scanBitmap.getHeight() - 1 - delta),
                 scanBitmap.getWidth(),
                 scanBitmap.getHeight());
 
@@ -98,9 +98,9 @@ public class SearchAnimationView extends View {
 
         canvas.drawBitmap(scanBitmap, sourceRect, destRect, null);
 
-        // Each frame advances by 1/60 of the region height. A height of 300 gives 5 px per frame,
-        // about 60 frames per pass.
-        delta += (bottom - top) / 60;
+        // Each frame advances by 1/60 of the region height, at least 1 px. A height of 300 gives
+        // 5 px per frame, about 60 frames per pass.
+        delta += Math.max(1, (bottom - top) / 60);
 
         // Invalidating from onDraw asks for the next frame, so the scan keeps running until
         // shouldStartAnimation turns false.
