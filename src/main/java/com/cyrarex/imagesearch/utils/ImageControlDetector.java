@@ -157,10 +157,10 @@ public class ImageControlDetector {
 				// The faster axis is clamped to plus or minus SAMPLED_VELOCITY, keeping its sign.
 				if (absVelocityX > absVelocityY) {
 					flingX = velocityX > 0 ? SAMPLED_VELOCITY : -SAMPLED_VELOCITY;
-					flingY = velocityX / SAMPLED_VELOCITY * velocityY;
+					flingY = velocityY / absVelocityX * SAMPLED_VELOCITY;
 				} else {
 					flingY = velocityY > 0 ? SAMPLED_VELOCITY : -SAMPLED_VELOCITY;
-					flingX = velocityY / SAMPLED_VELOCITY * velocityX;
+					flingX = velocityX / absVelocityY * SAMPLED_VELOCITY;
 				}
 			}
 
