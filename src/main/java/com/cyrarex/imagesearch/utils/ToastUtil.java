@@ -131,9 +131,9 @@ public class ToastUtil {
     public void handleMessage(Message msg) {
       String text = (String) msg.obj;
       int duration = msg.arg1;
-      // Empty text, a non-positive duration or a missing context drops the message without showing
+      // Empty text, a negative duration or a missing context drops the message without showing
       // anything.
-      if (!TextUtils.isEmpty(text) && duration > 0 && null != mContext) {
+      if (!TextUtils.isEmpty(text) && duration >= 0 && null != mContext) {
         ToastUtil.showToastInTheCenter(mContext, text, duration);
       }
     }
