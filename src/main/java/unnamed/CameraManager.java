@@ -153,6 +153,7 @@ public class CameraManager {
                 try {
                     previewBuffer = new byte[bufferSize];
                 } catch (OutOfMemoryError err) {
+                    previewBuffer = null;
                     previewBuffer = new byte[bufferSize];
                 }
 
@@ -177,6 +178,7 @@ public class CameraManager {
         if (camera != null) {
             camera.release();
             camera = null;
+            previewing = false;
             framingRect = null;
             framingRectInPreview = null;
         }
@@ -238,7 +240,7 @@ public class CameraManager {
         }
     }
 
-    public void requestAutoFocus(Handler handler, int message) {
+    public synchronized void requestAutoFocus(Handler handler, int message) {
         if (camera != null && previewing) {
             autoFocusCallback.setHandler(handler, message);
 
