@@ -66,17 +66,27 @@ public class CameraPreviewController {
 
     /**
      * Switches to continuous rendering and opens the camera on a background thread, unless an
-     * earlier open is still running.
+     * earlier open is still running and not interrupted. An interrupted one is waited for first.
      */
     private void startPreviewThread() {
         this.glView.setRenderMode(1);
-        if ((this.renderThread == null) || (!this.renderThread.isAlive())) {
+        if ((this.renderThread == null) || (!this.renderThread.isAlive())
+                || this.renderThread.isInterrupted()) {
+            final Thread previous = this.renderThread;
             this.renderThread = new Thread(new Runnable() {
 
                 /**
                  * camera 1.0 的开启
                  */
                 public void run() {
+
+                    if (previous != null) {
+                        try {
+                            previous.join();
+                        } catch (InterruptedException ie) {
+                            Thread.currentThread().interrupt();
+                        }
+                    }
 
                     if (cameraSession == null) {
                         cameraSession = new Camera1Controller();
@@ -85,6 +95,7 @@ public class CameraPreviewController {
                     try {
                         cameraSession.open(cameraReady);
                     } catch (FEISCameraException fex) {
+                        return;
                     }
 
                     // stopPreviewThread may interrupt while open blocks, but the flag is only seen
@@ -95,7 +106,9 @@ public class CameraPreviewController {
                             cameraSession.release();
                             cameraSession = null;
                         }
-                        renderThread = null;
+                        if (renderThread == Thread.currentThread()) {
+                            renderThread = null;
+                        }
                     } else {
                         if ((cameraSession != null) && (glRenderer != null)) {
                             CameraOrientation temp = cameraSession.getCameraOrientation(context);
@@ -147,7 +160,7 @@ public class CameraPreviewController {
                     try {
                         cameraSession.switchCamera();
                     } catch (FEISCameraException fex) {
-
+                        return;
                     }
 
                     // Same interrupt handling as the opening thread.
