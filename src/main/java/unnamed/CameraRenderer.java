@@ -192,13 +192,20 @@ public class CameraRenderer implements GLSurfaceView.Renderer, FrameCallback {
         }
     }
 
-    public synchronized void release() {
-        camera = null;
-        pictureListener = null;
-        frameListener = null;
-        if (surfaceTexture != null) {
-            surfaceTexture.release();
-            surfaceTexture = null;
+    public void release() {
+        PictureTakeListener pending;
+        synchronized (this) {
+            camera = null;
+            pending = pictureListener;
+            pictureListener = null;
+            frameListener = null;
+            if (surfaceTexture != null) {
+                surfaceTexture.release();
+                surfaceTexture = null;
+            }
+        }
+        if (pending != null) {
+            pending.onPictureTake(null, false);
         }
     }
 
@@ -216,12 +223,16 @@ public class CameraRenderer implements GLSurfaceView.Renderer, FrameCallback {
         vertices = ByteBuffer.allocateDirect(QUAD.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
         vertices.put(QUAD).position(0);
         synchronized (this) {
+            SurfaceTexture old = surfaceTexture;
             surfaceTexture = new SurfaceTexture(textureId);
             if (camera != null) {
                 // The texture must be set while the preview is stopped.
                 camera.stopPreview();
                 camera.setPreviewTexture(surfaceTexture);
                 camera.startPreview();
+            }
+            if (old != null) {
+                old.release();
             }
         }
     }
@@ -235,12 +246,14 @@ public class CameraRenderer implements GLSurfaceView.Renderer, FrameCallback {
     public void onDrawFrame(GL10 gl) {
         GLES20.glClearColor(0f, 0f, 0f, 1f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        SurfaceTexture texture = surfaceTexture;
-        if (texture == null || camera == null) {
-            return;
+        synchronized (this) {
+            SurfaceTexture texture = surfaceTexture;
+            if (texture == null || camera == null) {
+                return;
+            }
+            texture.updateTexImage();
+            texture.getTransformMatrix(texMatrix);
         }
-        texture.updateTexImage();
-        texture.getTransformMatrix(texMatrix);
         GLES20.glUseProgram(program);
         int position = GLES20.glGetAttribLocation(program, "aPosition");
         int texCoord = GLES20.glGetAttribLocation(program, "aTexCoord");
