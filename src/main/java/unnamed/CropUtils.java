@@ -62,13 +62,13 @@ public class CropUtils {
     public static Rect computeCropRect(Context context, int bitmapWidth, int bitmapHeight) {
         // Maps the screen band between the 56dp header and the 144dp bottom bar onto the bitmap,
         // as fractions of the longer screen side. Example: on 1080x1920 at 3x, the header is 168
-        // and the bottom bar 432, so bottomPointY is 1320. The top edge is 168/1920 = 0.0875 and
-        // the bottom edge 1320/1920 = 0.6875 of bitmapHeight.
+        // and the bottom bar 432, so bottomPointY is 1488. The top edge is 168/1920 = 0.0875 and
+        // the bottom edge 1488/1920 = 0.775 of bitmapHeight.
         Point screenPoint = ISUtils.getScreenSize(context);
 
         int headerPointY = ISUtils.dip2px(context, 56);
         int bottomHeight = ISUtils.dip2px(context, 144);
-        int bottomPointY = screenPoint.y - headerPointY - bottomHeight;
+        int bottomPointY = screenPoint.y - bottomHeight;
 
         float tPercent = headerPointY * 1.0f / Math.max(screenPoint.x, screenPoint.y);
         float bPercent = bottomPointY * 1.0f / Math.max(screenPoint.x, screenPoint.y);
