@@ -146,9 +146,9 @@ public class ImageSearchConfig {
         try {
             JSONObject configObjects = ConfigManager2.getInstance().getConfig(configGroup);
             // Once the group is fetched, optString yields an empty string for any missing key. An
-            // absent tip therefore replaces the default with an empty string.
-            captureTip = configObjects.optString("search_tip");
-            srpTipDefault = configObjects.optString("srp_search_tip");
+            // absent tip keeps its default text.
+            captureTip = configObjects.optString("search_tip", defaultTip);
+            srpTipDefault = configObjects.optString("srp_search_tip", defaultSrpTip);
             string = configObjects.optString("is_act_show");
             captureH5Height = configObjects.optString("capture_h5_height");
             captureConfig = configObjects.optString("capture_config");
