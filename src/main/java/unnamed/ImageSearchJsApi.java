@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.taobao.windvane.jsbridge.WVApiPlugin;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
@@ -109,6 +110,7 @@ public class ImageSearchJsApi extends WVApiPlugin {
                     TBS.Adv.ctrlClicked(page, CT.Button, ctrl);
                 }
             }
+            callback.success();
         } catch (Exception e) {
         }
 
@@ -265,12 +267,13 @@ public class ImageSearchJsApi extends WVApiPlugin {
                 if (TextUtils.isEmpty(key) || "{}".equals(key)) {
                     searchFilterUrl = "http://m.shop.example/channel/act/mobile/homepage.html";
                 } else {
-                    searchFilterUrl += "?q=" + key;
+                    searchFilterUrl += "?q=" + Uri.encode(key);
                 }
                 Nav.a(mContext).a(searchFilterUrl);
                 callback.success();
             }
         } catch (Exception | Error e) {
+            callback.error();
         }
     }
 
