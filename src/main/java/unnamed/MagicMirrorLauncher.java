@@ -31,7 +31,7 @@ public class MagicMirrorLauncher {
         String h5url = getBaseH5Url();
         try {
             JSONObject json = ConfigManager2.getInstance().getConfigJson("android_imagesearch");
-            h5url = json.optString("makeup_url");
+            h5url = json.optString("makeup_url", h5url);
         } catch (Throwable e) {
         }
         return h5url;
