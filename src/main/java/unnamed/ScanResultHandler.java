@@ -83,6 +83,8 @@ public final class ScanResultHandler extends Handler {
             activity.handler.setState(CaptureActivityHandler.State.UPLOAD);
             ImageSearchLog.logDebug(TAG, "startUploadImage()--sourceImagePath:" + sourceImagePath);
             new MtopFileUploader("imgsearch_scan").handle(sourceImagePath, this);
+        } else {
+            Message.obtain(activity.handler, 12290).sendToTarget();
         }
     }
 
@@ -222,7 +224,7 @@ public final class ScanResultHandler extends Handler {
                 String filePath = BitmapUtils.saveBitmap(activity.getApplicationContext(), rbitmap,
                         Bitmap.CompressFormat.JPEG, 70, "scan_tmp_image.jpg");
 
-                if (rbitmap != null && rbitmap.isRecycled()) {
+                if (rbitmap != null && rbitmap != bitmap && !rbitmap.isRecycled()) {
                     rbitmap.recycle();
                 }
 
