@@ -17,7 +17,9 @@ public class TimeUtils {
 	public static Date parseDateTime(String datetime){
 		Date parsedDate=null;
 		try {
-			parsedDate=dateTimeFormat.parse(datetime);
+			synchronized (dateTimeFormat){// SimpleDateFormat非线程安全
+				parsedDate=dateTimeFormat.parse(datetime);
+			}
 		} catch (ParseException e) {
 			parsedDate=null;
 		}
