@@ -81,8 +81,8 @@ public class ToastHelper {
 		public void handleMessage(Message msg) {
 			String tips = (String)msg.obj;
             int time = msg.arg1;
-            // Messages with empty tips, a time of zero or less, or no stored context are dropped.
-            if(!TextUtils.isEmpty(tips) && time > 0 && context != null){
+            // Messages with empty tips, a negative time, or no stored context are dropped.
+            if(!TextUtils.isEmpty(tips) && time >= 0 && context != null){
                 showToast(context, tips, time);
             }
 		}
