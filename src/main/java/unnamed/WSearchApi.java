@@ -121,7 +121,7 @@ public class WSearchApi {
                 }
 
                 /** 获取itemsArray内容 **/
-                JSONArray itemsArray = new JSONObject(response).getJSONArray("itemsArray");
+                JSONArray itemsArray = new JSONObject(response).optJSONArray("itemsArray");
                 if (itemsArray != null && itemsArray.length() > 0) {
                     List<AuctionItemVO> auctionList = new LinkedList<AuctionItemVO>();
 
