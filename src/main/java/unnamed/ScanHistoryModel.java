@@ -55,7 +55,7 @@ public class ScanHistoryModel {
      * milliseconds, so two adds within the same millisecond overwrite one another. At most one
      * entry is removed per add, which keeps the store at 30 once it is full.
      */
-    public static boolean addHistory(Context context, List<AuctionItemVO> items) {
+    public static synchronized boolean addHistory(Context context, List<AuctionItemVO> items) {
         if (!items.isEmpty()) {
             ImageSearchLog.logInfo("ScanHistoryModel", "insert");
             ScanHistoryResult historyResult = ScanHistoryModel.loadHistory(context);
@@ -109,7 +109,9 @@ public class ScanHistoryModel {
     public static void clearHistory(Context context, ClearCallback callback) {
         ImageSearchLog.logInfo("ScanHistoryModel", "clear");
 
-        CommonPrefs.clearValue(context, SCAN_HISTORY_CACHE_KEY);
+        synchronized (ScanHistoryModel.class) {
+            CommonPrefs.clearValue(context, SCAN_HISTORY_CACHE_KEY);
+        }
         if (callback != null) {
             callback.onClear();
         }
