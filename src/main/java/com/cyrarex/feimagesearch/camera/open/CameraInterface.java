@@ -71,7 +71,7 @@ public class CameraInterface {
                 }
                 // index equals numCameras when no camera faces the wanted way, including when
                 // counting threw and numCameras stayed 0. Camera #0 is then opened whatever way it
-                // faces, and usingFrontCamera keeps its earlier value.
+                // faces, and usingFrontCamera is set from its facing.
                 if (index < numCameras) {
                     ImageSearchLog.logDebug(TAG, "Opening camera #" + index);
                     this.cameraIndex = index;
@@ -79,6 +79,11 @@ public class CameraInterface {
                 } else {
                     ImageSearchLog.logDebug(TAG, "No camera facing back; returning camera #0");
                     this.cameraIndex = 0;
+                    if (numCameras > 0) {
+                        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+                        Camera.getCameraInfo(0, cameraInfo);
+                        this.usingFrontCamera = cameraInfo.facing == 1;
+                    }
                     open = Camera.open(0);
                 }
             }
@@ -101,10 +106,10 @@ public class CameraInterface {
         int count = 0;
         Camera camera = null;
         long currentTimeMillis = System.currentTimeMillis();
-        // Keeps trying until a camera opens, maxRetryTime ms have passed, or cameraDisabled is
-        // set. A negative maxRetryTime makes no attempt at all. With retryStep 200 and
-        // maxRetryTime 1000 there are at most about six attempts, and fewer when each open takes
-        // time.
+        // Keeps trying until a camera opens, maxRetryTime ms have passed, cameraDisabled is set or
+        // the thread is interrupted. A negative maxRetryTime makes no attempt at all. With
+        // retryStep 200 and maxRetryTime 1000 there are at most about six attempts, and fewer when
+        // each open takes time.
         while (System.currentTimeMillis() - currentTimeMillis <= maxRetryTime && !this.cameraDisabled) {
             try {
                 camera = openCamera();
@@ -119,6 +124,8 @@ public class CameraInterface {
                 count++;
                 Thread.sleep(retryStep);
             } catch (InterruptedException e2) {
+                Thread.currentThread().interrupt();
+                break;
             }
             ImageSearchLog.logInfo(TAG, "尝试了" + count + "次,没有打开摄像头");
         }
