@@ -58,8 +58,8 @@ public class CameraOpener {
                 e.printStackTrace();
             }
             int cameraId = 0;
-            // Stops at the first camera facing the preferred way. useFrontCamera changes only when
-            // such a camera is found.
+            // Stops at the first camera facing the preferred way. useFrontCamera is set when such a
+            // camera is found, else below from the facing of camera #0.
             for (; cameraId < numCameras; cameraId++) {
                 Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                 Camera.getCameraInfo(cameraId, cameraInfo);
@@ -79,12 +79,17 @@ public class CameraOpener {
             }
 
             // When cameraId equals numCameras, nothing matched. Camera #0 is then opened whichever
-            // way it faces, and useFrontCamera keeps its previous value.
+            // way it faces, and useFrontCamera is set from its facing.
             if (cameraId < numCameras) {
                 ImageSearchLog.logInfo(TAG, "Opening camera #" + cameraId);
                 camera = Camera.open(cameraId);
             } else {
                 ImageSearchLog.logInfo(TAG, "No camera facing back; returning camera #0");
+                if (numCameras > 0) {
+                    Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+                    Camera.getCameraInfo(0, cameraInfo);
+                    useFrontCamera = cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+                }
                 camera = Camera.open(0);
             }
         }
@@ -109,7 +114,7 @@ public class CameraOpener {
         long startTime = System.currentTimeMillis();
         int count = 0;
         // Elapsed time is checked before each attempt, so the total can exceed timeOutMs by one
-        // open plus one sleep. Returns null on timeout or stop.
+        // open plus one sleep. Returns null on timeout, stop or interrupt.
         while (((System.currentTimeMillis() - startTime) <= timeOutMs) && !isStop()) {
             try {
                 takingCamera = open();
@@ -123,10 +128,12 @@ public class CameraOpener {
 
             count++;
             try {
-                // An interrupt only cuts this sleep short. The loop keeps going.
+                // An interrupt ends the loop and is kept for the caller.
                 Thread.sleep(intervalMs);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                break;
             }
             ImageSearchLog.logDebug(TAG, "尝试了" + count + "次，没有打开摄像头");
 
