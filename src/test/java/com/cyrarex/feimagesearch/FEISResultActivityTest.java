@@ -334,6 +334,52 @@ public class FEISResultActivityTest {
     }
 
     @Test
+    public void failedSearchesHideTheirTipAndTheFailedPageIsAskedForAgain() throws Exception {
+        Intent intent = resultIntent(firstPage(10), 10);
+        intent.getBundleExtra(FEISResultActivity.KEY_BUNDLE_PARAM).remove(FEISResultActivity.KEY_PARAM_QUERY_TFSKEY);
+        final FEISResultActivity activity = start(intent);
+        final ListView listView = list(activity);
+        listView.setSelection(listView.getAdapter().getCount() - 1);
+        waitFor(() -> "缺少图片".equals(ShadowToast.getTextOfLatestToast()));
+        final int before = searchCalls().size();
+        listView.setSelection(0);
+        listView.setSelection(listView.getAdapter().getCount() - 1);
+        waitFor(() -> searchCalls().size() > before);
+        assertEquals("10", searchCalls().get(before).getString("s"));
+
+        ShadowToast.reset();
+        activity.findViewById(R.id.feis_result_popupwindow).performClick();
+        ((ListView) activity.mPop.getContentView().findViewById(R.id.feis_category_filter_listview))
+                .performItemClick(null, 0, 0);
+        waitFor(() -> "缺少图片".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.feis_result_tip_refresh_layout).getVisibility());
+    }
+
+    @Test
+    public void categoryWithoutResultsLeavesOnlyTheSourceRow() throws Exception {
+        Intent intent = resultIntent(firstPage(10), 10);
+        // a key the service never stored: it finds nothing in any category
+        intent.getBundleExtra(FEISResultActivity.KEY_BUNDLE_PARAM).putString(FEISResultActivity.KEY_PARAM_QUERY_TFSKEY, "none");
+        FEISResultActivity activity = start(intent);
+        final ListView listView = list(activity);
+        activity.findViewById(R.id.feis_result_popupwindow).performClick();
+        ((ListView) activity.mPop.getContentView().findViewById(R.id.feis_category_filter_listview))
+                .performItemClick(null, 0, 0);
+        waitFor(() -> listView.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void genderSwitchedInThePopupCanBeSwitchedBack() throws Exception {
+        FEISResultActivity activity = start(resultIntent(firstPage(10), 10));
+        activity.findViewById(R.id.feis_result_popupwindow).performClick();
+        View popup = activity.mPop.getContentView();
+        popup.findViewById(R.id.feis_category_btn_gender_male).performClick();
+        popup.findViewById(R.id.feis_category_btn_gender_female).performClick();
+        assertEquals("女装", ((Button) popup.findViewById(R.id.feis_category_btn_gender)).getText().toString());
+        assertEquals("连衣裙", activity.categoryFilterListItemVOs.get(0).getCategoryName());
+    }
+
+    @Test
     public void leavingWhileAPageLoadsDropsTheLateAnswer() throws Exception {
         Intent intent = resultIntent(firstPage(10), 10);
         ActivityController<FEISResultActivity> controller = Robolectric.buildActivity(FEISResultActivity.class, intent).setup();
