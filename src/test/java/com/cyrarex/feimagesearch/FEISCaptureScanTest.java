@@ -27,6 +27,7 @@ import android.widget.TextView;
 import com.cyrarex.feimagesearch.capture.CaptureTabComponent;
 import com.cyrarex.feimagesearch.decoding.CaptureActivityHandler;
 import com.cyrarex.feimagesearch.model.AuctionItemVO;
+import com.cyrarex.feimagesearch.model.CategoryResultVO;
 import com.cyrarex.feimagesearch.scan.ScanHistoryResult;
 
 import org.junit.After;
@@ -57,6 +58,7 @@ import unnamed.ImageSearchConfig;
 import unnamed.ScanHistoryModel;
 import unnamed.ScanResultHandler;
 import unnamed.ScanThread;
+import unnamed.WSearchApi;
 
 /**
  * Scan mode of the capture screen, started from the launcher: the mode switch, a scan started by
@@ -400,6 +402,58 @@ public class FEISCaptureScanTest {
         Thread scanThread = started.iterator().next();
         scanThread.join(2000);
         assertFalse("scan thread ended", scanThread.isAlive());
+    }
+
+    @Test
+    public void anAnswerWithItemsButNoCategoryShowsTheEmptyTipAndScanningGoesOn() throws Exception {
+        enterScanMode();
+        holdStill();
+        CategoryResultVO answer = WSearchApi.parseResult("{\"pict_pp\":{\"region\":\"10,90,20,180\",\"category\":[]},"
+                + "\"itemsArray\":[{\"picPath\":\"http://img.shop.example/imgextra/i1/0/1.png\",\"price\":\"129.00\","
+                + "\"auctionURL\":\"http://item.shop.example/item.htm?id=1\"}]}");
+        Message.obtain(activity.handler, 12296, answer).sendToTarget();
+        screen.idle();
+
+        TextView scanTip = (TextView) activity.findViewById(R.id.feis_capture_scan_srp_tip);
+        assertEquals(View.VISIBLE, scanTip.getVisibility());
+        assertEquals(ImageSearchConfig.scanConfig.scanSrpEmptyTip, scanTip.getText().toString());
+        screen.idleFor(ImageSearchConfig.scanConfig.showSrpEmptyDelay + 100);
+        assertTrue("scanning on again", activity.mScanEnable.get());
+    }
+
+    @Test
+    public void aScanWithoutAnswerSoonAfterAResultTimesOutIntoTheRetryDialog() throws Exception {
+        service = new SearchService();
+        System.setProperty(ServiceHost.PROPERTY, service.start());
+        enterScanMode();
+        holdStillAndDeliverFrame();
+        assertTrue("result shown", screen.runUntil(new CaptureScreenHarness.Condition() {
+            @Override
+            public boolean holds() {
+                return activity.mLastShowResultTime != -1;
+            }
+        }, 10000));
+
+        // the service stops answering; scanning comes back after the result and the next frame
+        // waits for its search
+        silentService = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        System.setProperty(ServiceHost.PROPERTY, "http://localhost:" + silentService.getLocalPort());
+        screen.idleFor(ImageSearchConfig.scanConfig.showSrpHighDelay + 2100);
+        assertTrue("scanning on again", activity.mScanEnable.get());
+        Thread.sleep(1000);
+        holdStillAndDeliverFrame();
+        assertTrue("frame shown", screen.runUntil(new CaptureScreenHarness.Condition() {
+            @Override
+            public boolean holds() {
+                return activity.mScanImage.getVisibility() == View.VISIBLE;
+            }
+        }, 10000));
+        assertNull(ShadowDialog.getLatestDialog());
+
+        screen.idleFor(15000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("retry dialog after 15 s", dialog);
+        assertEquals("亲,未识别到物体,您可以再试一次(30021)", text(dialog, R.id.common_alert_message));
     }
 
     // --- helpers ----------------------------------------------------------------------------
