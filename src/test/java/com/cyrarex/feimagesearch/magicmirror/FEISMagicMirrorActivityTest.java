@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.cyrarex.feimagesearch.R;
+import com.cyrarex.feimagesearch.renderer.camera.FEISCameraException;
 import com.taobao.common.makeup.MakeupModel;
 import com.ut.share.business.StartShareMenuJsBrige;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
@@ -33,10 +35,13 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import standin.SearchService;
 import standin.ServiceHost;
 import unnamed.Camera1Controller;
+import unnamed.CameraController;
+import unnamed.CameraPreviewController;
 
 /** The magic mirror: its makeup page and plugin, and the screenshot that is saved, uploaded, shared. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +119,41 @@ public class FEISMagicMirrorActivityTest {
 
         assertEquals(Arrays.asList("c:找不到api"), call(activity, "share", "{}"));
         assertEquals(Arrays.asList("c:params format error"), call(activity, "makeup", "not json"));
+    }
+
+    /** A session whose open, like Camera.open, blocks (here until the gate opens) and ignores interrupts. */
+    private static final class SlowCamera1Controller extends Camera1Controller {
+        final CountDownLatch gate = new CountDownLatch(1);
+
+        @Override
+        public void open(boolean front) throws FEISCameraException {
+            while (gate.getCount() > 0) {
+                Thread.yield();
+            }
+            super.open(front);
+        }
+    }
+
+    @Test
+    public void quickPauseAndResumeWhileTheCameraOpensEndsWithALivePreview() throws Exception {
+        ActivityController<FEISMagicMirrorActivity> screen = Robolectric.buildActivity(FEISMagicMirrorActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(MIRROR_LINK))).create().start();
+        final CameraPreviewController controller = screen.get().mRendererFragment.mCameraController;
+        SlowCamera1Controller slow = new SlowCamera1Controller();
+        controller.cameraSession = slow;
+        screen.resume().pause().resume();
+        slow.gate.countDown();
+
+        final Field field = Camera1Controller.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                CameraController session = controller.cameraSession;
+                Camera camera = session == null ? null : (Camera) field.get(session);
+                return camera != null && shadowOf(camera).isPreviewing() && controller.renderThread == null;
+            }
+        });
     }
 
     @Test
