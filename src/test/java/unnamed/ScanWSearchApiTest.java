@@ -66,4 +66,14 @@ public class ScanWSearchApiTest {
         assertEquals(8, params.get("maxn"));
         assertEquals(8, WSearchApi.buildRequestParams("sao", "", "k", "", "1", "", "abc").get("maxn"));
     }
+
+    @Test
+    public void answerWithCategoriesButNoItemsIsStillASuccess() {
+        CategoryResultVO result = WSearchApi.parseResult(
+                "{\"pict_pp\":{\"region\":\"10,90,20,180\",\"category\":[{\"catId\":\"50010850\",\"odds\":0.909}]}}");
+        assertTrue(result.isSuccess);
+        assertEquals("10,90,20,180", result.region);
+        assertEquals("50010850", result.categoryItems.get(0).catId);
+        assertNull(result.auctionItems);
+    }
 }

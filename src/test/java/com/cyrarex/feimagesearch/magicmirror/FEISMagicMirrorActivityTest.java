@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 import android.taobao.windvane.jsbridge.c;
 import android.view.View;
@@ -29,19 +33,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 
 import standin.SearchService;
 import standin.ServiceHost;
 import unnamed.Camera1Controller;
 import unnamed.CameraController;
 import unnamed.CameraPreviewController;
+import unnamed.ConfigManager2;
+import unnamed.MagicMirrorLauncher;
 
 /** The magic mirror: its makeup page and plugin, and the screenshot that is saved, uploaded, shared. */
 @RunWith(RobolectricTestRunner.class)
@@ -201,5 +213,52 @@ public class FEISMagicMirrorActivityTest {
         root.findViewById(R.id.feis_magic_mirror_back_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(FEISMagicMirrorScreenshotFragment.TAG));
+    }
+
+    @Test
+    public void leavingTheScreenshotWhileItsSaveRunsDoesNotCrash() throws Exception {
+        final List<Runnable> work = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(new Executor() {
+            @Override
+            public void execute(Runnable command) {
+                work.add(command);
+            }
+        });
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FEISMagicMirrorScreenshotFragment shot = new FEISMagicMirrorScreenshotFragment();
+        shot.setScreenshot(Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shot).commitNow();
+        assertEquals(1, work.size());
+
+        // The save has begun when the user goes back, so the cancel on leaving comes too late.
+        Field saveTask = FEISMagicMirrorScreenshotFragment.class.getDeclaredField("mSaveTask");
+        saveTask.setAccessible(true);
+        AsyncTask<?, ?, ?> running = (AsyncTask<?, ?, ?>) saveTask.get(shot);
+        saveTask.set(shot, new AsyncTask<Void, Void, Uri>() {
+            @Override
+            protected Uri doInBackground(Void... params) {
+                return null;
+            }
+        });
+        host.getSupportFragmentManager().beginTransaction().remove(shot).commitNow();
+        work.get(0).run();
+        running.cancel(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void configWithoutMakeupUrlStillOpensTheBuiltInMakeupPage() throws Exception {
+        File config = File.createTempFile("config", ".json");
+        config.deleteOnExit();
+        Files.write(config.toPath(), "{\"android_imagesearch\":{\"enable_makeup\":\"1\"}}".getBytes(StandardCharsets.UTF_8));
+        System.setProperty(ConfigManager2.PROPERTY, config.getPath());
+        try {
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            assertTrue(MagicMirrorLauncher.launchMagicMirror("pssource=push", from));
+            assertEquals(MIRROR_LINK, shadowOf(from).getNextStartedActivity().getDataString());
+        } finally {
+            System.clearProperty(ConfigManager2.PROPERTY);
+        }
     }
 }
