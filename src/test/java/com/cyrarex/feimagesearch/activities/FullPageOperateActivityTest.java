@@ -157,4 +157,16 @@ public class FullPageOperateActivityTest {
             assertEquals(Boolean.TRUE, call(activity, "retake", "{}").isSucceeded());
         }
     }
+
+    @Test
+    public void aParameterWithAmpersandAndEqualsSignReachesThePageWhole() throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://h5.m.shop.example/tusou/idol.html?h5url="
+                + Uri.encode("https://h5.m.shop.example/idol/index.html") + "&kw=" + Uri.encode("red & blue=1")));
+        FullPageOperateActivity activity = Robolectric.buildActivity(FullPageOperateActivity.class, intent).setup().get();
+        Thread opening = activity.mRendererFragment.mCameraController.renderThread;
+        if (opening != null) {
+            opening.join(5000);
+        }
+        assertEquals("red & blue=1", Uri.parse(lastUrl(activity)).getQueryParameter("kw"));
+    }
 }

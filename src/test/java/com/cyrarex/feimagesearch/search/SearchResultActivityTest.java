@@ -108,4 +108,20 @@ public class SearchResultActivityTest {
         assertTrue(shared, shared.startsWith("showSharedMenu:"));
         assertTrue(shared, shared.contains("imgkey=ISk.jpg"));
     }
+
+    @Test
+    public void itemClickOnTheResultPageIsAnswered() throws Exception {
+        SearchResultActivity activity = open();
+        assertEquals(Arrays.asList("b"), call(activity, "UTCtrlClick",
+                "{\"Page\":\"PhotoSearchResult\",\"Ctrl\":\"ItemClick\",\"Args\":{\"item_id\":\"52000001\"}}"));
+    }
+
+    @Test
+    public void searchOpensTheKeywordSearchWithTheWholeTerm() throws Exception {
+        SearchResultActivity activity = open();
+        assertEquals(Arrays.asList("b"), call(activity, "Search", "T恤 & 连衣裙"));
+        Uri search = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("/search.htm", search.getPath());
+        assertEquals("T恤 & 连衣裙", search.getQueryParameter("q"));
+    }
 }
