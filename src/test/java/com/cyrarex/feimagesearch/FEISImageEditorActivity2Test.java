@@ -138,4 +138,22 @@ public class FEISImageEditorActivity2Test {
         assertTrue(service.requests().isEmpty());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void afterACornerDragCancelledByAParentTheNextDragLeavesTheFrame() throws Exception {
+        FEISImageEditorActivity2 activity = start();
+        FEISResultSearchDrawRegionView2 region =
+                (FEISResultSearchDrawRegionView2) activity.findViewById(R.id.feis_result_search_editor_region_selector_view);
+        draw(region);
+        Rect frame = region.getSelectedCrop();
+        // a parent takes the gesture over: the corner drag ends with CANCEL, not UP
+        touch(region, MotionEvent.ACTION_DOWN, frame.right - 10, frame.bottom - 10);
+        touch(region, MotionEvent.ACTION_CANCEL, frame.right - 10, frame.bottom - 10);
+
+        // the next drag starts inside the frame, on no corner: it is the picture's, not the frame's
+        touch(region, MotionEvent.ACTION_DOWN, frame.centerX(), frame.centerY());
+        touch(region, MotionEvent.ACTION_MOVE, frame.centerX() - 60, frame.centerY() - 60);
+        touch(region, MotionEvent.ACTION_UP, frame.centerX() - 60, frame.centerY() - 60);
+        assertEquals(frame, region.getSelectedCrop());
+    }
 }

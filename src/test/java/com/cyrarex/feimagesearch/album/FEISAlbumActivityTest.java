@@ -360,4 +360,30 @@ public class FEISAlbumActivityTest {
         assertEquals(shot, params.getString(ImageSearchManager.Msg.KEY_IMAGE_URI));
         assertEquals(0, params.getInt(ImageSearchManager.Msg.KEY_IMAGE_SOURCE_ORIENTATION));
     }
+
+    private static int loaderThreads() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ("image-loader".equals(t.getName()) && t.isAlive()) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void pausingAndShowingThumbnailsAgainKeepsOneLoaderThread() {
+        FEISAlbumActivity activity = open("?pssource=tb");
+        ActivityController<FEISAlbumActivity> controller = controllers.get(0);
+        ImageView cell = (ImageView) grid(activity).getChildAt(0).findViewById(R.id.image);
+        ImageItem item = (ImageItem) grid(activity).getAdapter().getItem(0);
+        for (int i = 0; i < 3; i++) {
+            controller.pause();
+            // the grid binds a thumbnail again as soon as the page shows
+            ImageLoader.getInstance().display(cell, item, (image, bitmap) -> { });
+            controller.resume();
+        }
+        waitFor(() -> loaderThreads() <= 1);
+        assertEquals(1, loaderThreads());
+    }
 }
