@@ -322,25 +322,17 @@ public class FEISResultActivityTest {
     }
 
     @Test
-    public void failedNextPageShowsTheServiceErrorAndKeepsTheList() throws Exception {
+    public void failedSearchesShowTheServiceErrorKeepTheListAndHideTheirTip() throws Exception {
         Intent intent = resultIntent(firstPage(10), 10);
         intent.getBundleExtra(FEISResultActivity.KEY_BUNDLE_PARAM).remove(FEISResultActivity.KEY_PARAM_QUERY_TFSKEY);
-        final FEISResultActivity activity = start(intent);
+        ActivityController<FEISResultActivity> controller = Robolectric.buildActivity(FEISResultActivity.class, intent).setup();
+        final FEISResultActivity activity = controller.get();
         final ListView listView = list(activity);
         listView.setSelection(listView.getAdapter().getCount() - 1);
         // no picture key in the request: the service refuses it and its message is shown
         waitFor(() -> "缺少图片".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(7, listView.getAdapter().getCount());
-    }
-
-    @Test
-    public void failedSearchesHideTheirTipAndTheFailedPageIsAskedForAgain() throws Exception {
-        Intent intent = resultIntent(firstPage(10), 10);
-        intent.getBundleExtra(FEISResultActivity.KEY_BUNDLE_PARAM).remove(FEISResultActivity.KEY_PARAM_QUERY_TFSKEY);
-        final FEISResultActivity activity = start(intent);
-        final ListView listView = list(activity);
-        listView.setSelection(listView.getAdapter().getCount() - 1);
-        waitFor(() -> "缺少图片".equals(ShadowToast.getTextOfLatestToast()));
+        // the failed page is asked for again, not skipped
         final int before = searchCalls().size();
         listView.setSelection(0);
         listView.setSelection(listView.getAdapter().getCount() - 1);
@@ -353,6 +345,8 @@ public class FEISResultActivityTest {
                 .performItemClick(null, 0, 0);
         waitFor(() -> "缺少图片".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.feis_result_tip_refresh_layout).getVisibility());
+        // a failure re-enables paging and the list's next layout asks again; closing ends that
+        controller.pause().stop().destroy();
     }
 
     @Test
