@@ -23,11 +23,11 @@ public class CameraPreviewController {
      */
     public volatile CameraRenderer glRenderer;
 
-    public volatile boolean flashEnabled;
+    public volatile boolean usingFrontCamera;
 
     public volatile CameraController cameraSession;
 
-    public volatile boolean cameraReady;
+    public volatile boolean frontByDefault;
 
     private float currentZoom;
 
@@ -36,8 +36,8 @@ public class CameraPreviewController {
         this.context = paramContext;
         this.previewHandler = new PreviewProcessor();
         this.glRenderer = new CameraRenderer(previewHandler);
-        this.flashEnabled = false;
-        this.cameraReady = false;
+        this.usingFrontCamera = false;
+        this.frontByDefault = false;
         cameraSession = new Camera1Controller();
     }
 
@@ -59,8 +59,8 @@ public class CameraPreviewController {
     }
 
 
-    public void markReady() {
-        this.cameraReady = true;
+    public void openFrontByDefault() {
+        this.frontByDefault = true;
     }
 
 
@@ -93,7 +93,7 @@ public class CameraPreviewController {
                     }
 
                     try {
-                        cameraSession.open(cameraReady);
+                        cameraSession.open(frontByDefault);
                     } catch (FEISCameraException fex) {
                         return;
                     }
@@ -117,7 +117,7 @@ public class CameraPreviewController {
                                         temp.displayOrientation), temp.swapped, temp.mirrored);
                                 glRenderer.setCamera(cameraSession);
                             }
-                            flashEnabled = cameraReady;
+                            usingFrontCamera = frontByDefault;
                         }
 
                         renderThread = null;
@@ -153,7 +153,7 @@ public class CameraPreviewController {
      * Switches to the other camera on a background thread. Does nothing when the session is null
      * or reports a single camera.
      */
-    public void openCamera() {
+    public void switchCamera() {
         if (cameraSession != null && cameraSession.hasMultipleCameras()) {
             this.renderThread = new Thread(new Runnable() {
                 public void run() {
@@ -181,7 +181,7 @@ public class CameraPreviewController {
                                         localConfig.displayOrientation), localConfig.swapped, localConfig.mirrored);
                                 glRenderer.setCamera(cameraSession);
                             }
-                            flashEnabled = !flashEnabled;
+                            usingFrontCamera = !usingFrontCamera;
                         }
 
                         renderThread = null;
@@ -193,12 +193,12 @@ public class CameraPreviewController {
     }
 
 
-    public boolean isPreviewing() {
-        return cameraSession != null ? flashEnabled : false;
+    public boolean isUsingFrontCamera() {
+        return cameraSession != null ? usingFrontCamera : false;
     }
 
 
-    public boolean isCameraOpen() {
+    public boolean hasMultipleCameras() {
         return this.cameraSession != null ? this.cameraSession.hasMultipleCameras() : false;
     }
 
@@ -312,7 +312,7 @@ public class CameraPreviewController {
     }
 
 
-    public boolean isTorchSupported() {
+    public boolean isTorchOn() {
         return this.cameraSession != null ? this.cameraSession.isTorchOn() : false;
     }
 

@@ -57,23 +57,23 @@ public class FEISRendererFragment extends Fragment {
      * Opens the front camera the next time the camera opens; call before the fragment resumes.
      */
     public void openFrontByDefault() {
-        mCameraController.markReady();
+        mCameraController.openFrontByDefault();
     }
 
     public boolean isUsingFrontCamera() {
-        return mCameraController.isPreviewing();
+        return mCameraController.isUsingFrontCamera();
     }
 
     public boolean canToggleCamera() {
-        return mCameraController.isCameraOpen();
+        return mCameraController.hasMultipleCameras();
     }
 
     public void toggleCamera() {
-        mCameraController.openCamera();
+        mCameraController.switchCamera();
     }
 
     public boolean isFlashLightOn() {
-        return mCameraController.isTorchSupported();
+        return mCameraController.isTorchOn();
     }
 
     public void turnOnLight() {
