@@ -248,11 +248,11 @@ public class CameraManager {
         }
     }
 
-    public synchronized void cancelAutoFocus() {
+    public synchronized void autoFocus() {
         if (camera == null) {
             return;
         }
-        // Any exception is swallowed, so cancelling never throws.
+        // Any exception is swallowed, so focusing never throws.
         try {
             camera.autoFocus(null);
         } catch (Exception e) {
@@ -421,7 +421,7 @@ public class CameraManager {
         return bitmap;
     }
 
-    public boolean isTorchOn() {
+    public boolean isUsingFrontCamera() {
         return cameraInterface != null && cameraInterface.getUsingFrontCamera();
     }
 

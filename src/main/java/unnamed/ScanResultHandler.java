@@ -168,9 +168,9 @@ public final class ScanResultHandler extends Handler {
             if (srcBitmap == null) return null;
             int digree = 90;//根据相机预览 调整图片方向
             int flipHorizontal = 1, flipVertical = 1;
-            // With the torch on, the image is rotated -90 and mirrored horizontally instead of
+            // With the front camera, the image is rotated -90 and mirrored horizontally instead of
             // rotated 90.
-            if (cameraManager.isTorchOn()) {
+            if (cameraManager.isUsingFrontCamera()) {
                 digree = -90;
                 flipHorizontal = -1;
             }

@@ -1422,7 +1422,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
 
         @Override
         public void onViewChanged(CaptureTabComponent.ViewType type) {
-            CameraManager.getInstance().cancelAutoFocus();
+            CameraManager.getInstance().autoFocus();
             mCurrentViewType = type;
             showMirrorTab(mCurrentViewType == CaptureTabComponent.ViewType.MIRROR);
 
@@ -1448,7 +1448,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
 
         @Override
         public void onActionUp(float x, float y) {
-            CameraManager.getInstance().cancelAutoFocus();
+            CameraManager.getInstance().autoFocus();
             // Lifting the finger restarts scanning after 2 s, unless the low-light tip is active,
             // in which case scanning stays off.
             if (mIsEnableScanTest && mCurrentViewType == CaptureTabComponent.ViewType.SCAN) {

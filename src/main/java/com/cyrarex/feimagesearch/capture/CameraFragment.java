@@ -512,7 +512,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
         public void run() {
             if (fragment.cameraManager != null && fragment.cameraManager.isOpen()) {
                 // autoFocus with no callback, as a tap on the screen does
-                fragment.cameraManager.cancelAutoFocus();
+                fragment.cameraManager.autoFocus();
             }
         }
     }
