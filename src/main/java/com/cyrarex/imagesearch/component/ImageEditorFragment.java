@@ -421,12 +421,12 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             // This is the inverse of getQueryRegion. Source coordinates are multiplied by
             // mScaleRatio, so a left of 200 at 0.5 becomes 100 on screen. The values go in as
             // left, top, right, bottom.
-            int x1 = (int)(region.left*mScaleRatio);
-            int x2 = (int)(region.top*mScaleRatio);
-            int y1 = (int)(region.right*mScaleRatio);
-            int y2 = (int)(region.bottom*mScaleRatio);
-            ImageSearchLog.logVerbose("imagesearch"+"- setScreenRegion:region" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}|scale:%s",x1,y1,x2,y2,mScaleRatio));
-            mFingerSelectView.setSelectRect(x1,x2,y1,y2);
+            int left = (int)(region.left*mScaleRatio);
+            int top = (int)(region.top*mScaleRatio);
+            int right = (int)(region.right*mScaleRatio);
+            int bottom = (int)(region.bottom*mScaleRatio);
+            ImageSearchLog.logVerbose("imagesearch"+"- setScreenRegion:region" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}|scale:%s",left,right,top,bottom,mScaleRatio));
+            mFingerSelectView.setSelectRect(left,top,right,bottom);
         }
     }
 
@@ -456,8 +456,8 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
                 rect = new Rect(0,0, right, bottom);
             }else{
                 //计算缩放后的区域.
-                int x1 = region.left  <0 ?0:(int)(region.left/mScaleRatio);
-                int x2 = region.top   <0 ?0:(int)(region.top/mScaleRatio);
+                int left = region.left  <0 ?0:(int)(region.left/mScaleRatio);
+                int top = region.top   <0 ?0:(int)(region.top/mScaleRatio);
                 // 未超出原图时，right 和 bottom 各减1
                 if(!(region.right/mScaleRatio > right)){
                     right = (int)(region.right/mScaleRatio);
@@ -467,8 +467,8 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
                     bottom = (int)(region.bottom/mScaleRatio);
                     bottom = bottom-1>0?bottom-1:bottom;
                 }
-                ImageSearchLog.logVerbose("imagesearch"+"-- getQueryRegion()" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}|scale:%s",x1,right,x2,bottom,mScaleRatio));
-                rect =  new Rect(x1,x2,right,bottom);
+                ImageSearchLog.logVerbose("imagesearch"+"-- getQueryRegion()" ,String.format("x1,x2,y1,y2={%s,%s,%s,%s}|scale:%s",left,right,top,bottom,mScaleRatio));
+                rect =  new Rect(left,top,right,bottom);
             }
         }else{
             rect = new Rect(0,0,right,bottom);
