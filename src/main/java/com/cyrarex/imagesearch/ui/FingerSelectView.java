@@ -272,13 +272,13 @@ public class FingerSelectView extends View {
      * Arguments are left, top, right, bottom in view pixels. The same clamping and minimum size
      * apply as for a finger selection, but the listener is not called.
      */
-    public void setSelectRect(int w1, int h1, int w2, int h2) {
+    public void setSelectRect(int x1, int y1, int x2, int y2) {
         // 先清除之前的图像
         clearCanvas();
-        left = w1;
-        top = h1;
-        right = w2;
-        bottom = h2;
+        left = x1;
+        top = y1;
+        right = x2;
+        bottom = y2;
         Rect rect = getSelectRect();
         mCanvas.drawRect(rect, mEraserPaint);
         showRect(rect);
