@@ -123,7 +123,7 @@ public class ImageSearchConfig {
         imageRules.put(ImageRuleVO.NET_TYPE_OTHER, new ImageRuleVO(ImageRuleVO.NET_TYPE_OTHER));
     }
 
-    public static final String deviceInfo = EnvConfig2.getDeviceInfo();
+    public static final String deviceInfo = EnvConfig.getDeviceInfo();
 
     /**
      * 在线配置入口
@@ -207,7 +207,7 @@ public class ImageSearchConfig {
         try {
             Date start = TimeUtils.parseDateTime(startDate);
             Date end = TimeUtils.parseDateTime(endDate);
-            long current = EnvConfig2.currentTimeMillis();
+            long current = EnvConfig.currentTimeMillis();
             if (current >= start.getTime() && current < end.getTime()) {
                 withinEffective = true;
             }

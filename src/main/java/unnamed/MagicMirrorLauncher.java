@@ -38,7 +38,7 @@ public class MagicMirrorLauncher {
     }
 
     private static String getBaseH5Url() {
-        int env=EnvConfig2.getEnvIndex();
+        int env=EnvConfig.getEnvIndex();
         return (env == 0 ? "http://h5.m.shop.example/app/imagesearch/www/beauty/beauty.html&height=0.3" : "http://wapp.pre.shop.example/app/imagesearch/www/beauty/beauty.html&height=0.3");
     }
 }

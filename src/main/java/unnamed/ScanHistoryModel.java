@@ -59,7 +59,7 @@ public class ScanHistoryModel {
         if (!items.isEmpty()) {
             ImageSearchLog.logInfo("ScanHistoryModel", "insert");
             ScanHistoryResult historyResult = ScanHistoryModel.loadHistory(context);
-            Long timestampKey = EnvConfig2.currentTimeMillis();
+            Long timestampKey = EnvConfig.currentTimeMillis();
             historyResult.resultData.put(timestampKey, items);
 
             // keep at most 30 entries

@@ -28,7 +28,7 @@ public class TimeUtils {
 	
 	public static int getCalendarField(int timeDimention){
 		Calendar cal=Calendar.getInstance();
-		cal.setTimeInMillis(EnvConfig2.currentTimeMillis());
+		cal.setTimeInMillis(EnvConfig.currentTimeMillis());
 		return cal.get(timeDimention);
 	}
 	
@@ -68,7 +68,7 @@ public class TimeUtils {
 	}
 	
 	public static String formatRelative(Date date){
-		Date now=new Date(EnvConfig2.currentTimeMillis());
+		Date now=new Date(EnvConfig.currentTimeMillis());
 		
 		long diffHour=diffTime(date,now,2);
 		

@@ -33,8 +33,8 @@ public class WSearchRequestHelper {
 
     public static Map<String, Object> buildCommonParams(Context context) {
         Map<String, Object> requestParam = new HashMap<String, Object>();
-        requestParam.put("ttid", EnvConfig2.getTtid());
-        requestParam.put("utd_id", EnvConfig2.getUtdId(context));
+        requestParam.put("ttid", EnvConfig.getTtid());
+        requestParam.put("utd_id", EnvConfig.getUtdId(context));
         return requestParam;
     }
 
@@ -45,11 +45,11 @@ public class WSearchRequestHelper {
         // Environment 0, or any unknown value, uses the online base URL. 1 and 2 select the pre
         // and daily hosts.
         String base_wsearch_url = "https://api.imgsearch.example/search.json?vm=nw&search_wap_mall=false";  //正式环境：
-        if (EnvConfig2.getEnvironment() == 0) {    //online环境
+        if (EnvConfig.getEnvironment() == 0) {    //online环境
             base_wsearch_url = "https://api.imgsearch.example/search.json?vm=nw&search_wap_mall=false";
-        } else if (EnvConfig2.getEnvironment() == 1) {  //预发环境
+        } else if (EnvConfig.getEnvironment() == 1) {  //预发环境
             base_wsearch_url = "https://pre.imgsearch.example/search.json?vm=nw";
-        } else if (EnvConfig2.getEnvironment() == 2) {   //daily环境
+        } else if (EnvConfig.getEnvironment() == 2) {   //daily环境
             base_wsearch_url = "https://daily.imgsearch.example/search.json?vm=nw";
         }
         String strUrl = "";

@@ -1,6 +1,6 @@
 package com.cyrarex.feimagesearch;
 
-import unnamed.EnvConfig2;
+import unnamed.EnvConfig;
 
 /**
  * Host of the image-search H5 pages for the current environment, without a trailing slash.
@@ -8,6 +8,6 @@ import unnamed.EnvConfig2;
 public class H5Config {
 
     public static String getH5_URL() {
-        return EnvConfig2.getEnvIndex() == 0 ? "http://h5.m.shop.example" : "http://wapp.pre.shop.example";
+        return EnvConfig.getEnvIndex() == 0 ? "http://h5.m.shop.example" : "http://wapp.pre.shop.example";
     }
 }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.cyrarex.imagesearch.utils.ISUtils;
-import unnamed.EnvConfig2;
+import unnamed.EnvConfig;
 import com.cyrarex.imagesearch.connector.WSearchResultBase;
 
 public class WSearchRequestHelper {
@@ -67,8 +67,8 @@ public class WSearchRequestHelper {
 	public static Map<String, Object> buildCommonParams(Context activity){
 		Map<String, Object> params = new HashMap<String, Object>();
 		
-		params.put("ttid",EnvConfig2.getTtid());
-		params.put("utd_id", EnvConfig2.getUtdId(activity));
+		params.put("ttid",EnvConfig.getTtid());
+		params.put("utd_id", EnvConfig.getUtdId(activity));
 		
 		return params;
 	}
@@ -82,11 +82,11 @@ public class WSearchRequestHelper {
 		String base_wsearch_url = "http://api.search.example/search.json?vm=nw&search_wap_mall=false";
 		
 		//根据环境选择服务器
-		if (EnvConfig2.getEnvironment() == 0) {
+		if (EnvConfig.getEnvironment() == 0) {
 			base_wsearch_url = "http://api.search.example/search.json?vm=nw&search_wap_mall=false";
-		} else if (EnvConfig2.getEnvironment() == 1) {
+		} else if (EnvConfig.getEnvironment() == 1) {
 			base_wsearch_url = "http://pre.search.example/search.json?vm=nw";
-		} else if (EnvConfig2.getEnvironment() == 2) {
+		} else if (EnvConfig.getEnvironment() == 2) {
 			base_wsearch_url = "http://daily.search.example/search.json?vm=nw";
 		}
 

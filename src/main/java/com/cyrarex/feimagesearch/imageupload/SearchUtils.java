@@ -25,7 +25,7 @@ import com.taobao.securityjni.StaticDataStore;
 import com.taobao.securityjni.tools.DataContext;
 import com.taobao.tao.Globals;
 
-import unnamed.EnvConfig2;
+import unnamed.EnvConfig;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -44,11 +44,11 @@ import unnamed.BitmapUtils;
 
 public class SearchUtils {
 	public static String getIMEI(Context context) {
-		return EnvConfig2.getImei(context);
+		return EnvConfig.getImei(context);
 	}
 
 	public static String getIMSI(Context context) {
-		return EnvConfig2.getImsi(context);
+		return EnvConfig.getImsi(context);
 	}
 
 	/**

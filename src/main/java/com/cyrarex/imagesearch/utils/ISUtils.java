@@ -33,15 +33,15 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
-import unnamed.EnvConfig2;
+import unnamed.EnvConfig;
 
 public class ISUtils {
 	public static String getIMEI(Context context) {
-		return EnvConfig2.getImei(context);
+		return EnvConfig.getImei(context);
 	}
 
 	public static String getIMSI(Context context) {
-		return EnvConfig2.getImsi(context);
+		return EnvConfig.getImsi(context);
 	}
 
 	/**

@@ -9,7 +9,7 @@ import com.ut.device.UTDevice;
 /**
  * The host environment: channel id, device id, server environment and clock.
  */
-public class EnvConfig2 {
+public class EnvConfig {
 
     /**
      * Server environment: 0 online, 1 pre-release, 2 daily. This build always talks to online.
