@@ -232,8 +232,8 @@ public class SearchUtils {
 		return strResult;
 	}
 
-	public static void runUIThread(final Runnable handler) {
-		runUIThread(handler, 0);
+	public static void runUIThread(final Runnable runnable) {
+		runUIThread(runnable, 0);
 	}
 
 	/**
@@ -241,21 +241,21 @@ public class SearchUtils {
 	 * returns. In every other case it is posted to the main looper, even with a zero delay. A null
 	 * runnable is ignored.
 	 */
-	public static void runUIThread(final Runnable handler, long delayMillis) {
-		if (handler == null) {
+	public static void runUIThread(final Runnable runnable, long delayMillis) {
+		if (runnable == null) {
 			return;
 		}
 		if (Thread.currentThread().getId() == Looper.getMainLooper().getThread()
 				.getId()) {
 			if (delayMillis <= 0) {
-				handler.run();
+				runnable.run();
 			} else {
-				Handler mHlr = new Handler(Looper.getMainLooper());
-				mHlr.postDelayed(handler, delayMillis);
+				Handler handler = new Handler(Looper.getMainLooper());
+				handler.postDelayed(runnable, delayMillis);
 			}
 		} else {
-			Handler mHlr = new Handler(Looper.getMainLooper());
-			mHlr.postDelayed(handler, delayMillis);
+			Handler handler = new Handler(Looper.getMainLooper());
+			handler.postDelayed(runnable, delayMillis);
 		}
 	}
 	/**
