@@ -636,7 +636,7 @@ public class FEISResultSearchDrawRegionView2 extends View{
 	public static class ImageLayer extends Layer implements ImageControlDetector.OnImageControlListener{
 		public static final float MAX_COUNT=5.0f;
 		private Bitmap bitmap;
-		private Matrix matrix2;
+		private Matrix imageMatrix;
 		public static long FLING_DURATION = 500;
 		private float scale   	= 1f;
 		int bitmapWidth;
@@ -644,7 +644,7 @@ public class FEISResultSearchDrawRegionView2 extends View{
 		private float minScale  = 1f;
 		FlingAnimation animation;
 		 
-		private boolean ready2 = false;
+		private boolean fitted = false;
 		
 		private UiThrottler executor = new UiThrottler(100);
 		private ImageControlDetector detector;
@@ -657,7 +657,7 @@ public class FEISResultSearchDrawRegionView2 extends View{
 		 }
 		 
 		 public void setImageBitmap(Bitmap bitmap) {
-			 // The same bitmap is ignored. A new one drops matrix2, so the next draw fits it
+			 // The same bitmap is ignored. A new one drops imageMatrix, so the next draw fits it
 			 // afresh.
 			 if(this.bitmap != bitmap) {
 				 this.bitmap = bitmap;
@@ -667,8 +667,8 @@ public class FEISResultSearchDrawRegionView2 extends View{
 		 }
 
 		 private void reset() {
-			 ready2 = false;
-			 matrix2 = null;
+			 fitted = false;
+			 imageMatrix = null;
 		 }
 
         public boolean onTouchEvent(MotionEvent event) {
@@ -676,8 +676,8 @@ public class FEISResultSearchDrawRegionView2 extends View{
         }
         
         private void fitBitmap() {
-            if (matrix2 == null && bitmap != null) {
-                matrix2 = new Matrix();
+            if (imageMatrix == null && bitmap != null) {
+                imageMatrix = new Matrix();
                 bitmapWidth = bitmap.getWidth();
                 bitmapHeight = bitmap.getHeight();
                 int w = getWidth();
@@ -693,11 +693,11 @@ public class FEISResultSearchDrawRegionView2 extends View{
                 int cx = w / 2;
                 int cy = h / 2;
                 minScale = scale;
-                matrix2.preTranslate(cx - ox, cy - oy);
+                imageMatrix.preTranslate(cx - ox, cy - oy);
                 // Together with the translate above, this scales about the bitmap centre and then
                 // moves that centre to the layer centre, so the fitted image sits centred.
-                matrix2.preScale(scale, scale, ox, oy);
-                ready2 = true;
+                imageMatrix.preScale(scale, scale, ox, oy);
+                fitted = true;
             }
         }
         
@@ -709,8 +709,8 @@ public class FEISResultSearchDrawRegionView2 extends View{
         public void onDraw(Canvas c) {
             super.onDraw(c);
             fitBitmap();
-            if (ready2) {
-                Matrix tmp = new Matrix(matrix2);
+            if (fitted) {
+                Matrix tmp = new Matrix(imageMatrix);
                 c.drawBitmap(bitmap, tmp, new Paint());
                 if (animation != null) {
                     float[] previous = new float[2];
@@ -725,14 +725,14 @@ public class FEISResultSearchDrawRegionView2 extends View{
         }
 		
 	public boolean mapPointToBitmap(Layer layer, RectF rect) {
-		if(matrix2 == null || bitmapWidth <=0 || bitmapHeight <=0) {
+		if(imageMatrix == null || bitmapWidth <=0 || bitmapHeight <=0) {
 			return false;
 		}
 		
 		mapPoint(layer, rect);
 		
 		Matrix tmp = new Matrix();
-		matrix2.invert(tmp);
+		imageMatrix.invert(tmp);
 		tmp.mapRect(rect);
 		
 		RectF bound = new RectF(0, 0, bitmapWidth, bitmapHeight);
@@ -750,10 +750,10 @@ public class FEISResultSearchDrawRegionView2 extends View{
 	}
 	
 	public void translate(float tx , float ty) {
-		if(matrix2 != null) {
-			PointF tPointF = clampTranslation(matrix2, tx, ty);
+		if(imageMatrix != null) {
+			PointF tPointF = clampTranslation(imageMatrix, tx, ty);
 			
-			matrix2.postTranslate(tPointF.x, tPointF.y);
+			imageMatrix.postTranslate(tPointF.x, tPointF.y);
 			invalidate();
 		}
 	}
@@ -791,7 +791,7 @@ public class FEISResultSearchDrawRegionView2 extends View{
 	}
 	
 	public void set(float sc) {
-		if(matrix2 != null) {
+		if(imageMatrix != null) {
 			float ft = scale * (1 +  sc );
 			// A step is rejected if it would pass 5x the fit scale. It is also rejected if it
 			// would go below the fit scale when that is under 1, or below 1 otherwise. Example:
@@ -802,7 +802,7 @@ public class FEISResultSearchDrawRegionView2 extends View{
 			
 			scale = ft;
 			
-			matrix2.preScale(1+sc, 1+sc, bitmapWidth / 2f, bitmapHeight / 2f);
+			imageMatrix.preScale(1+sc, 1+sc, bitmapWidth / 2f, bitmapHeight / 2f);
 			clampMatrix();
 			invalidate();
 		}
@@ -812,7 +812,7 @@ public class FEISResultSearchDrawRegionView2 extends View{
 		int w = getWidth();
 		int h = getHeight();
 		RectF bound = new RectF(0, 0, bitmapWidth, bitmapHeight);
-		Matrix tmp2 = new Matrix(matrix2);
+		Matrix tmp2 = new Matrix(imageMatrix);
 		tmp2.mapRect(bound);
 		
 		// top and bottom
@@ -825,7 +825,7 @@ public class FEISResultSearchDrawRegionView2 extends View{
 			// give ty 100, leaving 200 on each side.
 			float ty =( bottom - top)/2;
 
-			matrix2.postTranslate(0,  ty);
+			imageMatrix.postTranslate(0,  ty);
 		}
 		
 		// left and right
@@ -834,7 +834,7 @@ public class FEISResultSearchDrawRegionView2 extends View{
 			int right = (int) (w - bound.right);
 
 			float tx =( right - left)/2;
-			matrix2.postTranslate(tx,  0);
+			imageMatrix.postTranslate(tx,  0);
 		}
 	
 	}
