@@ -153,7 +153,7 @@ public class SearchUtils {
         }
 
         try {
-            param.from = bd.getInt("from", -1);
+            param.from = bd.getInt("from", SearchParamModel.UNKNOW);
             param.bizargs = bd.getString("bizargs", "");
             param.picUrl = bd.getString("picurl", "");
             param.TFSkey = bd.getString("tfskey", "");
@@ -183,7 +183,7 @@ public class SearchUtils {
                 android.net.Uri mImageUri = (android.net.Uri) uri;
                 param.picUri = mImageUri.toString();
                 param.pssource = "xtxc";
-                param.from = 40;
+                param.from = SearchParamModel.XTXC;
                 StatTracker.commitSuccess("PhotoSearchResult", "FromXTXC");
             }
         }catch(Exception e){
@@ -191,16 +191,16 @@ public class SearchUtils {
         }
 
         if(!TextUtils.isEmpty(param.picUrl)) {
-            param.from = 30;
+            param.from = SearchParamModel.OPE;
             param.TFSkey = CropUtils.extractImageName(param.picUrl);
             StatTracker.commitSuccess("PhotoSearchResult", "FromYYW");
         }else if (!TextUtils.isEmpty(param.picUri)) {
             Uri imageUri = Uri.parse(param.picUri);
             if(imageUri != null) {
 
-                if(param.from == 10) {
+                if(param.from == SearchParamModel.ALBUM) {
                     StatTracker.commitSuccess("PhotoSearchResult", "FromAlbum");
-                }else if(param.from == 20) {
+                }else if(param.from == SearchParamModel.TAKE) {
                     StatTracker.commitSuccess("PhotoSearchResult", "FromCapture");
                 }
             }

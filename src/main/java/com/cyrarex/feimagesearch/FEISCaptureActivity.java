@@ -678,7 +678,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
                                         "pssource=" + SearchParamHolder.getSearchParam().pssource
                                     });
 
-                            skipToImageEditActivity(albumImage.imgFilePath, 0, 1, 1, 50);
+                            skipToImageEditActivity(albumImage.imgFilePath, 0, 1, 1, SearchParamModel.PREVIEW);
                         }
 
                         @Override
@@ -703,7 +703,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
     public void skipToImageEditActivity(String picPath, int imageOrientationDegree, int scaleX,
             int scaleY, int from) {
         mURIParam.putInt("from", from);
-        if (from == 10) {
+        if (from == SearchParamModel.ALBUM) {
             StatTracker.commitSuccess(PAGE_NAME, "PhotoAlbumAvailable");
             TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "SelectedPhoto");
         }
@@ -856,7 +856,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
                             imageOrientationDegree);
 
                     skipToImageEditActivity(picturePath, imageOrientationDegree, scaleX, scaleY,
-                            20);
+                            SearchParamModel.TAKE);
                 }
             });
         }
@@ -878,7 +878,7 @@ public class FEISCaptureActivity extends FEISBaseActivity {
                         String.format("albumPictureURI:%s,imageOrientationDegree:%s",
                                 albumPictureURI, imageOrientationDegree);
                         skipToImageEditActivity(albumPictureURI, imageOrientationDegree, 1, 1,
-                                10);
+                                SearchParamModel.ALBUM);
                     } else {
                         if (bitmap != null) {
                             ImageSearchManager.startImageSearchWithBitmap(FEISCaptureActivity.this,

@@ -130,7 +130,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
                 case MSG_INIT_SUCCESS:
                     // When from is 30, the TFS key already arrives in the parameters, so the
                     // result page loads directly without uploading and searching the image.
-                    if (searchParam.from == 30) {
+                    if (searchParam.from == SearchParamModel.OPE) {
                         loadSearchResultPage(searchParam.TFSkey, "", "");
                     } else {
                         doSearch();
@@ -754,7 +754,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
         // When from is 40, a two-button dialog is shown. One button only closes this page. The
         // other closes it and opens the capture page with pssource. All other callers get the
         // single retry dialog, where unknown codes read as an image parse failure.
-        if (searchParam.from == 40) {
+        if (searchParam.from == SearchParamModel.XTXC) {
             switch (errorCode) {
                 case -2:
                 case -3:
@@ -821,7 +821,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
     public void initPerformacePageName() {
         // PERFORMACE_PAGE_NAME is static, so it is shared across all instances, and the most
         // recently created page decides it.
-        if (searchParam.from == 30) {
+        if (searchParam.from == SearchParamModel.OPE) {
             PERFORMACE_PAGE_NAME = PERFORMACE_VALUE_OPERATING;
         } else {
             PERFORMACE_PAGE_NAME = PERFORMACE_VALUE_DEFAULT;
@@ -833,7 +833,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
         HashMap<String, String> properties = new HashMap<String, String>();
         properties.put("cat", this.mCurSelectedCat);
         properties.put("pssource", searchParam.pssource);
-        if (searchParam.from == 30) {
+        if (searchParam.from == SearchParamModel.OPE) {
             properties.put("psqk", searchParam.psqk);
         }
         updatePageProperties(properties);
@@ -980,7 +980,7 @@ public class FEISImageEditorActivity extends FEISBaseActivity implements View.On
         stages.add("init_image");
         // Pages opened with from 30 track an image download stage; all others track an upload
         // stage.
-        if (searchParam != null && searchParam.from == 30) {
+        if (searchParam != null && searchParam.from == SearchParamModel.OPE) {
             stages.add("downlaod_image");
         } else {
             stages.add("upload_image_okay");

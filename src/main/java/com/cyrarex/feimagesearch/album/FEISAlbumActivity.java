@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import com.cyrarex.feimagesearch.FEISBaseActivity;
 import com.cyrarex.feimagesearch.FEISCaptureActivity;
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
 
@@ -542,7 +543,7 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
 
         // mUriParams itself is passed to SearchLauncher, so this entry travels along with pssource
         // and search.
-        mUriParams.putInt("from", 10);
+        mUriParams.putInt("from", SearchParamModel.ALBUM);
         SearchLauncher.launch(this, imagePath, orientation, mUriParams);
         finish();
     }

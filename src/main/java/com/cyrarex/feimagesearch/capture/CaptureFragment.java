@@ -23,6 +23,7 @@ import com.cyrarex.feimagesearch.capture.personalization.PersonalizationComponen
 import com.cyrarex.feimagesearch.config.FindConfigHelper;
 import com.cyrarex.feimagesearch.config.bean.SwitchConfig;
 import com.cyrarex.feimagesearch.renderer.FEISRendererFragment;
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.imagesearch.component.preview.PreviewManager;
 import com.cyrarex.imagesearch.utils.ISUtils;
 import unnamed.NetworkUtils;
@@ -222,7 +223,7 @@ public class CaptureFragment extends BaseFragment {
                 // An empty path is reported as failure 20002 and no search starts. A found path
                 // goes on with from = 10, the album source.
                 if (!TextUtils.isEmpty(path))
-                    skipToImageEditActivity(path, orientation, 10);
+                    skipToImageEditActivity(path, orientation, SearchParamModel.ALBUM);
                 else
                     StatTracker.commitFail("PhotoSearchTake", "PhotoAlbumAvailable", "20002", "SELECTED_FAILED");
                 break;
@@ -250,7 +251,7 @@ public class CaptureFragment extends BaseFragment {
         // Stored before the jump so the search page receives the source. Only from == 10 records
         // album success.
         searchParam.putInt("from", from);
-        if (from == 10) {
+        if (from == SearchParamModel.ALBUM) {
             StatTracker.commitSuccess(PAGE_NAME, "PhotoAlbumAvailable");
             TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "SelectedPhoto");
         }

@@ -1,5 +1,6 @@
 package com.cyrarex.feimagesearch.capture;
 
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.imagesearch.component.preview.AlbumImageVO;
 
 import unnamed.PreviewListenerAdapter;
@@ -18,7 +19,7 @@ class PreviewDismissCallback extends PreviewListenerAdapter {
     @Override
     public void onPreviewClick(AlbumImageVO albumImageVO) {
         if (albumImageVO != null) {
-            fragment.skipToImageEditActivity(albumImageVO.imgFilePath, 0, 50);
+            fragment.skipToImageEditActivity(albumImageVO.imgFilePath, 0, SearchParamModel.PREVIEW);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.cyrarex.feimagesearch.capture;
 import android.graphics.Bitmap;
 
 import com.cyrarex.feimagesearch.renderer.FEISTakePictureListener;
+import com.cyrarex.feimagesearch.search.SearchParamModel;
 
 import unnamed.BitmapUtils;
 
@@ -34,7 +35,7 @@ class TakePictureCallback implements FEISTakePictureListener {
                 if (path == null) {
                     fragment.updateGuideTip("拍照失败", true);
                 } else {
-                    fragment.skipToImageEditActivity(path, 0, 20);
+                    fragment.skipToImageEditActivity(path, 0, SearchParamModel.TAKE);
                 }
             }
         });

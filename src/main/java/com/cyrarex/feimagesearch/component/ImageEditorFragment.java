@@ -261,7 +261,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		// For source 10 with an absolute path, the image is bounded by mMaxsize, rotated by
 		// orientation and re-saved as JPEG. This branch returns early, with mErrorCode -3 when no
 		// bitmap was decoded.
-		if (mSearchParam.from == 10 && picUri.startsWith("/")) {
+		if (mSearchParam.from == SearchParamModel.ALBUM && picUri.startsWith("/")) {
 			ImageSearchLog.logError("Album", "new take ablum flow " + picUri + ", orien " + orientation);
 			Bitmap ratioBitmap = BitmapUtils.loadScaledBitmap(picUri, mMaxsize);
 			mSourceImageBitmap = BitmapUtils.transform(ratioBitmap, orientation, 1, 1, mMaxsize);
@@ -280,7 +280,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		// Source 20 uses the file as is, decoded at full size and not re-encoded; other sources
 		// are scaled to mMaxsize and re-saved.
 		if (scheme == null) {
-			if (mSearchParam.from == 20) {
+			if (mSearchParam.from == SearchParamModel.TAKE) {
 				mImageSource = picUri;
 				mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
 			} else {
@@ -289,7 +289,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 						mQuality);
 			}
 		} else if (scheme.equals(ContentResolver.SCHEME_FILE)) {
-			if (mSearchParam.from == 20) {
+			if (mSearchParam.from == SearchParamModel.TAKE) {
 				mImageSource = uri.getPath();
 				mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
 			} else {
@@ -461,7 +461,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
 			int status = -1000;
 
-			if (mSearchParam.from == 30) {
+			if (mSearchParam.from == SearchParamModel.OPE) {
 				String tfskey = CropUtils.extractImageName(picurl);
 				status = contentFlow(tfskey, picurl);
 			} else if (!TextUtils.isEmpty(picUri)) {
@@ -517,8 +517,8 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			// With text parsing on, ParseTextTask sends 20000 when it ends.
 			if (ShareAdapter.isEnabled()
 					&& ImageSearchConfig.switchConfig.shareWater == 1
-					&& mSearchParam.from != 30
-					&& mSearchParam.from != 20) {
+					&& mSearchParam.from != SearchParamModel.OPE
+					&& mSearchParam.from != SearchParamModel.TAKE) {
 				parseTextFromBitmap(mSearchParam.picUri);
 			} else {
 				if (activityHandler != null) {
@@ -697,15 +697,15 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
 	public void errorMonitorLog() {
 		// Source values other than -1, 10, 20, 30 and 40 commit nothing.
-		if(mSearchParam == null || mSearchParam.from == -1)
+		if(mSearchParam == null || mSearchParam.from == SearchParamModel.UNKNOW)
 			StatTracker.commitFail("PhotoSearchResult", "PhotoSearchResult","30014","HANDLE_ERROR");
-		else if(mSearchParam.from == 30)
+		else if(mSearchParam.from == SearchParamModel.OPE)
 			StatTracker.commitFail("PhotoSearchResult","FromYYW","40000","HANDLE_FAILED");
-		else if(mSearchParam.from == 10)
+		else if(mSearchParam.from == SearchParamModel.ALBUM)
 			StatTracker.commitFail("PhotoSearchResult", "FromAlbum","40000","HANDLE_FAILED");
-		else if(mSearchParam.from == 20)
+		else if(mSearchParam.from == SearchParamModel.TAKE)
 			StatTracker.commitFail("PhotoSearchResult", "FromCapture","40000","HANDLE_FAILED");
-		else if(mSearchParam.from == 40)
+		else if(mSearchParam.from == SearchParamModel.XTXC)
 			StatTracker.commitFail("PhotoSearchResult", "FromXTXC","40000","HANDLE_FAILED");
 	}
 

@@ -185,7 +185,7 @@ public class SearchModel {
         unbypassSet.add("capture.KEY_IMAGE_SOURCE_SCALE_Y");
 
         try {
-            searchParam.from = extrasBundle.getInt("from", -1);
+            searchParam.from = extrasBundle.getInt("from", SearchParamModel.UNKNOW);
             searchParam.photofrom = extrasBundle.getString("photofrom", "");
             searchParam.bizargs = extrasBundle.getString("bizargs", "");
             searchParam.picUrl = extrasBundle.getString("picurl", "");
@@ -229,7 +229,7 @@ public class SearchModel {
             if (uri != null) {
                 searchParam.picUri = ((Uri) uri).toString();
                 searchParam.pssource = "xtxc";
-                searchParam.from = 40;
+                searchParam.from = SearchParamModel.XTXC;
                 StatTracker.commitSuccess("PhotoSearchResult", "FromXTXC");
             }
         } catch (Exception ex) {
@@ -238,15 +238,15 @@ public class SearchModel {
         // picUrl takes precedence, even over a shared stream. from becomes 30, and the TFS key is
         // recomputed from the URL, replacing any key read earlier.
         if (!TextUtils.isEmpty(searchParam.picUrl)) {
-            searchParam.from = 30;
+            searchParam.from = SearchParamModel.OPE;
             searchParam.TFSkey = CropUtils.extractImageName(searchParam.picUrl);
             StatTracker.commitSuccess("PhotoSearchResult", "FromOpe");
         } else if (!TextUtils.isEmpty(searchParam.picUri)) {
             Uri uri = Uri.parse(searchParam.picUri);
             if (uri != null) {
-                if (searchParam.from == 10) {
+                if (searchParam.from == SearchParamModel.ALBUM) {
                     StatTracker.commitSuccess("PhotoSearchResult", "FromAlbum");
-                } else if (searchParam.from == 20) {
+                } else if (searchParam.from == SearchParamModel.TAKE) {
                     StatTracker.commitSuccess("PhotoSearchResult", "FromTake");
                 }
             }

@@ -210,7 +210,7 @@ public class SearchResultFragment extends Fragment {
         StatTracker.setDimension("abtest", AppConfig.abTest);
 
         // This is the only branch that applies the orientation.
-        if (mSearchParam.from == 10 && picUri.startsWith("/")) {
+        if (mSearchParam.from == SearchParamModel.ALBUM && picUri.startsWith("/")) {
             ImageSearchLog.logVerbose("Album", "new take ablum flow " + picUri + ", orien " + orientation);
             Bitmap takeBitmap = BitmapUtils.loadScaledBitmap(picUri, maxSize);
             takeBitmap = BitmapUtils.transform(takeBitmap, orientation, 1, 1, maxSize);
@@ -232,7 +232,7 @@ public class SearchResultFragment extends Fragment {
             Uri uri = Uri.parse(picUri);
             String scheme = uri.getScheme();
             if (scheme == null) {
-                if (mSearchParam.from == 20) {
+                if (mSearchParam.from == SearchParamModel.TAKE) {
                     mImageSource = picUri;
                     mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
                 } else {
@@ -244,7 +244,7 @@ public class SearchResultFragment extends Fragment {
                     }
                 }
             } else if (scheme.equals("file")) {
-                if (mSearchParam.from == 20) {
+                if (mSearchParam.from == SearchParamModel.TAKE) {
                     mImageSource = uri.getPath();
                     mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
                 } else {
@@ -437,7 +437,7 @@ public class SearchResultFragment extends Fragment {
             }
 
             // from == 30 needs only picUrl; every other source needs picUri.
-            if (mSearchParam.from == 30) {
+            if (mSearchParam.from == SearchParamModel.OPE) {
                 StatTracker.setDimension("has_decode", "0");
                 String itemId = TfsKeyHelper.getTfskey(picUrl);
                 status = contentFlow(itemId, picUrl);
@@ -495,8 +495,8 @@ public class SearchResultFragment extends Fragment {
                 // Otherwise 20000 goes out at once with a decode measure of 0.
                 if (ShareAdapter.enableWaterParse()
                         && AppConfig.switchVO.shareWater == 1
-                        && mSearchParam.from != 30 &&
-                        mSearchParam.from != 20) {
+                        && mSearchParam.from != SearchParamModel.OPE &&
+                        mSearchParam.from != SearchParamModel.TAKE) {
                     parseTextFromBitmap(mSearchParam.picUri);
                 } else {
                     if (activityHandler != null) {
@@ -599,19 +599,19 @@ public class SearchResultFragment extends Fragment {
      */
     private void errorMonitorLog() {
         // A from value not listed here sends no alarm.
-        if (mSearchParam == null || mSearchParam.from == -1) {
+        if (mSearchParam == null || mSearchParam.from == SearchParamModel.UNKNOW) {
             StatTracker.commitFail("PhotoSearchResult", "ShowResult",
                     "30014", "HANDLE_ERROR");
-        } else if (mSearchParam.from == 30) {
+        } else if (mSearchParam.from == SearchParamModel.OPE) {
             StatTracker.commitFail("PhotoSearchResult", "FromOpe",
                     "40000", "HANDLE_FAILED");
-        } else if (mSearchParam.from == 10) {
+        } else if (mSearchParam.from == SearchParamModel.ALBUM) {
             StatTracker.commitFail("PhotoSearchResult", "FromAlbum",
                     "40000", "HANDLE_FAILED");
-        } else if (mSearchParam.from == 20) {
+        } else if (mSearchParam.from == SearchParamModel.TAKE) {
             StatTracker.commitFail("PhotoSearchResult", "FromTake",
                     "40000", "HANDLE_FAILED");
-        } else if (mSearchParam.from == 40) {
+        } else if (mSearchParam.from == SearchParamModel.XTXC) {
             StatTracker.commitFail("PhotoSearchResult", "FromXTXC",
                     "40000", "HANDLE_FAILED");
         }

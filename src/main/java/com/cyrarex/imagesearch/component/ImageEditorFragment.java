@@ -364,7 +364,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
             // From id 30 goes through contentFlow. Otherwise only picUri is used, so a picUrl
             // alone ends at the unsupported-file message.
             int fromId = mSearchParam.from;
-            if(fromId == 30){//download
+            if(fromId == SearchParamModel.OPE){//download
                 String tfskey = unnamed.CropUtils.extractImageName(picUrl);
                 contentFlow(tfskey, picUrl);//下载大图,进行编辑
             }else{
