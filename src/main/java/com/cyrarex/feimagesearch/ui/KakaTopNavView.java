@@ -59,17 +59,15 @@ public class KakaTopNavView extends RelativeLayout {
 
     private void init(Context context, AttributeSet attrs) {
 
-        // Indexes 0 to 3 are positions in the KakaTopNavViewStyle array, so they must follow the
-        // order of its entries.
         TypedArray array = getContext().obtainStyledAttributes(attrs,R.styleable.KakaTopNavViewStyle);
         // 得到左边的图标
-        Drawable drawLeft = array.getDrawable(3);
+        Drawable drawLeft = array.getDrawable(R.styleable.KakaTopNavViewStyle_leftDrawable);
         // 得到右边的图标
-        Drawable drawRight = array.getDrawable(2);
+        Drawable drawRight = array.getDrawable(R.styleable.KakaTopNavViewStyle_rightDrawable);
         // 得到文本信息
-        CharSequence text = array.getText(1);
+        CharSequence text = array.getText(R.styleable.KakaTopNavViewStyle_kakaTopNav_text);
         //文本大小
-        float textSize = array.getDimension(0, 15.0f);
+        float textSize = array.getDimension(R.styleable.KakaTopNavViewStyle_kakaTopNav_textSize, 15.0f);
 
         // Every value is read before recycling, because the TypedArray cannot be used afterwards.
         array.recycle();
