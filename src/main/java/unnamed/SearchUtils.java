@@ -85,16 +85,16 @@ public class SearchUtils {
         }
         int netType = NetworkUtils.getNetworkType(context);
         switch (netType) {
-            case 2:
+            case NetworkUtils.NETWORK_TYPE_2G:
                 imageRuleVO = ImageSearchConfig.getImageRule(ImageRuleVO.NET_TYPE_2G);
                 break;
-            case 3:
+            case NetworkUtils.NETWORK_TYPE_3G:
                 imageRuleVO = ImageSearchConfig.getImageRule(ImageRuleVO.NET_TYPE_3G);
                 break;
-            case 4:
+            case NetworkUtils.NETWORK_TYPE_WIFI:
                 imageRuleVO = ImageSearchConfig.getImageRule(ImageRuleVO.NET_TYPE_WIFI);
                 break;
-            case 5:
+            case NetworkUtils.NETWORK_TYPE_4G:
                 imageRuleVO = ImageSearchConfig.getImageRule(ImageRuleVO.NET_TYPE_4G);
                 break;
             default:

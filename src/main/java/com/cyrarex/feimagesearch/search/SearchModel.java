@@ -80,16 +80,16 @@ public class SearchModel {
         if (context != null) {
             int netType = NetworkUtils.getNetworkType(context.getApplicationContext());
             switch (netType) {
-                case 2:
+                case NetworkUtils.NETWORK_TYPE_2G:
                     imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_2G);
                     break;
-                case 3:
+                case NetworkUtils.NETWORK_TYPE_3G:
                     imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_3G);
                     break;
-                case 4:
+                case NetworkUtils.NETWORK_TYPE_WIFI:
                     imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_WIFI);
                     break;
-                case 5:
+                case NetworkUtils.NETWORK_TYPE_4G:
                     imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_4G);
                     break;
                 default: {
