@@ -318,7 +318,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 	 * 淘内的来源处理逻辑
 	 */
 	public int contentFlow(String tfskey, String picurl) {
-		int ret = 0;
+		int ret = STATUS_SUCCESS;
 
 		mMinSize = 500;
 		needUpload = false;
@@ -353,7 +353,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			}
 		} else {
 			mErrorCode = -2;
-			ret = -1000;
+			ret = STATUS_FAILED;
 		}
 
 		return ret;
@@ -445,7 +445,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			if (mSearchParam == null) {
 				errorMonitorLog();
 				mErrorCode = -2;
-				return -1000;
+				return STATUS_FAILED;
 			}
 
 			int orientation = mSearchParam.orientation;
@@ -456,10 +456,10 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
 			if (TextUtils.isEmpty(picUri) && TextUtils.isEmpty(picurl)) {
 				mErrorCode = -2;
-				return -1000;
+				return STATUS_FAILED;
 			}
 
-			int status = -1000;
+			int status = STATUS_FAILED;
 
 			if (mSearchParam.from == SearchParamModel.OPE) {
 				String tfskey = CropUtils.extractImageName(picurl);
@@ -468,7 +468,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 				status = takePictureFlow(picUri, orientation, widthRatio, heightRatio);
 			} else {
 				mErrorCode = -2;
-				return -1000;
+				return STATUS_FAILED;
 			}
 
 			return status;
