@@ -245,7 +245,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		protected void onPostExecute(Object o) {
 			// The image is ready once parsing has ended, found text or not.
 			if (activityHandler != null) {
-				activityHandler.sendEmptyMessage(20000);
+				activityHandler.sendEmptyMessage(FEISImageEditorActivity.MSG_INIT_SUCCESS);
 			}
 		}
 
@@ -484,7 +484,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 				errorMonitorLog();
 				if (activityHandler != null) {
 					Message msg = Message.obtain();
-					msg.what = 20001;
+					msg.what = FEISImageEditorActivity.MSG_INIT_FAILED;
 					msg.arg1 = -1;
 					activityHandler.sendMessage(msg);
 				}
@@ -499,7 +499,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 				errorMonitorLog();
 				if (activityHandler != null) {
 					Message msg = Message.obtain();
-					msg.what = 20001;
+					msg.what = FEISImageEditorActivity.MSG_INIT_FAILED;
 					msg.arg1 = mErrorCode;
 					activityHandler.sendMessage(msg);
 				}
@@ -511,7 +511,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			calImageSize(mSourceImageBitmap);
 
 			if (activityHandler != null) {
-				activityHandler.sendEmptyMessage(20002);
+				activityHandler.sendEmptyMessage(FEISImageEditorActivity.MSG_INIT_FINISH);
 			}
 
 			// With text parsing on, ParseTextTask sends 20000 when it ends.
@@ -522,7 +522,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 				parseTextFromBitmap(mSearchParam.picUri);
 			} else {
 				if (activityHandler != null) {
-					activityHandler.sendEmptyMessage(20000);
+					activityHandler.sendEmptyMessage(FEISImageEditorActivity.MSG_INIT_SUCCESS);
 				}
 			}
 
