@@ -104,10 +104,10 @@ public class CropUtils {
         // Anything other than exactly four parts returns the empty rect. A non-integer part throws
         // NumberFormatException to the caller.
         if (regions != null && regions.length == 4) {
-            int left = (int) Math.round(Integer.parseInt(regions[0]) * scale);
-            int top = headerPointY + (int) Math.round(Integer.parseInt(regions[2]) * scale);
-            int right = (int) Math.round(Integer.parseInt(regions[1]) * scale);
-            int bottom = headerPointY + (int) Math.round(Integer.parseInt(regions[3]) * scale);
+            int left = Math.round(Integer.parseInt(regions[0]) * scale);
+            int top = headerPointY + Math.round(Integer.parseInt(regions[2]) * scale);
+            int right = Math.round(Integer.parseInt(regions[1]) * scale);
+            int bottom = headerPointY + Math.round(Integer.parseInt(regions[3]) * scale);
 
             // left is clamped to 0, right to the screen width, and bottom to the top of the bottom
             // bar.

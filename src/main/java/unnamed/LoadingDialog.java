@@ -61,7 +61,7 @@ public class LoadingDialog extends BaseDialog {
 		loadingLayout = (ViewGroup) findViewById(R.id.feis_loading_layout);
 		progressView = (ImageView) findViewById(R.id.feis_loading_progress);
 		tipView = (TextView) findViewById(R.id.feis_loading_tip);
-		cancelView = (View) findViewById(R.id.feis_loading_cancle);
+		cancelView = findViewById(R.id.feis_loading_cancle);
 		cancelView.setOnClickListener(new View.OnClickListener() {
 
 			@Override

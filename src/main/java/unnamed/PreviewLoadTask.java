@@ -56,7 +56,7 @@ public class PreviewLoadTask extends AsyncTask<Object, Void, Object> {
 	private void showPreview(AlbumImageVO imageVO) {
 		this.imageVO = imageVO;
 		if (!PreviewManager.hasPreviewed() && this.imageVO != null && this.imageVO.bitmap != null) {
-			PreviewManager.lastPreviewId = ((AlbumImageVO) this.imageVO).id;
+			PreviewManager.lastPreviewId = this.imageVO.id;
 
 			previewPopup = new PreviewPopup(context, R.drawable.feis_capture_bg_up,
 					R.layout.feis_capture_preview, this.imageVO.bitmap, new BasePopup.PopupEventListener() {

@@ -121,7 +121,7 @@ public class SearchUtils {
         } else if (url.startsWith("http://item.shop.example/item.htm")
                 || url.startsWith("https://item.shop.example/item.htm")) {
             // These item pages carry the id in the "id" query parameter.
-            itemId = (String) ISUtils.parseURLParams2Map(url).get("id");
+            itemId = ISUtils.parseURLParams2Map(url).get("id");
         }
         // The result is never null; an unrecognised URL gives an empty string.
         if (TextUtils.isEmpty(itemId))
@@ -178,7 +178,7 @@ public class SearchUtils {
         try {
             // A shared stream overrides the picture URI and source and sets from to 40. An intent
             // with no extras throws here, and the exception is ignored.
-            Parcelable uri = (Parcelable)intent.getExtras().getParcelable("android.intent.extra.STREAM");
+            Parcelable uri = intent.getExtras().getParcelable("android.intent.extra.STREAM");
             if (uri != null) {
                 android.net.Uri mImageUri = (android.net.Uri) uri;
                 param.picUri = mImageUri.toString();

@@ -141,7 +141,7 @@ public class FullPageOperateActivity extends FEISBaseActivity implements Picture
 			mRendererFragment.openFrontByDefault();
 		}
 
-		mToggleCamera = (View) findViewById(R.id.feis_capture_btn_change);
+		mToggleCamera = findViewById(R.id.feis_capture_btn_change);
 		mFlashLight = (TextView) findViewById(R.id.feis_capture_btn_light);
 
 

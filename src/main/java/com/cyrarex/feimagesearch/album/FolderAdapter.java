@@ -14,7 +14,6 @@ import android.widget.TextView;
 import java.util.List;
 
 import unnamed.ImageFolder;
-import unnamed.ImageItem;
 import unnamed.ImageUtils;
 
 /**
@@ -61,7 +60,7 @@ public class FolderAdapter extends BaseAdapter {
         ImageFolder imageFolder = getItem(position);
 
         if (imageFolder.hasImages()) {
-            ImageUtils.loadThumbnail(thumb, (ImageItem) imageFolder.getImages().get(0));
+            ImageUtils.loadThumbnail(thumb, imageFolder.getImages().get(0));
         }
         textName.setText(imageFolder.getName());
         selector.setVisibility(imageFolder.isSelected() ? View.VISIBLE : View.GONE);

@@ -55,7 +55,7 @@ public class SearchModel {
         int x = 0;
         int y = 0;
         int width = (int) (resizeBmp.getWidth() / scaleFactor);
-        int height = (int) (width / 4);
+        int height = width / 4;
         if (height <= 0) {
             width = 10 * 4;
             height = 10;
