@@ -193,7 +193,7 @@ public class HomeFragment extends Fragment {
     private void calcH5ContentHeight() {
         try {
             // the H5 height is given for a 750px wide screen
-            int footerHeight = (int) (((ISUtils.getScreenSize(getActivity().getApplicationContext()).x * 1.0d) / 750.0d) * ((double) this.mH5Height));
+            int footerHeight = (int) (((ISUtils.getScreenSize(getActivity().getApplicationContext()).x * 1.0d) / 750.0d) * this.mH5Height);
             int headerHeight = (ISUtils.getScreenSize(getActivity().getApplicationContext()).y - footerHeight) - ISUtils.dip2px(getActivity().getApplicationContext(), 44.0f);
             this.mHomeHeaderArea.getLayoutParams().height = headerHeight;
             this.mHomeSlidingBackground.getLayoutParams().height = headerHeight;

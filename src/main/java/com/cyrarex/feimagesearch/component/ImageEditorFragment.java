@@ -404,7 +404,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		}
 
 		// The host activity must be a FEISImageEditorActivity, or this cast throws.
-		mSearchParam = ((FEISImageEditorActivity) (Object) getActivity()).searchParam;
+		mSearchParam = ((FEISImageEditorActivity) getActivity()).searchParam;
 		ImageRuleVO ruleVO = SearchUtils.getImageRuleForNetwork(getActivity());
 		// Quality and maximum size follow the rule for the current network.
 		mQuality = ruleVO.quality;
