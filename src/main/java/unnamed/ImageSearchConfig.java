@@ -138,7 +138,6 @@ public class ImageSearchConfig {
         String captureTip = defaultTip;
         String srpTipDefault = defaultSrpTip;
         String configGroup = "android_imagesearch";
-        String[] configGroups = {configGroup};
         String captureConfig = string;
         String scanConfig = string;
         String splitCompute = string;
@@ -341,7 +340,5 @@ public class ImageSearchConfig {
     }
 
     public static void logConfig() {
-        StringBuilder sb = new StringBuilder("");
-        sb.toString();
     }
 }

@@ -46,7 +46,6 @@ public class SearchUtils {
      * wide source gives 100 x 25.
      */
     public Bitmap createBlurredBitmap(Resources res, Bitmap bkgBit) {
-        long startMillis = System.currentTimeMillis();
         float radius = 2;
         float scaleFactor = 8;
         //width以8倍宽高缩小

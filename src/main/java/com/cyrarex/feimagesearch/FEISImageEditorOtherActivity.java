@@ -256,7 +256,6 @@ public class FEISImageEditorOtherActivity extends FEISBaseActivity implements Vi
                     .appendQueryParameter("ttid", TaoPackageInfo.getTTID())
                     .appendQueryParameter("utd_id", UTDevice.getUtdid(this))
                     .build().toString();
-            String logStr = "target uri:" + target;
             Nav.from(this).toUri(target);
         } else {
             showMessage("系统请求错误");

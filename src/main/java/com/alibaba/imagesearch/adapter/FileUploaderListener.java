@@ -38,12 +38,10 @@ public class FileUploaderListener  extends  DefaultFileUploadListener{
             message.obj = progress;
             messageHandler.sendMessage(message);
         }
-        String progressMsg = "onProgress:" + progress;
     }
 
     @Override
     public void onFinish(mtopsdk.mtop.upload.domain.b uploadResult, String localFileUri) {
-        String finishMsg = "onFinish:" + localFileUri;
         super.onFinish(uploadResult, localFileUri);
         Map<String,String> map = new HashMap<>();
         map.put("tfsKey", uploader.getTFSKey(localFileUri));

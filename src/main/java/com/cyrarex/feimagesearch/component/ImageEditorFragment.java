@@ -183,7 +183,6 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
 
 			final DisplayMetrics dm = this.getResources().getDisplayMetrics();
-			int width = dm.widthPixels;
 			int height = dm.heightPixels;
 			int headTxt = ISUtils.dip2px(getActivity(), headerHeight);
 			int edit_ll = 0;
@@ -209,8 +208,6 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
 		@Override
 		protected Object doInBackground(Object[] objects) {
-			long startTime = System.currentTimeMillis();
-
 			String imageUri = mSearchParam.picUri;
 			if (TextUtils.isEmpty(imageUri)) {
 				return STATUS_FAILED;

@@ -141,7 +141,6 @@ public final class ScanHandler extends Handler implements FEISTakePictureListene
         if (obj != null && obj instanceof HashMap<?, ?>) {
             @SuppressWarnings("unchecked")
             HashMap<String, String> result = (HashMap<String, String>) obj;
-            String tfsNode = result.get("tfsKey");
             String tfsUrl = result.get("url");
             // An empty URL skips the search, but the cache and history below are still written
             // with that empty or null value.

@@ -48,7 +48,6 @@ public class SearchModel {
      * is kept. Sources narrower than 32 px would give height 0, so they fall back to 40x10.
      */
     public static Bitmap blur(Resources res, Bitmap resizeBmp) {
-        long startMs = System.currentTimeMillis();
         float scaleFactor = 8;
         float radius = 2;
         Bitmap overlay = null;

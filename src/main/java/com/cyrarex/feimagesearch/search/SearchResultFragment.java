@@ -172,7 +172,6 @@ public class SearchResultFragment extends Fragment {
         mSourceImageHeight = sourceImageBitmap.getHeight();
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int maxWidth = dm.widthPixels;
         int maxHeight = dm.heightPixels;
 
         // headerHeight is taken as dp. For example, 50dp at density 3 is 150px, so a 1920px screen
@@ -307,7 +306,6 @@ public class SearchResultFragment extends Fragment {
                 @Override
                 public void downloadSuccess(Bitmap bitmap) {
                     // 压缩图片
-                    int quality = SearchModel.getQuality(getActivity());
                     // Resized against mMinSize, which is 500 on this path. The result is cached
                     // under the rewritten URL, so the next contentFlow finds it through getCache.
                     bitmap = BitmapUtils.transform(bitmap, 1, 1, 1, mMinSize);

@@ -87,7 +87,6 @@ public class DrawRegionView extends View {
 		// 1420 tall.
 		if (!mImageLayer.isInit() && !mCropController.isInit()) {
 			int imageLayerWidth = getMeasuredWidth();
-			int imageLayderHeight = getMeasuredHeight();
 
 			int upHeight = 0;
 			if (mUp != null) {
@@ -871,7 +870,6 @@ public class DrawRegionView extends View {
 				Matrix inverse = new Matrix();
 				imageMatrix.invert(inverse);
 				inverse.mapRect(srcRect);
-				RectF real = new RectF(0, 0, imageWidth, imageHeight);
 
 				if (srcRect.left > imageWidth || srcRect.right < 0
 						|| srcRect.top > imageHeight || srcRect.bottom < 0) {

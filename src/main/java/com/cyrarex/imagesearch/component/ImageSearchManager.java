@@ -103,7 +103,6 @@ public class ImageSearchManager {
 
         } else {
 
-            String message = String.format("filterUri:%s,picPath:%s,tfskey:%s", filterUri,imagePath,tfsKey);
             Intent starter = new Intent(Intent.ACTION_VIEW, Uri.parse(filterUri));
 
             //兼容标准消息

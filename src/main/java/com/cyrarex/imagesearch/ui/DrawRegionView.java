@@ -713,7 +713,6 @@ public class DrawRegionView extends View{
 				Matrix copy = new Matrix();
 				mMatrix.invert(copy);
 				copy.mapRect(rf);
-				RectF imgRectF = new RectF(0, 0, mBitmapW, mBitmapH);
 				if(rf.left > mBitmapW || rf.right < 0 ||
 						rf.top > mBitmapH || rf.bottom < 0){
 					map = false;

@@ -146,7 +146,6 @@ public class ISWebView extends WebViewAdapter {
 
     @Override
     public void loadUrl(String url) {
-        String tag = "loadUrl " + url;
         super.loadUrl(url);
     }
 

@@ -255,7 +255,6 @@ public class PSFuncBridge extends a {
 
     @WindVaneInterface
     public final void startUse(c callbackContext, String params) {
-        String logMsg = "startUse param " + params;
         try {
             if (mContext instanceof Activity) {
                 Intent next = new Intent(mContext, FEISCaptureActivity.class);
@@ -275,8 +274,6 @@ public class PSFuncBridge extends a {
         try {
             JSONObject data = new JSONObject(params);
             String tip = data.optString("tipString");
-            String tiphref = data.optString("tiphrf");
-            JSONObject args = data.optJSONObject("Args");
 
             if (!TextUtils.isEmpty(tip)) {
                 if (mContext instanceof FEISCaptureActivity) {
