@@ -185,9 +185,8 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			final DisplayMetrics dm = this.getResources().getDisplayMetrics();
 			int height = dm.heightPixels;
 			int headTxt = ISUtils.dip2px(getActivity(), headerHeight);
-			int edit_ll = 0;
 			mMinSize = mSourceImageWidth > mSourceImageHeight ? mSourceImageHeight :mSourceImageWidth;
-			mVisibleHeight = height - headTxt - edit_ll;
+			mVisibleHeight = height - headTxt;
 			mContentHeight = mVisibleHeight;
 		}
 	}

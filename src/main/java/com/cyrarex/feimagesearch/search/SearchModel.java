@@ -51,8 +51,6 @@ public class SearchModel {
         float scaleFactor = 8;
         float radius = 2;
         Bitmap overlay = null;
-        int x = 0;
-        int y = 0;
         int width = (int) (resizeBmp.getWidth() / scaleFactor);
         int height = width / 4;
         if (height <= 0) {
@@ -61,7 +59,7 @@ public class SearchModel {
         }
         overlay = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(overlay);
-        canvas.translate(-x / scaleFactor, -y / scaleFactor);
+        canvas.translate(0, 0);
         canvas.scale(1 / scaleFactor, 1 / scaleFactor);
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
