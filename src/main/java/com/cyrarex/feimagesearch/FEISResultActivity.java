@@ -490,9 +490,6 @@ public class FEISResultActivity extends FEISBaseActivity implements
 		}
 
 		final int halfSwitcherWidthClosure = halfSwitcherWidth;
-		// oldGender is fixed when the popup is built, and the popup is built only once. The gender
-		// buttons compare against the current queryGender, not against it.
-		final int oldGender = queryGender;
 		final ImageView girlIconClosure = girlIcon;
 		final ImageView boyIconClosure = boyIcon;
 
