@@ -5,8 +5,6 @@ package com.cyrarex.feimagesearch.scan;
  */
 class ScanTimeOutTask implements Runnable {
 
-    private static final long MAX_TIME_OUT = 12000;
-
     final ScanFragment fragment;
     final long startTime;
 
