@@ -81,7 +81,7 @@ public class FEISCaptureActivityTest {
         System.clearProperty(ServiceHost.PROPERTY);
     }
 
-    // --- job 1: start -----------------------------------------------------------------------
+    // --- start ------------------------------------------------------------------------------
 
     @Test
     public void launcherOpensCaptureScreenWithRunningPreviewAndGuideTip() throws Exception {
@@ -126,7 +126,7 @@ public class FEISCaptureActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // --- job 2: take photo ------------------------------------------------------------------
+    // --- take photo -------------------------------------------------------------------------
 
     @Test
     public void shutterSavesPhotoAndOpensEditorWithIt() throws Exception {
@@ -151,7 +151,7 @@ public class FEISCaptureActivityTest {
         assertTrue("photo saved at " + path, new File(path).length() > 0);
     }
 
-    // --- job 3: album ------------------------------------------------------------------------
+    // --- album -------------------------------------------------------------------------------
 
     @Test
     public void albumButtonStartsAlbumPickerAndThePickedImageOpensEditor() throws Exception {
@@ -177,7 +177,7 @@ public class FEISCaptureActivityTest {
         assertEquals(90, params.getInt(ImageSearchManager.Msg.KEY_IMAGE_SOURCE_ORIENTATION));
     }
 
-    // --- job 4: latest-photo bubble ----------------------------------------------------------
+    // --- latest-photo bubble -----------------------------------------------------------------
 
     @Test
     public void latestPhotoBubbleShowsNewestGalleryImageAndOpensEditorOnTap() throws Exception {
@@ -211,7 +211,7 @@ public class FEISCaptureActivityTest {
         assertFalse(bubble.isShowing());
     }
 
-    // --- job 5: flash, camera switch, zoom and focus ----------------------------------------
+    // --- flash, camera switch, zoom and focus -----------------------------------------------
 
     @Test
     public void flashButtonTogglesItsLabelAndTheTorch() throws Exception {
@@ -278,7 +278,7 @@ public class FEISCaptureActivityTest {
         assertTrue("tap asks the camera to focus", shadowOf(camera).hasRequestedAutoFocus());
     }
 
-    // --- job 6: menu, help, hot and mirror ---------------------------------------------------
+    // --- menu, help, hot and mirror ----------------------------------------------------------
 
     @Test
     public void menuHelpHotAndMirrorOpenTheirPagesThroughTheRouter() throws Exception {
@@ -309,7 +309,7 @@ public class FEISCaptureActivityTest {
                 shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
-    // --- job 7: makeup-support check ---------------------------------------------------------
+    // --- makeup-support check ----------------------------------------------------------------
 
     @Test
     public void makeupCheckAtStartTakesTheAnswerOfTheService() throws Exception {

@@ -116,7 +116,7 @@ public class FEISCaptureScanTest {
         System.clearProperty(ServiceHost.PROPERTY);
     }
 
-    // --- job 8: capture/scan mode switch ---------------------------------------------------
+    // --- capture/scan mode switch ----------------------------------------------------------
 
     @Test
     public void swipeSwitchesBetweenCaptureAndScanMode() throws Exception {
@@ -143,7 +143,7 @@ public class FEISCaptureScanTest {
         assertEquals(View.GONE, scanTip.getVisibility());
     }
 
-    // --- job 9: continuous scan ------------------------------------------------------------
+    // --- continuous scan -------------------------------------------------------------------
 
     @Test
     public void holdingStillScansTheFrameAndShowsItemsWithPricesHistoryAndArPage() throws Exception {
@@ -210,7 +210,7 @@ public class FEISCaptureScanTest {
         assertEquals(AR_PAGE, shadowOf(ar).getLastLoadedUrl());
     }
 
-    // --- job 10: open a scanned item -------------------------------------------------------
+    // --- open a scanned item ---------------------------------------------------------------
 
     @Test
     public void tappingAScannedItemOpensItsPage() throws Exception {
@@ -238,7 +238,7 @@ public class FEISCaptureScanTest {
         assertFalse("no scan while the item page opens", activity.mScanEnable.get());
     }
 
-    // --- job 9: no network, timeout, low light ---------------------------------------------
+    // --- no network, timeout, low light ----------------------------------------------------
 
     @Test
     public void withoutNetworkTheRetryDialogRetriesOrLeavesScanMode() throws Exception {

@@ -43,7 +43,7 @@ import standin.SearchService;
 import standin.ServiceHost;
 
 /**
- * The region editor FEISImageEditorActivity2 (job 14): pick a region of the picture, upload it,
+ * The region editor FEISImageEditorActivity2: pick a region of the picture, upload it,
  * hand url, region and key back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import standin.SearchService;
 import standin.ServiceHost;
 
 /**
- * The category-search editor FEISImageEditorOtherActivity with the older editor fragment (job 14):
+ * The category-search editor FEISImageEditorOtherActivity with the older editor fragment:
  * search uploads the picture, asks the category search for it and opens the target page.
  */
 @RunWith(RobolectricTestRunner.class)

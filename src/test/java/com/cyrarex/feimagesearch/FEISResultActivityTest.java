@@ -47,7 +47,7 @@ import standin.SearchService;
 import standin.ServiceHost;
 
 /**
- * The native result screen (jobs 15): its list from the launch extras, next page, category popup
+ * The native result screen: its list from the launch extras, next page, category popup
  * and re-search, item detail layer, same-style search and item page, back.
  */
 @RunWith(RobolectricTestRunner.class)

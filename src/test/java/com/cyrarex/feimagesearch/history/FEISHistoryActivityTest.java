@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.ScanHistoryModel;
 
 /**
- * The history grid screen (job 16): the items the searches saved, newest search first.
+ * The history grid screen: the items the searches saved, newest search first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FEISHistoryActivityTest {
