@@ -46,7 +46,6 @@ public class SearchUtils {
      * wide source gives 100 x 25.
      */
     public Bitmap createBlurredBitmap(Resources res, Bitmap bkgBit) {
-        long startMillis = System.currentTimeMillis();
         float radius = 2;
         float scaleFactor = 8;
         //width以8倍宽高缩小
@@ -85,16 +84,16 @@ public class SearchUtils {
         }
         int netType = NetworkUtils.getNetworkType(context);
         switch (netType) {
-            case 2:
+            case NetworkUtils.NETWORK_TYPE_2G:
                 imageRuleVO = ImageSearchConfig.getImageRule(ImageRuleVO.NET_TYPE_2G);
                 break;
-            case 3:
+            case NetworkUtils.NETWORK_TYPE_3G:
                 imageRuleVO = ImageSearchConfig.getImageRule(ImageRuleVO.NET_TYPE_3G);
                 break;
-            case 4:
+            case NetworkUtils.NETWORK_TYPE_WIFI:
                 imageRuleVO = ImageSearchConfig.getImageRule(ImageRuleVO.NET_TYPE_WIFI);
                 break;
-            case 5:
+            case NetworkUtils.NETWORK_TYPE_4G:
                 imageRuleVO = ImageSearchConfig.getImageRule(ImageRuleVO.NET_TYPE_4G);
                 break;
             default:
@@ -121,7 +120,7 @@ public class SearchUtils {
         } else if (url.startsWith("http://item.shop.example/item.htm")
                 || url.startsWith("https://item.shop.example/item.htm")) {
             // These item pages carry the id in the "id" query parameter.
-            itemId = (String) ISUtils.parseURLParams2Map(url).get("id");
+            itemId = ISUtils.parseURLParams2Map(url).get("id");
         }
         // The result is never null; an unrecognised URL gives an empty string.
         if (TextUtils.isEmpty(itemId))
@@ -153,7 +152,7 @@ public class SearchUtils {
         }
 
         try {
-            param.from = bd.getInt("from", -1);
+            param.from = bd.getInt("from", SearchParamModel.UNKNOW);
             param.bizargs = bd.getString("bizargs", "");
             param.picUrl = bd.getString("picurl", "");
             param.TFSkey = bd.getString("tfskey", "");
@@ -178,12 +177,12 @@ public class SearchUtils {
         try {
             // A shared stream overrides the picture URI and source and sets from to 40. An intent
             // with no extras throws here, and the exception is ignored.
-            Parcelable uri = (Parcelable)intent.getExtras().getParcelable("android.intent.extra.STREAM");
+            Parcelable uri = intent.getExtras().getParcelable("android.intent.extra.STREAM");
             if (uri != null) {
                 android.net.Uri mImageUri = (android.net.Uri) uri;
                 param.picUri = mImageUri.toString();
                 param.pssource = "xtxc";
-                param.from = 40;
+                param.from = SearchParamModel.XTXC;
                 StatTracker.commitSuccess("PhotoSearchResult", "FromXTXC");
             }
         }catch(Exception e){
@@ -191,16 +190,16 @@ public class SearchUtils {
         }
 
         if(!TextUtils.isEmpty(param.picUrl)) {
-            param.from = 30;
+            param.from = SearchParamModel.OPE;
             param.TFSkey = CropUtils.extractImageName(param.picUrl);
             StatTracker.commitSuccess("PhotoSearchResult", "FromYYW");
         }else if (!TextUtils.isEmpty(param.picUri)) {
             Uri imageUri = Uri.parse(param.picUri);
             if(imageUri != null) {
 
-                if(param.from == 10) {
+                if(param.from == SearchParamModel.ALBUM) {
                     StatTracker.commitSuccess("PhotoSearchResult", "FromAlbum");
-                }else if(param.from == 20) {
+                }else if(param.from == SearchParamModel.TAKE) {
                     StatTracker.commitSuccess("PhotoSearchResult", "FromCapture");
                 }
             }

@@ -183,12 +183,10 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
 
 			final DisplayMetrics dm = this.getResources().getDisplayMetrics();
-			int width = dm.widthPixels;
 			int height = dm.heightPixels;
 			int headTxt = ISUtils.dip2px(getActivity(), headerHeight);
-			int edit_ll = 0;
 			mMinSize = mSourceImageWidth > mSourceImageHeight ? mSourceImageHeight :mSourceImageWidth;
-			mVisibleHeight = height - headTxt - edit_ll;
+			mVisibleHeight = height - headTxt;
 			mContentHeight = mVisibleHeight;
 		}
 	}
@@ -209,8 +207,6 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
 		@Override
 		protected Object doInBackground(Object[] objects) {
-			long startTime = System.currentTimeMillis();
-
 			String imageUri = mSearchParam.picUri;
 			if (TextUtils.isEmpty(imageUri)) {
 				return STATUS_FAILED;
@@ -245,7 +241,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		protected void onPostExecute(Object o) {
 			// The image is ready once parsing has ended, found text or not.
 			if (activityHandler != null) {
-				activityHandler.sendEmptyMessage(20000);
+				activityHandler.sendEmptyMessage(FEISImageEditorActivity.MSG_INIT_SUCCESS);
 			}
 		}
 
@@ -261,7 +257,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		// For source 10 with an absolute path, the image is bounded by mMaxsize, rotated by
 		// orientation and re-saved as JPEG. This branch returns early, with mErrorCode -3 when no
 		// bitmap was decoded.
-		if (mSearchParam.from == 10 && picUri.startsWith("/")) {
+		if (mSearchParam.from == SearchParamModel.ALBUM && picUri.startsWith("/")) {
 			ImageSearchLog.logError("Album", "new take ablum flow " + picUri + ", orien " + orientation);
 			Bitmap ratioBitmap = BitmapUtils.loadScaledBitmap(picUri, mMaxsize);
 			mSourceImageBitmap = BitmapUtils.transform(ratioBitmap, orientation, 1, 1, mMaxsize);
@@ -280,7 +276,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		// Source 20 uses the file as is, decoded at full size and not re-encoded; other sources
 		// are scaled to mMaxsize and re-saved.
 		if (scheme == null) {
-			if (mSearchParam.from == 20) {
+			if (mSearchParam.from == SearchParamModel.TAKE) {
 				mImageSource = picUri;
 				mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
 			} else {
@@ -289,7 +285,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 						mQuality);
 			}
 		} else if (scheme.equals(ContentResolver.SCHEME_FILE)) {
-			if (mSearchParam.from == 20) {
+			if (mSearchParam.from == SearchParamModel.TAKE) {
 				mImageSource = uri.getPath();
 				mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
 			} else {
@@ -318,7 +314,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 	 * 淘内的来源处理逻辑
 	 */
 	public int contentFlow(String tfskey, String picurl) {
-		int ret = 0;
+		int ret = STATUS_SUCCESS;
 
 		mMinSize = 500;
 		needUpload = false;
@@ -353,7 +349,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			}
 		} else {
 			mErrorCode = -2;
-			ret = -1000;
+			ret = STATUS_FAILED;
 		}
 
 		return ret;
@@ -404,7 +400,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 		}
 
 		// The host activity must be a FEISImageEditorActivity, or this cast throws.
-		mSearchParam = ((FEISImageEditorActivity) (Object) getActivity()).searchParam;
+		mSearchParam = ((FEISImageEditorActivity) getActivity()).searchParam;
 		ImageRuleVO ruleVO = SearchUtils.getImageRuleForNetwork(getActivity());
 		// Quality and maximum size follow the rule for the current network.
 		mQuality = ruleVO.quality;
@@ -445,7 +441,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			if (mSearchParam == null) {
 				errorMonitorLog();
 				mErrorCode = -2;
-				return -1000;
+				return STATUS_FAILED;
 			}
 
 			int orientation = mSearchParam.orientation;
@@ -456,19 +452,19 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
 			if (TextUtils.isEmpty(picUri) && TextUtils.isEmpty(picurl)) {
 				mErrorCode = -2;
-				return -1000;
+				return STATUS_FAILED;
 			}
 
-			int status = -1000;
+			int status = STATUS_FAILED;
 
-			if (mSearchParam.from == 30) {
+			if (mSearchParam.from == SearchParamModel.OPE) {
 				String tfskey = CropUtils.extractImageName(picurl);
 				status = contentFlow(tfskey, picurl);
 			} else if (!TextUtils.isEmpty(picUri)) {
 				status = takePictureFlow(picUri, orientation, widthRatio, heightRatio);
 			} else {
 				mErrorCode = -2;
-				return -1000;
+				return STATUS_FAILED;
 			}
 
 			return status;
@@ -484,7 +480,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 				errorMonitorLog();
 				if (activityHandler != null) {
 					Message msg = Message.obtain();
-					msg.what = 20001;
+					msg.what = FEISImageEditorActivity.MSG_INIT_FAILED;
 					msg.arg1 = -1;
 					activityHandler.sendMessage(msg);
 				}
@@ -499,7 +495,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 				errorMonitorLog();
 				if (activityHandler != null) {
 					Message msg = Message.obtain();
-					msg.what = 20001;
+					msg.what = FEISImageEditorActivity.MSG_INIT_FAILED;
 					msg.arg1 = mErrorCode;
 					activityHandler.sendMessage(msg);
 				}
@@ -511,18 +507,18 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 			calImageSize(mSourceImageBitmap);
 
 			if (activityHandler != null) {
-				activityHandler.sendEmptyMessage(20002);
+				activityHandler.sendEmptyMessage(FEISImageEditorActivity.MSG_INIT_FINISH);
 			}
 
 			// With text parsing on, ParseTextTask sends 20000 when it ends.
 			if (ShareAdapter.isEnabled()
 					&& ImageSearchConfig.switchConfig.shareWater == 1
-					&& mSearchParam.from != 30
-					&& mSearchParam.from != 20) {
+					&& mSearchParam.from != SearchParamModel.OPE
+					&& mSearchParam.from != SearchParamModel.TAKE) {
 				parseTextFromBitmap(mSearchParam.picUri);
 			} else {
 				if (activityHandler != null) {
-					activityHandler.sendEmptyMessage(20000);
+					activityHandler.sendEmptyMessage(FEISImageEditorActivity.MSG_INIT_SUCCESS);
 				}
 			}
 
@@ -697,15 +693,15 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 
 	public void errorMonitorLog() {
 		// Source values other than -1, 10, 20, 30 and 40 commit nothing.
-		if(mSearchParam == null || mSearchParam.from == -1)
+		if(mSearchParam == null || mSearchParam.from == SearchParamModel.UNKNOW)
 			StatTracker.commitFail("PhotoSearchResult", "PhotoSearchResult","30014","HANDLE_ERROR");
-		else if(mSearchParam.from == 30)
+		else if(mSearchParam.from == SearchParamModel.OPE)
 			StatTracker.commitFail("PhotoSearchResult","FromYYW","40000","HANDLE_FAILED");
-		else if(mSearchParam.from == 10)
+		else if(mSearchParam.from == SearchParamModel.ALBUM)
 			StatTracker.commitFail("PhotoSearchResult", "FromAlbum","40000","HANDLE_FAILED");
-		else if(mSearchParam.from == 20)
+		else if(mSearchParam.from == SearchParamModel.TAKE)
 			StatTracker.commitFail("PhotoSearchResult", "FromCapture","40000","HANDLE_FAILED");
-		else if(mSearchParam.from == 40)
+		else if(mSearchParam.from == SearchParamModel.XTXC)
 			StatTracker.commitFail("PhotoSearchResult", "FromXTXC","40000","HANDLE_FAILED");
 	}
 

@@ -48,21 +48,18 @@ public class SearchModel {
      * is kept. Sources narrower than 32 px would give height 0, so they fall back to 40x10.
      */
     public static Bitmap blur(Resources res, Bitmap resizeBmp) {
-        long startMs = System.currentTimeMillis();
         float scaleFactor = 8;
         float radius = 2;
         Bitmap overlay = null;
-        int x = 0;
-        int y = 0;
         int width = (int) (resizeBmp.getWidth() / scaleFactor);
-        int height = (int) (width / 4);
+        int height = width / 4;
         if (height <= 0) {
             width = 10 * 4;
             height = 10;
         }
         overlay = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(overlay);
-        canvas.translate(-x / scaleFactor, -y / scaleFactor);
+        canvas.translate(0, 0);
         canvas.scale(1 / scaleFactor, 1 / scaleFactor);
         Paint paint = new Paint();
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
@@ -80,16 +77,16 @@ public class SearchModel {
         if (context != null) {
             int netType = NetworkUtils.getNetworkType(context.getApplicationContext());
             switch (netType) {
-                case 2:
+                case NetworkUtils.NETWORK_TYPE_2G:
                     imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_2G);
                     break;
-                case 3:
+                case NetworkUtils.NETWORK_TYPE_3G:
                     imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_3G);
                     break;
-                case 4:
+                case NetworkUtils.NETWORK_TYPE_WIFI:
                     imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_WIFI);
                     break;
-                case 5:
+                case NetworkUtils.NETWORK_TYPE_4G:
                     imageRule = FindConfigHelper.getImageRule(ImageRuleVO.NET_TYPE_4G);
                     break;
                 default: {
@@ -185,7 +182,7 @@ public class SearchModel {
         unbypassSet.add("capture.KEY_IMAGE_SOURCE_SCALE_Y");
 
         try {
-            searchParam.from = extrasBundle.getInt("from", -1);
+            searchParam.from = extrasBundle.getInt("from", SearchParamModel.UNKNOW);
             searchParam.photofrom = extrasBundle.getString("photofrom", "");
             searchParam.bizargs = extrasBundle.getString("bizargs", "");
             searchParam.picUrl = extrasBundle.getString("picurl", "");
@@ -229,7 +226,7 @@ public class SearchModel {
             if (uri != null) {
                 searchParam.picUri = ((Uri) uri).toString();
                 searchParam.pssource = "xtxc";
-                searchParam.from = 40;
+                searchParam.from = SearchParamModel.XTXC;
                 StatTracker.commitSuccess("PhotoSearchResult", "FromXTXC");
             }
         } catch (Exception ex) {
@@ -238,15 +235,15 @@ public class SearchModel {
         // picUrl takes precedence, even over a shared stream. from becomes 30, and the TFS key is
         // recomputed from the URL, replacing any key read earlier.
         if (!TextUtils.isEmpty(searchParam.picUrl)) {
-            searchParam.from = 30;
+            searchParam.from = SearchParamModel.OPE;
             searchParam.TFSkey = CropUtils.extractImageName(searchParam.picUrl);
             StatTracker.commitSuccess("PhotoSearchResult", "FromOpe");
         } else if (!TextUtils.isEmpty(searchParam.picUri)) {
             Uri uri = Uri.parse(searchParam.picUri);
             if (uri != null) {
-                if (searchParam.from == 10) {
+                if (searchParam.from == SearchParamModel.ALBUM) {
                     StatTracker.commitSuccess("PhotoSearchResult", "FromAlbum");
-                } else if (searchParam.from == 20) {
+                } else if (searchParam.from == SearchParamModel.TAKE) {
                     StatTracker.commitSuccess("PhotoSearchResult", "FromTake");
                 }
             }

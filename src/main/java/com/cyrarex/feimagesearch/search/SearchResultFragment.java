@@ -172,7 +172,6 @@ public class SearchResultFragment extends Fragment {
         mSourceImageHeight = sourceImageBitmap.getHeight();
 
         DisplayMetrics dm = getResources().getDisplayMetrics();
-        int maxWidth = dm.widthPixels;
         int maxHeight = dm.heightPixels;
 
         // headerHeight is taken as dp. For example, 50dp at density 3 is 150px, so a 1920px screen
@@ -210,7 +209,7 @@ public class SearchResultFragment extends Fragment {
         StatTracker.setDimension("abtest", AppConfig.abTest);
 
         // This is the only branch that applies the orientation.
-        if (mSearchParam.from == 10 && picUri.startsWith("/")) {
+        if (mSearchParam.from == SearchParamModel.ALBUM && picUri.startsWith("/")) {
             ImageSearchLog.logVerbose("Album", "new take ablum flow " + picUri + ", orien " + orientation);
             Bitmap takeBitmap = BitmapUtils.loadScaledBitmap(picUri, maxSize);
             takeBitmap = BitmapUtils.transform(takeBitmap, orientation, 1, 1, maxSize);
@@ -232,7 +231,7 @@ public class SearchResultFragment extends Fragment {
             Uri uri = Uri.parse(picUri);
             String scheme = uri.getScheme();
             if (scheme == null) {
-                if (mSearchParam.from == 20) {
+                if (mSearchParam.from == SearchParamModel.TAKE) {
                     mImageSource = picUri;
                     mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
                 } else {
@@ -244,7 +243,7 @@ public class SearchResultFragment extends Fragment {
                     }
                 }
             } else if (scheme.equals("file")) {
-                if (mSearchParam.from == 20) {
+                if (mSearchParam.from == SearchParamModel.TAKE) {
                     mImageSource = uri.getPath();
                     mSourceImageBitmap = BitmapFactory.decodeFile(mImageSource);
                 } else {
@@ -307,7 +306,6 @@ public class SearchResultFragment extends Fragment {
                 @Override
                 public void downloadSuccess(Bitmap bitmap) {
                     // 压缩图片
-                    int quality = SearchModel.getQuality(getActivity());
                     // Resized against mMinSize, which is 500 on this path. The result is cached
                     // under the rewritten URL, so the next contentFlow finds it through getCache.
                     bitmap = BitmapUtils.transform(bitmap, 1, 1, 1, mMinSize);
@@ -437,7 +435,7 @@ public class SearchResultFragment extends Fragment {
             }
 
             // from == 30 needs only picUrl; every other source needs picUri.
-            if (mSearchParam.from == 30) {
+            if (mSearchParam.from == SearchParamModel.OPE) {
                 StatTracker.setDimension("has_decode", "0");
                 String itemId = TfsKeyHelper.getTfskey(picUrl);
                 status = contentFlow(itemId, picUrl);
@@ -495,8 +493,8 @@ public class SearchResultFragment extends Fragment {
                 // Otherwise 20000 goes out at once with a decode measure of 0.
                 if (ShareAdapter.enableWaterParse()
                         && AppConfig.switchVO.shareWater == 1
-                        && mSearchParam.from != 30 &&
-                        mSearchParam.from != 20) {
+                        && mSearchParam.from != SearchParamModel.OPE &&
+                        mSearchParam.from != SearchParamModel.TAKE) {
                     parseTextFromBitmap(mSearchParam.picUri);
                 } else {
                     if (activityHandler != null) {
@@ -599,19 +597,19 @@ public class SearchResultFragment extends Fragment {
      */
     private void errorMonitorLog() {
         // A from value not listed here sends no alarm.
-        if (mSearchParam == null || mSearchParam.from == -1) {
+        if (mSearchParam == null || mSearchParam.from == SearchParamModel.UNKNOW) {
             StatTracker.commitFail("PhotoSearchResult", "ShowResult",
                     "30014", "HANDLE_ERROR");
-        } else if (mSearchParam.from == 30) {
+        } else if (mSearchParam.from == SearchParamModel.OPE) {
             StatTracker.commitFail("PhotoSearchResult", "FromOpe",
                     "40000", "HANDLE_FAILED");
-        } else if (mSearchParam.from == 10) {
+        } else if (mSearchParam.from == SearchParamModel.ALBUM) {
             StatTracker.commitFail("PhotoSearchResult", "FromAlbum",
                     "40000", "HANDLE_FAILED");
-        } else if (mSearchParam.from == 20) {
+        } else if (mSearchParam.from == SearchParamModel.TAKE) {
             StatTracker.commitFail("PhotoSearchResult", "FromTake",
                     "40000", "HANDLE_FAILED");
-        } else if (mSearchParam.from == 40) {
+        } else if (mSearchParam.from == SearchParamModel.XTXC) {
             StatTracker.commitFail("PhotoSearchResult", "FromXTXC",
                     "40000", "HANDLE_FAILED");
         }
