@@ -39,8 +39,6 @@ public class WVPluginManager {
         }
         if (plugin instanceof WVApiPlugin) {
             ((WVApiPlugin) plugin).initialize(context, webView);
-        } else if (plugin instanceof a) {
-            ((a) plugin).initialize(context, webView);
         }
         return plugin;
     }
@@ -49,13 +47,6 @@ public class WVPluginManager {
     public static boolean execute(Object plugin, String action, String params, WVCallBackContext callback) {
         if (plugin instanceof WVApiPlugin) {
             return ((WVApiPlugin) plugin).execute(action, params, callback);
-        }
-        return false;
-    }
-
-    public static boolean execute(Object plugin, String action, String params, c callback) {
-        if (plugin instanceof a) {
-            return ((a) plugin).execute(action, params, callback);
         }
         return false;
     }

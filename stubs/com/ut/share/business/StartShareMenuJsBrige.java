@@ -6,8 +6,8 @@ package com.ut.share.business;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.taobao.windvane.jsbridge.a;
-import android.taobao.windvane.jsbridge.c;
+import android.taobao.windvane.jsbridge.WVApiPlugin;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.text.TextUtils;
 
 import org.json.JSONException;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StartShareMenuJsBrige extends a {
+public class StartShareMenuJsBrige extends WVApiPlugin {
 
     private static final List<String> SHARED = new ArrayList<String>();
 
@@ -31,7 +31,7 @@ public class StartShareMenuJsBrige extends a {
     }
 
     @Override
-    public boolean execute(String action, String params, c callbackContext) {
+    public boolean execute(String action, String params, WVCallBackContext callbackContext) {
         synchronized (SHARED) {
             SHARED.add(action + ":" + params);
         }

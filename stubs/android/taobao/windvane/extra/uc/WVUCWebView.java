@@ -10,8 +10,6 @@ import android.os.Looper;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 import android.taobao.windvane.jsbridge.WVApiPlugin;
-import android.taobao.windvane.jsbridge.a;
-import android.taobao.windvane.jsbridge.c;
 import android.taobao.windvane.webview.WVUIModel;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
@@ -81,8 +79,6 @@ public class WVUCWebView extends WebView {
         Object plugin = getPlugin(name);
         if (plugin instanceof WVApiPlugin) {
             return WVPluginManager.execute(plugin, action, params, new WVCallBackContext(this, token));
-        } else if (plugin instanceof a) {
-            return WVPluginManager.execute(plugin, action, params, new c());
         }
         return false;
     }
@@ -93,8 +89,6 @@ public class WVUCWebView extends WebView {
             for (Object plugin : plugins.values()) {
                 if (plugin instanceof WVApiPlugin) {
                     ((WVApiPlugin) plugin).onDestroy();
-                } else if (plugin instanceof a) {
-                    ((a) plugin).onDestroy();
                 }
             }
             plugins.clear();

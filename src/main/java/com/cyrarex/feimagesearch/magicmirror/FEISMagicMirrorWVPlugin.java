@@ -1,7 +1,7 @@
 package com.cyrarex.feimagesearch.magicmirror;
 
-import android.taobao.windvane.jsbridge.a;
-import android.taobao.windvane.jsbridge.c;
+import android.taobao.windvane.jsbridge.WVApiPlugin;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.text.TextUtils;
 
 import com.taobao.common.makeup.MakeupModel;
@@ -19,25 +19,25 @@ import org.json.JSONObject;
  * 魔法镜前端 jsbridge
  */
 
-public class FEISMagicMirrorWVPlugin extends a {
+public class FEISMagicMirrorWVPlugin extends WVApiPlugin {
 
     public static final String WV_PLUGIN_NAME = "TBMirrorPlugin";
 
     @Override
-    public boolean execute(String action, String params, c callbackContext) {
+    public boolean execute(String action, String params, WVCallBackContext callbackContext) {
         boolean isAction = true;
         if (TextUtils.equals(action, "makeup")) {
             doMakeup(callbackContext, params);
         } else {
-            callbackContext.c("找不到api");
+            callbackContext.error("找不到api");
         }
 
         return isAction;
     }
 
-    private void doMakeup(c callbackContext, String params) {
+    private void doMakeup(WVCallBackContext callbackContext, String params) {
         if (!(mContext instanceof FEISMagicMirrorActivity)) {
-            callbackContext.c("Bad context");
+            callbackContext.error("Bad context");
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(params);
@@ -45,9 +45,9 @@ public class FEISMagicMirrorWVPlugin extends a {
                 String action = jsonObject.optString("url");
                 String origin = jsonObject.optString("title");
                 ((FEISMagicMirrorActivity)mContext).applyMakeup(convertToModels(makeUpArray), action, origin);
-                callbackContext.b();
+                callbackContext.success();
             } catch (JSONException e) {
-                callbackContext.c("params format error");
+                callbackContext.error("params format error");
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cyrarex.feimagesearch.search;
 
-import android.taobao.windvane.jsbridge.c;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
 
 import com.cyrarex.imagesearch.component.ImageSearchManager;
 
@@ -27,8 +27,8 @@ class CommentEditController {
      * Opens the query picture (ready, as dispatchJsCall waits for it) in the editor and answers
      * the page.
      */
-    void a(String params, c callback) {
+    void a(String params, WVCallBackContext callback) {
         ImageSearchManager.startImageSearchWithBitmap(activity, activity.resultBitmap, 0, 1, null);
-        callback.b();
+        callback.success();
     }
 }

@@ -175,12 +175,12 @@ public class SearchResultActivity extends BrowserActivity {
      * @param objectId java 核心类对象名称
      * @param jsCallBackContext callback 返回结果给JS
      */
-    public void dispatchJsCall(String objectId, final android.taobao.windvane.jsbridge.c jsCallBackContext) {
+    public void dispatchJsCall(String objectId, final android.taobao.windvane.jsbridge.WVCallBackContext jsCallBackContext) {
         // Blocks the calling thread until the result bitmap is ready. If it is null, the JS side
-        // gets c() and the comment handler is never called.
+        // gets error() and the comment handler is never called.
         Bitmap bitmap = waitForResultBitmap();
         if (null == bitmap) {
-            jsCallBackContext.c();
+            jsCallBackContext.error();
         } else {
             if (keyEventHandler != null) {
                 keyEventHandler.a(objectId, jsCallBackContext);
@@ -340,7 +340,7 @@ public class SearchResultActivity extends BrowserActivity {
      * 分享结果图片
      * @param jsCallBackContext callback 返回结果给JS
      */
-    public void onShare(final android.taobao.windvane.jsbridge.c jsCallBackContext) {
+    public void onShare(final android.taobao.windvane.jsbridge.WVCallBackContext jsCallBackContext) {
 
         TBS.a.ctrlClicked("PhotoSearchResult", CT.Button, "Share",
                 new String[]{"pssource=" + pssource});
@@ -351,7 +351,7 @@ public class SearchResultActivity extends BrowserActivity {
         }
 
         shareHandler.a();
-        jsCallBackContext.b();
+        jsCallBackContext.success();
     }
 
 }

@@ -15,7 +15,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.taobao.windvane.jsbridge.WVPluginManager;
-import android.taobao.windvane.jsbridge.c;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +24,7 @@ import com.cyrarex.feimagesearch.renderer.camera.FEISCameraException;
 import com.taobao.common.makeup.MakeupModel;
 import com.ut.share.business.StartShareMenuJsBrige;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +47,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.SearchService;
 import standin.ServiceHost;
@@ -62,6 +65,11 @@ public class FEISMagicMirrorActivityTest {
     /** What MagicMirrorLauncher opens when there is no config. */
     private static final String MIRROR_LINK = "https://h5.m.shop.example/tusou/magicmirror/index.html?pssource=push"
             + "&url=http://h5.m.shop.example/app/imagesearch/www/beauty/beauty.html&height=0.3";
+
+    private static final Pattern ANSWER =
+            Pattern.compile("^javascript:window\\.pageBridge&&window\\.pageBridge\\.answer\\(\"([^\"]*)\",(true|false),(.*)\\);$");
+
+    private static int calls;
 
     private SearchService service;
 
@@ -102,12 +110,17 @@ public class FEISMagicMirrorActivityTest {
         assertTrue(condition.call());
     }
 
-    private static List<String> call(FEISMagicMirrorActivity activity, String action, String params) {
+    /** The answer the page gets back ("onSuccess"/"onFailure" + json), or null. */
+    private static String[] call(FEISMagicMirrorActivity activity, String action, String params) {
         Object plugin = activity.mWebView.getPlugin(FEISMagicMirrorWVPlugin.WV_PLUGIN_NAME);
         assertTrue(plugin instanceof FEISMagicMirrorWVPlugin);
-        c callback = new c();
-        WVPluginManager.execute(plugin, action, params, callback);
-        return callback.calls();
+        String token = "t-" + (++calls);
+        WVPluginManager.execute(plugin, action, params, new WVCallBackContext(activity.mWebView, token));
+        Matcher m = ANSWER.matcher(String.valueOf(shadowOf(activity.mWebView).getLastLoadedUrl()));
+        if (!m.matches() || !m.group(1).equals(token)) {
+            return null;
+        }
+        return new String[]{"true".equals(m.group(2)) ? "onSuccess" : "onFailure", m.group(3)};
     }
 
     @Test
@@ -117,10 +130,10 @@ public class FEISMagicMirrorActivityTest {
                 shadowOf(activity.mWebView).getLastLoadedUrl());
         assertTrue(activity.mRendererFragment.isUsingFrontCamera());
 
-        List<String> answer = call(activity, "makeup", "{\"url\":\"https://item.shop.example/1.htm\",\"title\":\"Lip 01\","
+        String[] answer = call(activity, "makeup", "{\"url\":\"https://item.shop.example/1.htm\",\"title\":\"Lip 01\","
                 + "\"makeuplist\":[{\"cspuid\":\"11\",\"weight\":0.6,\"attrs\":{\"feature\":{\"color\":\"#c0304a\"}}},"
                 + "{\"cspuid\":\"12\"},{\"cspuid\":\"13\",\"weight\":0},{\"cspuid\":\"\",\"weight\":1}]}");
-        assertEquals(Arrays.asList("b"), answer);
+        assertEquals("onSuccess", answer[0]);
         List<MakeupModel> worn = activity.mMakeupModels;
         assertEquals(2, worn.size());
         assertEquals("11", worn.get(0).cspuId);
@@ -129,8 +142,12 @@ public class FEISMagicMirrorActivityTest {
         TextView title = (TextView) activity.findViewById(R.id.feis_magic_mirror_makeup_title);
         assertEquals("Lip 01", title.getText().toString());
 
-        assertEquals(Arrays.asList("c:找不到api"), call(activity, "share", "{}"));
-        assertEquals(Arrays.asList("c:params format error"), call(activity, "makeup", "not json"));
+        String[] refused = call(activity, "share", "{}");
+        assertEquals("onFailure", refused[0]);
+        assertEquals("找不到api", new JSONObject(refused[1]).getString("msg"));
+        String[] malformed = call(activity, "makeup", "not json");
+        assertEquals("onFailure", malformed[0]);
+        assertEquals("params format error", new JSONObject(malformed[1]).getString("msg"));
     }
 
     /** A session whose open, like Camera.open, blocks (here until the gate opens) and ignores interrupts. */

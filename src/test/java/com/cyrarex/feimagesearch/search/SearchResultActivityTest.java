@@ -12,7 +12,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.taobao.windvane.jsbridge.WVPluginManager;
-import android.taobao.windvane.jsbridge.c;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.webkit.WebView;
 
 import com.cyrarex.feimagesearch.FEISImageEditorActivity;
@@ -31,14 +31,20 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The result page screen: its page, and the bridge actions the page calls on it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultActivityTest {
 
     private static final String RESULT_PAGE = "http://h5.m.shop.example/imagesearch/list.html?tfskey=ISk.jpg&cat=16";
+
+    private static final Pattern ANSWER =
+            Pattern.compile("^javascript:window\\.pageBridge&&window\\.pageBridge\\.answer\\(\"([^\"]*)\",(true|false),(.*)\\);$");
+
+    private static int calls;
 
     private static Bitmap picture(int color) {
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
@@ -66,12 +72,17 @@ public class SearchResultActivityTest {
         return (BrowserHybridWebView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    private static List<String> call(SearchResultActivity activity, String action, String params) {
+    /** The answer the page gets back ("onSuccess"/"onFailure" + json), or null. */
+    private static String[] call(SearchResultActivity activity, String action, String params) {
         Object bridge = page(activity).getPlugin(PSFuncBridge.API_NAME);
         assertTrue(bridge instanceof PSFuncBridge);
-        c callback = new c();
-        WVPluginManager.execute(bridge, action, params, callback);
-        return callback.calls();
+        String token = "t-" + (++calls);
+        WVPluginManager.execute(bridge, action, params, new WVCallBackContext(page(activity), token));
+        Matcher m = ANSWER.matcher(String.valueOf(shadowOf((WebView) page(activity)).getLastLoadedUrl()));
+        if (!m.matches() || !m.group(1).equals(token)) {
+            return null;
+        }
+        return new String[]{"true".equals(m.group(2)) ? "onSuccess" : "onFailure", m.group(3)};
     }
 
     @Test
@@ -80,15 +91,15 @@ public class SearchResultActivityTest {
         assertEquals(RESULT_PAGE, shadowOf((WebView) page(activity)).getLastLoadedUrl());
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
-        List<String> thumb = call(activity, "GetThumbnail", "{}");
-        JSONObject answer = new JSONObject(thumb.get(0).substring(2));
+        String[] thumb = call(activity, "GetThumbnail", "{}");
+        JSONObject answer = new JSONObject(thumb[1]);
         assertEquals(FEISImageEditorActivity.base64EncodeBitmap(picture(Color.BLUE)), answer.getString("thumb"));
-        assertEquals(Arrays.asList("c"), call(activity, "GetBackground", "{}"));
-        assertEquals(Arrays.asList("b"), call(activity, "LoadFinished", "{\"ret\":\"1\",\"cat\":\"16\"}"));
+        assertEquals("onFailure", call(activity, "GetBackground", "{}")[0]);
+        assertEquals("onSuccess", call(activity, "LoadFinished", "{\"ret\":\"1\",\"cat\":\"16\"}")[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(loading.isShowing());
 
-        assertEquals(Arrays.asList("b"), call(activity, "EditImage", "{\"region\":\"0,0,20,20\"}"));
+        assertEquals("onSuccess", call(activity, "EditImage", "{\"region\":\"0,0,20,20\"}")[0]);
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(FEISImageEditorActivity.class.getName(),
                 activity.getPackageManager().resolveActivity(editor, 0).activityInfo.name);
@@ -98,7 +109,7 @@ public class SearchResultActivityTest {
     public void shareResultHandsThePictureWithItsKeyToTheShareMenu() throws Exception {
         SearchResultActivity activity = open();
         int before = StartShareMenuJsBrige.recordedShares().size();
-        assertEquals(Arrays.asList("b"), call(activity, "ShareResult", "{}"));
+        assertEquals("onSuccess", call(activity, "ShareResult", "{}")[0]);
         for (int i = 0; i < 200 && StartShareMenuJsBrige.recordedShares().size() == before; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(25);
@@ -112,14 +123,14 @@ public class SearchResultActivityTest {
     @Test
     public void itemClickOnTheResultPageIsAnswered() throws Exception {
         SearchResultActivity activity = open();
-        assertEquals(Arrays.asList("b"), call(activity, "UTCtrlClick",
-                "{\"Page\":\"PhotoSearchResult\",\"Ctrl\":\"ItemClick\",\"Args\":{\"item_id\":\"52000001\"}}"));
+        assertEquals("onSuccess", call(activity, "UTCtrlClick",
+                "{\"Page\":\"PhotoSearchResult\",\"Ctrl\":\"ItemClick\",\"Args\":{\"item_id\":\"52000001\"}}")[0]);
     }
 
     @Test
     public void searchOpensTheKeywordSearchWithTheWholeTerm() throws Exception {
         SearchResultActivity activity = open();
-        assertEquals(Arrays.asList("b"), call(activity, "Search", "T恤 & 连衣裙"));
+        assertEquals("onSuccess", call(activity, "Search", "T恤 & 连衣裙")[0]);
         Uri search = shadowOf(activity).getNextStartedActivity().getData();
         assertEquals("/search.htm", search.getPath());
         assertEquals("T恤 & 连衣裙", search.getQueryParameter("q"));

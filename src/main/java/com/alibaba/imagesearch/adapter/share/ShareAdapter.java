@@ -2,7 +2,7 @@ package com.alibaba.imagesearch.adapter.share;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.taobao.windvane.jsbridge.c;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
 
 import com.cyrarex.imagesearch.adapter.Share.ShareContentVO;
 
@@ -42,7 +42,7 @@ public class ShareAdapter {
         } catch (JSONException e) {
             return;
         }
-        new ShareMenuJsBrige(activity).execute("showSharedMenu", params.toString(), new c());
+        new ShareMenuJsBrige(activity).execute("showSharedMenu", params.toString(), new WVCallBackContext());
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.alibaba.imagesearch.adapter.share;
 
 import android.app.Activity;
-import android.taobao.windvane.jsbridge.c;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
 
 import com.ut.share.business.StartShareMenuJsBrige;
 
@@ -17,7 +17,7 @@ public class ShareMenuJsBrige extends StartShareMenuJsBrige {
     }
 
     @Override
-    public boolean execute(String action, String params, c callbackContext) {
+    public boolean execute(String action, String params, WVCallBackContext callbackContext) {
         return super.execute(action, params, callbackContext);
     }
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.taobao.windvane.jsbridge.WindVaneInterface;
-import android.taobao.windvane.jsbridge.a;
-import android.taobao.windvane.jsbridge.c;
-import android.taobao.windvane.jsbridge.o;
+import android.taobao.windvane.jsbridge.WVApiPlugin;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.taobao.windvane.jsbridge.WVResult;
 import android.text.TextUtils;
 
 import com.alibaba.imagesearch.adapter.PageJumper;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * 以图搜图的JSBridge
  *
  */
-public class PSFuncBridge extends a {
+public class PSFuncBridge extends WVApiPlugin {
     public static final String API_NAME = "PSFuncBridge";
     private static final String TAG = "FEISDataBridge";
 
@@ -39,7 +39,7 @@ public class PSFuncBridge extends a {
     private static final String SEARCH_DOOR_URL = "http://m.shop.example/channel/act/mobile/homepage.html";
 
     @Override
-    public boolean execute(String action, String params, c callbackContext) {
+    public boolean execute(String action, String params, WVCallBackContext callbackContext) {
         ImageSearchLog.logVerbose(API_NAME, String.format("action:%s,param:%s", action, params));
         if ("Back".equals(action)) {
             doBack(callbackContext, params);
@@ -103,11 +103,11 @@ public class PSFuncBridge extends a {
      * @param param
      */
     @WindVaneInterface
-    public final void isSupportMakeUp(c callback, String param) {
+    public final void isSupportMakeUp(WVCallBackContext callback, String param) {
         if (FEISCaptureActivity.sSupportMakeup) {
-            callback.b();
+            callback.success();
         } else {
-            callback.c();
+            callback.error();
         }
     }
 
@@ -117,7 +117,7 @@ public class PSFuncBridge extends a {
      * @param params
      */
     @WindVaneInterface
-    public final void onUTCtrlClicked(c callback, String params) {
+    public final void onUTCtrlClicked(WVCallBackContext callback, String params) {
         try {
             JSONObject object = new JSONObject(params);
             String pageName = object.optString("Page");
@@ -133,7 +133,7 @@ public class PSFuncBridge extends a {
             // 点击item由结果页自身的trackButtonClick记录
             if("ItemClick".equals(ctrlName) && mContext instanceof SearchResultActivity) {
                 ((SearchResultActivity) mContext).trackButtonClick("," + utParams, "ItemClick");
-                callback.b();
+                callback.success();
             } else {
                 if (!TextUtils.isEmpty(utParams)) {
                     TBS.a.ctrlClicked(pageName, CT.Button, ctrlName,
@@ -141,10 +141,10 @@ public class PSFuncBridge extends a {
                 } else {
                     TBS.a.ctrlClicked(pageName, CT.Button, ctrlName);
                 }
-                callback.b();
+                callback.success();
             }
         } catch (Exception e) {
-            callback.c();
+            callback.error();
         }
     }
 
@@ -172,7 +172,7 @@ public class PSFuncBridge extends a {
      * @param params
      */
     @WindVaneInterface
-    public final void onLoadFinished(c callback, String params) {
+    public final void onLoadFinished(WVCallBackContext callback, String params) {
         if(mContext != null) {
             if (mContext instanceof SearchResultActivity) {
                 onResultLoadFinished(callback, params);
@@ -182,16 +182,16 @@ public class PSFuncBridge extends a {
         }
     }
 
-    private final void onCaptureLoadFinished(c callback, String param) {
-        callback.b();
+    private final void onCaptureLoadFinished(WVCallBackContext callback, String param) {
+        callback.success();
     }
 
-    private final void onResultLoadFinished(c callback, String params) {
+    private final void onResultLoadFinished(WVCallBackContext callback, String params) {
         try {
             ((SearchResultActivity)mContext).handleH5Result(params);
-            callback.b();
+            callback.success();
         } catch(Exception e) {
-            callback.c();
+            callback.error();
         }
 
     }
@@ -202,19 +202,19 @@ public class PSFuncBridge extends a {
      * @param params
      */
     @WindVaneInterface
-    public final void getThumbnail(c callback, String params) {
+    public final void getThumbnail(WVCallBackContext callback, String params) {
         if (!(mContext instanceof SearchResultActivity)) {
-            callback.c();
+            callback.error();
             return;
         } else {
             String thumb = ((SearchResultActivity)mContext).getThumbnailBase64();
             if (TextUtils.isEmpty(thumb)) {
-                callback.c();
+                callback.error();
                 return;
             }
-            o dataResult = new o();
-            dataResult.a("thumb", thumb);
-            callback.a(dataResult);
+            WVResult dataResult = new WVResult();
+            dataResult.addData("thumb", thumb);
+            callback.success(dataResult);
         }
     }
 
@@ -224,24 +224,24 @@ public class PSFuncBridge extends a {
      * @param params
      */
     @WindVaneInterface
-    public final void getBackground(c callback, String params) {
+    public final void getBackground(WVCallBackContext callback, String params) {
         if (!(mContext instanceof SearchResultActivity)) {
-            callback.c();
+            callback.error();
             return;
         } else {
             String background = ((SearchResultActivity)mContext).getBlurredBackgroundBase64();
             if (TextUtils.isEmpty(background)) {
-                callback.c();
+                callback.error();
                 return;
             }
-            o dataResult = new o();
-            dataResult.a("background", background);
-            callback.a(dataResult);
+            WVResult dataResult = new WVResult();
+            dataResult.addData("background", background);
+            callback.success(dataResult);
         }
     }
 
     @WindVaneInterface
-    public final void doBack(c callback, String params) {
+    public final void doBack(WVCallBackContext callback, String params) {
         try {
             ((Activity)mContext).finish();
             JSONObject jsonObj = new JSONObject(params);
@@ -256,13 +256,13 @@ public class PSFuncBridge extends a {
             } else {
                 if (!TextUtils.isEmpty(url)) {
                     Nav.from(mContext).a(args).b(url);
-                    callback.b();
+                    callback.success();
                 }
             }
         } catch (Exception e) {
-            callback.c();
+            callback.error();
         } catch (Error e) {
-            callback.c();
+            callback.error();
         }
     }
 
@@ -271,9 +271,9 @@ public class PSFuncBridge extends a {
 
 
     @WindVaneInterface
-    public final void editImage(c callback, String params) {
+    public final void editImage(WVCallBackContext callback, String params) {
         if (!(mContext instanceof SearchResultActivity)) {
-            callback.c();
+            callback.error();
             return;
         } else {
             if (TextUtils.isEmpty(params)) {
@@ -288,7 +288,7 @@ public class PSFuncBridge extends a {
 
 
     @WindVaneInterface
-    public final void doSearch(c callback, String params) {
+    public final void doSearch(WVCallBackContext callback, String params) {
         try {
             if (mContext == null) {
                 return;
@@ -302,13 +302,13 @@ public class PSFuncBridge extends a {
                 }
                 Nav.from(mContext).b(url);
 
-                callback.b();
+                callback.success();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.c();
+            callback.error();
         } catch (Error e) {
-            callback.c();
+            callback.error();
         }
     }
 
@@ -319,16 +319,16 @@ public class PSFuncBridge extends a {
      * @param params
      */
     @WindVaneInterface
-    public final void tryImage(c callback, String params) {
+    public final void tryImage(WVCallBackContext callback, String params) {
         try {
             if (mContext instanceof FEISCaptureActivity) {
-                callback.b();
+                callback.success();
 
             }
         } catch (Exception e) {
-            callback.c();
+            callback.error();
         } catch (Error e) {
-            callback.c();
+            callback.error();
         }
     }
 
@@ -338,17 +338,17 @@ public class PSFuncBridge extends a {
      * @param params
      */
     @WindVaneInterface
-    public final void startUse(c callback, String params) {
+    public final void startUse(WVCallBackContext callback, String params) {
         String taginfo = "startUse param " + params;
         try {
             if (mContext instanceof Activity) {
                 ((Activity)mContext).finish();
             }
-            callback.b();
+            callback.success();
         } catch (Exception e) {
-            callback.c();
+            callback.error();
         } catch (Error e) {
-            callback.c();
+            callback.error();
         }
     }
 
@@ -358,7 +358,7 @@ public class PSFuncBridge extends a {
      * @param params
      */
     @WindVaneInterface
-    public final void showTip(c callback, String params) {
+    public final void showTip(WVCallBackContext callback, String params) {
         try {
             JSONObject jsonObj = new JSONObject(params);
             String msg = jsonObj.optString("tipString");
@@ -367,91 +367,91 @@ public class PSFuncBridge extends a {
 
             if (!TextUtils.isEmpty(msg)) {
                 if (mContext instanceof FEISCaptureActivity) {
-                    callback.b();
+                    callback.success();
                 }
             }
 
         } catch (Exception e) {
-            callback.c();
+            callback.error();
         }
     }
 
     @WindVaneInterface
-    public final void closeAR(c callback, String params) {
+    public final void closeAR(WVCallBackContext callback, String params) {
         try {
             if (mContext instanceof FEISCaptureActivity) {
-            	callback.b();
+            	callback.success();
 
             }
         } catch (Exception e) {
-            callback.c();
+            callback.error();
         }
     }
 
     @WindVaneInterface
-    private final void searchImage(c callback, String params) {
+    private final void searchImage(WVCallBackContext callback, String params) {
     	try{
 	    	JSONObject object = new JSONObject(params);
 	    	if(object == null){
-	    		callback.c();
+	    		callback.error();
 	    	}else{
 	    		String value = object.optString("url");
 	    		if(TextUtils.isEmpty(value)){
-	    			callback.c();
+	    			callback.error();
 	    		}else if(SrpUrls.isSrpUrl(value)){
 	    			Bundle args = ISUtils.parseURLParams2Bundle(value);
 	    			PageJumper.showSearchPage(mContext, args.getString("picurl"), args);
-		    		callback.b();
+		    		callback.success();
 	    		}else{
-	    			callback.c();
+	    			callback.error();
 	    		}
 	    	}
     	}catch(Throwable th){
-    		callback.c();
+    		callback.error();
     	}
     }
 
     @WindVaneInterface
-    private final void animationDismissed(c callback, String params) {
+    private final void animationDismissed(WVCallBackContext callback, String params) {
     	if(!(mContext instanceof FEISCaptureActivity)){
-            callback.c();
+            callback.error();
             return;
     	}else{
-            callback.b();
+            callback.success();
     		((FEISCaptureActivity)mContext).endAR();
     	}
     }
 
     @WindVaneInterface
-    private final void showLoadingDialog(c callback) {
+    private final void showLoadingDialog(WVCallBackContext callback) {
         if (!(mContext instanceof Activity)) {
-            callback.c();
+            callback.error();
             return;
         } else {
             if (mLoadingDialog == null || !mLoadingDialog.isShowing()) {
                 mLoadingDialog = new LoadingDialog((Activity) mContext);
             }
             mLoadingDialog.show();
-            callback.b();
+            callback.success();
         }
     }
 
     @WindVaneInterface
-    private final void hideLoadingDialog(c callback) {
+    private final void hideLoadingDialog(WVCallBackContext callback) {
         if(mLoadingDialog != null && mLoadingDialog.isShowing()) {
             mLoadingDialog.dismiss();
             // A dismissed LoadingDialog empties its views; the next show makes a new one.
             mLoadingDialog = null;
         }
-        callback.b();
+        callback.success();
     }
 
     @WindVaneInterface
-    private final void doShareResult(c callback, String params) {
+    private final void doShareResult(WVCallBackContext callback, String params) {
         if(mContext instanceof SearchResultActivity) {
             ((SearchResultActivity) mContext).onShare(callback);
         } else {
-            callback.c();
+            callback.error();
         }
     }
 }

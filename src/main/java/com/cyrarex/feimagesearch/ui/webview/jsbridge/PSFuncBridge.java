@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.taobao.windvane.jsbridge.WindVaneInterface;
-import android.taobao.windvane.jsbridge.a;
-import android.taobao.windvane.jsbridge.c;
-import android.taobao.windvane.jsbridge.o;
+import android.taobao.windvane.jsbridge.WVApiPlugin;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.taobao.windvane.jsbridge.WVResult;
 import android.text.TextUtils;
 
 import com.alibaba.mtl.appmonitor.AppMonitor;
@@ -22,7 +22,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-public class PSFuncBridge extends a {
+public class PSFuncBridge extends WVApiPlugin {
 
     public static final String API_NAME = "PSFuncBridge";
     private static final String TAG = "FEISDataBridge";
@@ -33,7 +33,7 @@ public class PSFuncBridge extends a {
     }
 
     @Override
-    public boolean execute(String action, String params, c callbackContext) {
+    public boolean execute(String action, String params, WVCallBackContext callbackContext) {
         boolean isAction = true;
 
         if ("Back".equals(action)) {
@@ -68,16 +68,16 @@ public class PSFuncBridge extends a {
     }
 
     @WindVaneInterface
-    public final void isSupportMakeUp(c callbackContext, String params) {
+    public final void isSupportMakeUp(WVCallBackContext callbackContext, String params) {
         if (FEISCaptureActivity.sSupportMakeup) {
-            callbackContext.b();
+            callbackContext.success();
         } else {
-            callbackContext.c();
+            callbackContext.error();
         }
     }
 
     @WindVaneInterface
-    public final void onUTCtrlClicked(c callbackContext, String params) {
+    public final void onUTCtrlClicked(WVCallBackContext callbackContext, String params) {
         try {
             JSONObject data = new JSONObject(params);
             String page = data.optString("Page");
@@ -99,7 +99,7 @@ public class PSFuncBridge extends a {
                     TBS.a.ctrlClicked(page, CT.Button, ctrl);
                 }
             }
-            callbackContext.b();
+            callbackContext.success();
         } catch (Exception e) {
         }
     }
@@ -126,7 +126,7 @@ public class PSFuncBridge extends a {
     }
 
     @WindVaneInterface
-    public final void onLoadFinished(c callbackContext, String params) {
+    public final void onLoadFinished(WVCallBackContext callbackContext, String params) {
         try {
             JSONObject data = new JSONObject(params);
             String cat = data.optString("cat");
@@ -141,40 +141,40 @@ public class PSFuncBridge extends a {
     }
 
     @WindVaneInterface
-    public final void getThumbnail(c callbackContext, String params) {
+    public final void getThumbnail(WVCallBackContext callbackContext, String params) {
         if (!(mContext instanceof FEISImageEditorActivity)) {
-            callbackContext.c();
+            callbackContext.error();
         } else {
             String thumbnailPath = ((FEISImageEditorActivity) mContext).getThumbnailPath();
             if (TextUtils.isEmpty(thumbnailPath)) {
-                callbackContext.c();
+                callbackContext.error();
             } else {
-                o pluginResult = new o();
-                pluginResult.a("thumb", thumbnailPath);
-                callbackContext.a(pluginResult);
+                WVResult pluginResult = new WVResult();
+                pluginResult.addData("thumb", thumbnailPath);
+                callbackContext.success(pluginResult);
 
             }
         }
     }
 
     @WindVaneInterface
-    public final void getBackground(c callbackContext, String params) {
+    public final void getBackground(WVCallBackContext callbackContext, String params) {
         if (!(mContext instanceof FEISImageEditorActivity)) {
-            callbackContext.c();
+            callbackContext.error();
         } else {
             String bgPath = ((FEISImageEditorActivity) mContext).getBackgroundPath();
             if (TextUtils.isEmpty(bgPath)) {
-                callbackContext.c();
+                callbackContext.error();
             } else {
-                o pluginResult = new o();
-                pluginResult.a("background", bgPath);
-                callbackContext.a(pluginResult);
+                WVResult pluginResult = new WVResult();
+                pluginResult.addData("background", bgPath);
+                callbackContext.success(pluginResult);
             }
         }
     }
 
     @WindVaneInterface
-    public final void doBack(c callbackContext, String params) {
+    public final void doBack(WVCallBackContext callbackContext, String params) {
         try {
             ((Activity) mContext).finish();
             JSONObject data = new JSONObject(params);
@@ -188,18 +188,18 @@ public class PSFuncBridge extends a {
                 return;
             } else if (!TextUtils.isEmpty(backURL)) {
                 Nav.from(mContext).a(bundle).b(backURL);
-                callbackContext.b();
+                callbackContext.success();
             } else {
                 return;
             }
         } catch (Exception | Error e) {
-            callbackContext.c();
+            callbackContext.error();
         }
     }
 
 
     @WindVaneInterface
-    public final void editImage(c callbackContext, String params) {
+    public final void editImage(WVCallBackContext callbackContext, String params) {
         try {
             if (mContext instanceof FEISImageEditorActivity) {
                 if (TextUtils.isEmpty(params)) {
@@ -209,16 +209,16 @@ public class PSFuncBridge extends a {
                     params = "";
                 }
                 ((FEISImageEditorActivity) mContext).editImage(params);
-                callbackContext.b();
+                callbackContext.success();
             }
         } catch (Exception | Error e) {
-            callbackContext.c();
+            callbackContext.error();
         }
 
     }
 
     @WindVaneInterface
-    public final void doSearch(c callbackContext, String params) {
+    public final void doSearch(WVCallBackContext callbackContext, String params) {
         try {
             if (mContext != null) {
                 String searchPageUrl = "";
@@ -230,31 +230,31 @@ public class PSFuncBridge extends a {
                     searchPageUrl = SEARCH_LIST_URL + "?q=" + keywords;
                 }
                 Nav.from(mContext).b(searchPageUrl);
-                callbackContext.b();
+                callbackContext.success();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callbackContext.c();
+            callbackContext.error();
         } catch (Error e) {
-            callbackContext.c();
+            callbackContext.error();
         }
     }
 
 
     @WindVaneInterface
-    public final void tryImage(c callbackContext, String params) {
+    public final void tryImage(WVCallBackContext callbackContext, String params) {
         try {
             if (mContext instanceof FEISCaptureActivity) {
                 ((FEISCaptureActivity) mContext).tryImage();
-                callbackContext.b();
+                callbackContext.success();
             }
         } catch (Exception | Error e) {
-            callbackContext.c();
+            callbackContext.error();
         }
     }
 
     @WindVaneInterface
-    public final void startUse(c callbackContext, String params) {
+    public final void startUse(WVCallBackContext callbackContext, String params) {
         String logMsg = "startUse param " + params;
         try {
             if (mContext instanceof Activity) {
@@ -264,14 +264,14 @@ public class PSFuncBridge extends a {
                 mContext.startActivity(next);
                 ((Activity) mContext).finish();
             }
-            callbackContext.b();
+            callbackContext.success();
         } catch (Exception | Error e) {
-            callbackContext.c();
+            callbackContext.error();
         }
     }
 
     @WindVaneInterface
-    public final void showTip(c callbackContext, String params) {
+    public final void showTip(WVCallBackContext callbackContext, String params) {
         try {
             JSONObject data = new JSONObject(params);
             String tip = data.optString("tipString");
@@ -281,24 +281,24 @@ public class PSFuncBridge extends a {
             if (!TextUtils.isEmpty(tip)) {
                 if (mContext instanceof FEISCaptureActivity) {
                     ((FEISCaptureActivity) mContext).showTip();
-                    callbackContext.b();
+                    callbackContext.success();
                 }
             }
         } catch (Exception e) {
-            callbackContext.c();
+            callbackContext.error();
         }
     }
 
 
     @WindVaneInterface
-    public final void closeAR(c callbackContext, String params) {
+    public final void closeAR(WVCallBackContext callbackContext, String params) {
         try {
             if (mContext instanceof FEISCaptureActivity) {
                 ((FEISCaptureActivity) mContext).closeAR();
-                callbackContext.b();
+                callbackContext.success();
             }
         } catch (Exception e) {
-            callbackContext.c();
+            callbackContext.error();
         }
     }
 
