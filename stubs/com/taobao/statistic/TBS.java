@@ -64,10 +64,4 @@ public class TBS {
             record(page, type, control, args);
         }
     }
-
-    public static class a {
-        public static void ctrlClicked(String page, CT type, String control, String... args) {
-            record(page, type, control, args);
-        }
-    }
 }

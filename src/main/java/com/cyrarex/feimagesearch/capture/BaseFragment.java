@@ -221,7 +221,7 @@ public abstract class BaseFragment extends Fragment {
         @Override
         public void onClick(View v) {
             if (v.getId() == R.id.feis_capture_btn_back) {
-                TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "Back");
+                TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "Back");
                 getActivity().finish();
             } else if (v.getId() == R.id.feis_capture_btn_menu) {
                 showMenu(v);
@@ -298,7 +298,7 @@ public abstract class BaseFragment extends Fragment {
      * 打开闪光灯
      */
     private void turnLightOn() {
-        TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "FlashLamp");
+        TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "FlashLamp");
         if (mRendererFragment != null) {
             mRendererFragment.turnOnLight();
         }
@@ -336,7 +336,7 @@ public abstract class BaseFragment extends Fragment {
      */
     protected void toggleCamera() {
         if (mRendererFragment != null) {
-            TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "SelfTake");
+            TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "SelfTake");
             // The camera state is read before toggling, so this branch describes the camera being
             // left. Leaving the back camera turns the flash off and dims the light button to 0.7
             // alpha. Returning to it restores full alpha.
@@ -381,7 +381,7 @@ public abstract class BaseFragment extends Fragment {
      * 显示历史记录页
      */
     protected void showHistoryPage() {
-        TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "ClickHistory");
+        TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "ClickHistory");
         startActivity(new Intent(getActivity(), FEISHistoryActivity.class));
     }
 
@@ -401,7 +401,7 @@ public abstract class BaseFragment extends Fragment {
 
     protected void showMenu(View v) {
         if (menuList != null && !menuList.isEmpty()) {
-            TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "Add");
+            TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "Add");
             MenuPopup mMenuPopup = new MenuPopup(getActivity(), menuList, 1,
                     getResources().getDrawable(R.drawable.feis_menu_bg));
             mMenuPopup.setOnMenuItemClickListener(new MenuCallback(this));
@@ -419,7 +419,7 @@ public abstract class BaseFragment extends Fragment {
             showHistoryPage();
         }//2 帮助
         else if (item.id == 2) {
-            TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "Help");
+            TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "Help");
             showHelpPage();
         }
     }

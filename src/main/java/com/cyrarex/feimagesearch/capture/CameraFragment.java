@@ -197,7 +197,7 @@ public class CameraFragment extends Fragment implements PreviewController, Captu
                 // Defaults to 0 degrees when the album gives no orientation.
                 int degree = intent.getIntExtra("album_image_orientation", 0);
                 String albumFolder = intent.getStringExtra("album_image_folder");
-                TBS.a.ctrlClicked("PhotoSearchTake", CT.Button,
+                TBS.Adv.ctrlClicked("PhotoSearchTake", CT.Button,
                         "SelectedPhoto",
                         new String[]{"pssource=" + SearchParamHolder.getSearchParam().pssource + ",folder="
                                 + albumFolder});

@@ -81,13 +81,13 @@ public class CaptureFragment extends BaseFragment {
         public void onClick(View view) {
             super.onClick(view);
             if (view.getId() == R.id.feis_capture_container) {
-                TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "Take", "pssource=" + SearchParamHolder.getSearchParam().pssource);
+                TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "Take", "pssource=" + SearchParamHolder.getSearchParam().pssource);
                 doTakePicture();
             } else if (view.getId() == R.id.feis_album_container) {
-                TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "ScanPhoto", "pssource=" + SearchParamHolder.getSearchParam().pssource);
+                TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "ScanPhoto", "pssource=" + SearchParamHolder.getSearchParam().pssource);
                 doAlbumClick();
             } else if (view.getId() == R.id.feis_capture_hot) {
-                TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "AllFind");
+                TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "AllFind");
                 // The tag is set only by initAllFind when the button is shown, so a hidden button
                 // never jumps.
                 if (mCaptureHotBtn.getTag() != null) {
@@ -218,7 +218,7 @@ public class CaptureFragment extends BaseFragment {
                 String path = data.getStringExtra("album_image_path");
                 int orientation = data.getIntExtra("album_image_orientation", 0);
                 String folder = data.getStringExtra("album_image_folder");
-                TBS.a.ctrlClicked("PhotoSearchTake", CT.Button, "SelectedPhoto", "pssource=" + SearchParamHolder.getSearchParam().pssource + ",folder=" + folder);
+                TBS.Adv.ctrlClicked("PhotoSearchTake", CT.Button, "SelectedPhoto", "pssource=" + SearchParamHolder.getSearchParam().pssource + ",folder=" + folder);
                 // An empty path is reported as failure 20002 and no search starts. A found path
                 // goes on with from = 10, the album source.
                 if (!TextUtils.isEmpty(path))
@@ -252,7 +252,7 @@ public class CaptureFragment extends BaseFragment {
         searchParam.putInt("from", from);
         if (from == 10) {
             StatTracker.commitSuccess(PAGE_NAME, "PhotoAlbumAvailable");
-            TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "SelectedPhoto");
+            TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "SelectedPhoto");
         }
         PageJumper.showSearchPage(getActivity(), path, orientation, searchParam);
     }

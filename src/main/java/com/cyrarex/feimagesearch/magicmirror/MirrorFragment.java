@@ -138,7 +138,7 @@ public class MirrorFragment extends BaseFragment {
             super.onClick(v);
             int id = v.getId();
             if (id == R.id.feis_mirror_action) {
-                TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "TryMakeUp");
+                TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "TryMakeUp");
                 // With the makeup jump disabled, the button only shows a toast. Otherwise it opens
                 // the configured URL and switches the host back to the capture tab. The cast
                 // throws if the host is not an FEISCaptureActivity.

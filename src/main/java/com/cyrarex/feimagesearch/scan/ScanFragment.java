@@ -379,7 +379,7 @@ public class ScanFragment extends BaseFragment {
 
     // ----------------------------------------Scanning start--------------------------------------------
     public void startScan() {
-        TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "Scanning");
+        TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "Scanning");
         if (mIsEnableScanTest && mCurrentViewType.isScan()) {
             // Scanning is disabled before any work so the sensor listener cannot start a second
             // scan. Each early exit below re-enables it.
@@ -453,7 +453,7 @@ public class ScanFragment extends BaseFragment {
     public void onActionUp() {// 触摸结束后一定要重新扫描
         if (handler != null && isAdded()) {
             mIsTouching = false;
-            TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "ClickScreen");
+            TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "ClickScreen");
             restartAndDelayScan(0, 2000);
         }
     }
@@ -503,7 +503,7 @@ public class ScanFragment extends BaseFragment {
             disableScan("loadH5Page-1");
             if (!mIsUp) {
                 if (TextUtils.isEmpty(wvUrl)) {
-                    TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "NoResult");
+                    TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "NoResult");
                     // No result URL means nothing was found, so scanning retries sooner, after 500
                     // ms.
                     restartAndDelayScan(0, 500);
@@ -556,7 +556,7 @@ public class ScanFragment extends BaseFragment {
         }
 
         ImageSearchLog.logVerbose(TAG, stringBuilder.toString());
-        TBS.a.ctrlClicked(PAGE_NAME, CT.Button, ctrlName, stringBuilder.toString());
+        TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, ctrlName, stringBuilder.toString());
     }
 
     public void resultH5Loaded(final String jsonString) {
@@ -687,7 +687,7 @@ public class ScanFragment extends BaseFragment {
             handler.clearMessages("doUp");
             mIsUp = true;
             unregisterSensor();
-            TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "LayerShow");
+            TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "LayerShow");
         }
     }
 
@@ -712,7 +712,7 @@ public class ScanFragment extends BaseFragment {
             registerSensor();
             restartAndDelayScan(0, 3000);
             mMessageHandler.postDelayed(new SaveBitmapPermissionCallback(this), 2000);
-            TBS.a.ctrlClicked(PAGE_NAME, CT.Button, "LayerClose");
+            TBS.Adv.ctrlClicked(PAGE_NAME, CT.Button, "LayerClose");
         }
     }
 

@@ -272,7 +272,7 @@ public class SearchResultActivity extends BrowserActivity {
             utInfo.append(pssource);
         }
         ImageSearchLog.logVerbose("SearchResultActivity", utInfo.toString());
-        TBS.a.ctrlClicked("PhotoSearchResult", CT.Button, buttonName,
+        TBS.Adv.ctrlClicked("PhotoSearchResult", CT.Button, buttonName,
                 new String[]{utInfo.toString()});
     }
 
@@ -342,7 +342,7 @@ public class SearchResultActivity extends BrowserActivity {
      */
     public void onShare(final android.taobao.windvane.jsbridge.WVCallBackContext jsCallBackContext) {
 
-        TBS.a.ctrlClicked("PhotoSearchResult", CT.Button, "Share",
+        TBS.Adv.ctrlClicked("PhotoSearchResult", CT.Button, "Share",
                 new String[]{"pssource=" + pssource});
         // Created once with the bitmap available at the first share; later shares reuse the same
         // task.

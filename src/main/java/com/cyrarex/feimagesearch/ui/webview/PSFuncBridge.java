@@ -136,10 +136,10 @@ public class PSFuncBridge extends WVApiPlugin {
                 callback.success();
             } else {
                 if (!TextUtils.isEmpty(utParams)) {
-                    TBS.a.ctrlClicked(pageName, CT.Button, ctrlName,
+                    TBS.Adv.ctrlClicked(pageName, CT.Button, ctrlName,
                             new String[]{utParams});
                 } else {
-                    TBS.a.ctrlClicked(pageName, CT.Button, ctrlName);
+                    TBS.Adv.ctrlClicked(pageName, CT.Button, ctrlName);
                 }
                 callback.success();
             }

@@ -94,9 +94,9 @@ public class PSFuncBridge extends WVApiPlugin {
                 ((FEISImageEditorActivity) mContext).trackCtrlClick("," + params2, "ItemClick");
             } else {
                 if (!TextUtils.isEmpty(params2)) {
-                    TBS.a.ctrlClicked(page, CT.Button, ctrl, new String[]{params2});
+                    TBS.Adv.ctrlClicked(page, CT.Button, ctrl, new String[]{params2});
                 } else {
-                    TBS.a.ctrlClicked(page, CT.Button, ctrl);
+                    TBS.Adv.ctrlClicked(page, CT.Button, ctrl);
                 }
             }
             callbackContext.success();
