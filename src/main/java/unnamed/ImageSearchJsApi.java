@@ -229,7 +229,7 @@ public class ImageSearchJsApi extends WVApiPlugin {
                 return;
             }
             if (!TextUtils.isEmpty(url)) {
-                Nav.a(mContext).a(bundle).a(url);
+                Nav.from(mContext).a(bundle).toUri(url);
                 callback.success();
             }
         } catch (Exception | Error e1) {
@@ -269,7 +269,7 @@ public class ImageSearchJsApi extends WVApiPlugin {
                 } else {
                     searchFilterUrl += "?q=" + Uri.encode(key);
                 }
-                Nav.a(mContext).a(searchFilterUrl);
+                Nav.from(mContext).toUri(searchFilterUrl);
                 callback.success();
             }
         } catch (Exception | Error e) {

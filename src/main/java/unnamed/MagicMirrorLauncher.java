@@ -18,7 +18,7 @@ public class MagicMirrorLauncher {
             String h5url = getMakeupUrl();
             String x = TextUtils.isEmpty(postParams) ? "" : postParams;
             String magicmirrorUrl = "https://h5.m.shop.example/tusou/magicmirror/index.html?" + x + "&url=" + h5url;
-            ok= Nav.a(activity).a(magicmirrorUrl);
+            ok= Nav.from(activity).toUri(magicmirrorUrl);
         } catch (Exception e) {
             String m = "cannot jump to magic mirror " + e.getMessage();
             ok = false;

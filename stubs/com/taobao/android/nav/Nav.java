@@ -23,10 +23,6 @@ public class Nav {
         return new Nav(context);
     }
 
-    public static Nav a(Context context) {
-        return new Nav(context);
-    }
-
     /** Extras handed on with the intent. */
     public Nav a(Bundle bundle) {
         this.extras = bundle;
@@ -50,13 +46,5 @@ public class Nav {
         } catch (ActivityNotFoundException e) {
             return false;
         }
-    }
-
-    public boolean a(String url) {
-        return toUri(url);
-    }
-
-    public boolean b(String url) {
-        return toUri(url);
     }
 }

@@ -255,7 +255,7 @@ public class PSFuncBridge extends WVApiPlugin {
                 ImageSearchLog.logError(TAG, String.format("mContext is null,refresh:%s,url:%s", refresh, url));
             } else {
                 if (!TextUtils.isEmpty(url)) {
-                    Nav.from(mContext).a(args).b(url);
+                    Nav.from(mContext).a(args).toUri(url);
                     callback.success();
                 }
             }
@@ -300,7 +300,7 @@ public class PSFuncBridge extends WVApiPlugin {
                 } else {
                     url = SEARCH_DOOR_URL;
                 }
-                Nav.from(mContext).b(url);
+                Nav.from(mContext).toUri(url);
 
                 callback.success();
             }

@@ -187,7 +187,7 @@ public class PSFuncBridge extends WVApiPlugin {
                 ImageSearchLog.logError(TAG, String.format("mContext is null,refresh:%s,url:%s", refresh, backURL));
                 return;
             } else if (!TextUtils.isEmpty(backURL)) {
-                Nav.from(mContext).a(bundle).b(backURL);
+                Nav.from(mContext).a(bundle).toUri(backURL);
                 callbackContext.success();
             } else {
                 return;
@@ -229,7 +229,7 @@ public class PSFuncBridge extends WVApiPlugin {
 
                     searchPageUrl = SEARCH_LIST_URL + "?q=" + keywords;
                 }
-                Nav.from(mContext).b(searchPageUrl);
+                Nav.from(mContext).toUri(searchPageUrl);
                 callbackContext.success();
             }
         } catch (Exception e) {
