@@ -19,7 +19,7 @@ class CommentEditController {
     /**
      * The editor is a screen of its own, so no key is held back here.
      */
-    boolean a(int keyCode) {
+    boolean onKeyDown(int keyCode) {
         return false;
     }
 
@@ -27,7 +27,7 @@ class CommentEditController {
      * Opens the query picture (ready, as dispatchJsCall waits for it) in the editor and answers
      * the page.
      */
-    void a(String params, WVCallBackContext callback) {
+    void editImage(String params, WVCallBackContext callback) {
         ImageSearchManager.startImageSearchWithBitmap(activity, activity.resultBitmap, 0, 1, null);
         callback.success();
     }

@@ -137,10 +137,10 @@ public class SearchResultActivity extends BrowserActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The comment handler gets the key first, then sharing; the first one that claims the key
         // consumes it. Other keys go to the default handling.
-        if (keyEventHandler != null && keyEventHandler.a(keyCode)) {
+        if (keyEventHandler != null && keyEventHandler.onKeyDown(keyCode)) {
             //Comment Dialog
             return true;
-        } else if (shareHandler != null && shareHandler.a(keyCode)) {
+        } else if (shareHandler != null && shareHandler.onKeyDown(keyCode)) {
             //Share
             return true;
         } else {
@@ -183,7 +183,7 @@ public class SearchResultActivity extends BrowserActivity {
             jsCallBackContext.error();
         } else {
             if (keyEventHandler != null) {
-                keyEventHandler.a(objectId, jsCallBackContext);
+                keyEventHandler.editImage(objectId, jsCallBackContext);
             }
         }
     }
@@ -350,7 +350,7 @@ public class SearchResultActivity extends BrowserActivity {
             shareHandler = new ShareImageTask(this, waitForResultBitmap(), tfsKey);
         }
 
-        shareHandler.a();
+        shareHandler.share();
         jsCallBackContext.success();
     }
 

@@ -36,7 +36,7 @@ class ShareImageTask {
     /**
      * Starts a share unless one is still being prepared.
      */
-    void a() {
+    void share() {
         if (task != null) {
             return;
         }
@@ -75,7 +75,7 @@ class ShareImageTask {
     /**
      * Back while the share is still being prepared cancels it.
      */
-    boolean a(int keyCode) {
+    boolean onKeyDown(int keyCode) {
         if (keyCode == KeyEvent.KEYCODE_BACK && task != null) {
             task.cancel(true);
             task = null;
