@@ -172,10 +172,10 @@ public class SearchResultActivity extends BrowserActivity {
 
     /**
      * 处理 H5 JS发过来的请求
-     * @param objectId java 核心类对象名称
+     * @param params H5 EditImage 请求的参数
      * @param jsCallBackContext callback 返回结果给JS
      */
-    public void dispatchJsCall(String objectId, final android.taobao.windvane.jsbridge.WVCallBackContext jsCallBackContext) {
+    public void dispatchJsCall(String params, final android.taobao.windvane.jsbridge.WVCallBackContext jsCallBackContext) {
         // Blocks the calling thread until the result bitmap is ready. If it is null, the JS side
         // gets error() and the comment handler is never called.
         Bitmap bitmap = waitForResultBitmap();
@@ -183,7 +183,7 @@ public class SearchResultActivity extends BrowserActivity {
             jsCallBackContext.error();
         } else {
             if (keyEventHandler != null) {
-                keyEventHandler.editImage(objectId, jsCallBackContext);
+                keyEventHandler.editImage(params, jsCallBackContext);
             }
         }
     }
