@@ -42,9 +42,9 @@ public class FEISMagicMirrorWVPlugin extends WVApiPlugin {
             try {
                 JSONObject jsonObject = new JSONObject(params);
                 JSONArray makeUpArray = jsonObject.optJSONArray("makeuplist");
-                String action = jsonObject.optString("url");
-                String origin = jsonObject.optString("title");
-                ((FEISMagicMirrorActivity)mContext).applyMakeup(convertToModels(makeUpArray), action, origin);
+                String url = jsonObject.optString("url");
+                String title = jsonObject.optString("title");
+                ((FEISMagicMirrorActivity)mContext).applyMakeup(convertToModels(makeUpArray), url, title);
                 callbackContext.success();
             } catch (JSONException e) {
                 callbackContext.error("params format error");
