@@ -292,7 +292,6 @@ public class ImageSearchJsApi extends WVApiPlugin {
 
     @WindVaneInterface
     public final void startUse(final WVCallBackContext callback, String param) {
-        String message = "startUse param " + param;
         try {
             if (mContext instanceof Activity) {
                 Intent intent = new Intent(mContext, FEISCaptureActivity.class);

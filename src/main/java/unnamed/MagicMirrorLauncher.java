@@ -20,7 +20,6 @@ public class MagicMirrorLauncher {
             String magicmirrorUrl = "https://h5.m.shop.example/tusou/magicmirror/index.html?" + x + "&url=" + h5url;
             ok= Nav.from(activity).toUri(magicmirrorUrl);
         } catch (Exception e) {
-            String m = "cannot jump to magic mirror " + e.getMessage();
             ok = false;
         }
 

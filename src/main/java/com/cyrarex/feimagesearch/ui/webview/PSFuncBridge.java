@@ -339,7 +339,6 @@ public class PSFuncBridge extends WVApiPlugin {
      */
     @WindVaneInterface
     public final void startUse(WVCallBackContext callback, String params) {
-        String taginfo = "startUse param " + params;
         try {
             if (mContext instanceof Activity) {
                 ((Activity)mContext).finish();
@@ -362,8 +361,6 @@ public class PSFuncBridge extends WVApiPlugin {
         try {
             JSONObject jsonObj = new JSONObject(params);
             String msg = jsonObj.optString("tipString");
-            String link = jsonObj.optString("tiphrf");
-            JSONObject argsobj = jsonObj.optJSONObject("Args");
 
             if (!TextUtils.isEmpty(msg)) {
                 if (mContext instanceof FEISCaptureActivity) {
