@@ -25,14 +25,13 @@ public class FEISMagicMirrorWVPlugin extends WVApiPlugin {
 
     @Override
     public boolean execute(String action, String params, WVCallBackContext callbackContext) {
-        boolean isAction = true;
         if (TextUtils.equals(action, "makeup")) {
             doMakeup(callbackContext, params);
         } else {
             callbackContext.error("找不到api");
         }
 
-        return isAction;
+        return true;
     }
 
     private void doMakeup(WVCallBackContext callbackContext, String params) {
