@@ -137,10 +137,10 @@ public class SearchResultActivity extends BrowserActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The comment handler gets the key first, then sharing; the first one that claims the key
         // consumes it. Other keys go to the default handling.
-        if (keyEventHandler != null && keyEventHandler.a(keyCode)) {
+        if (keyEventHandler != null && keyEventHandler.onKeyDown(keyCode)) {
             //Comment Dialog
             return true;
-        } else if (shareHandler != null && shareHandler.a(keyCode)) {
+        } else if (shareHandler != null && shareHandler.onKeyDown(keyCode)) {
             //Share
             return true;
         } else {
@@ -172,18 +172,18 @@ public class SearchResultActivity extends BrowserActivity {
 
     /**
      * 处理 H5 JS发过来的请求
-     * @param objectId java 核心类对象名称
+     * @param params H5 EditImage 请求的参数
      * @param jsCallBackContext callback 返回结果给JS
      */
-    public void dispatchJsCall(String objectId, final android.taobao.windvane.jsbridge.c jsCallBackContext) {
+    public void dispatchJsCall(String params, final android.taobao.windvane.jsbridge.WVCallBackContext jsCallBackContext) {
         // Blocks the calling thread until the result bitmap is ready. If it is null, the JS side
-        // gets c() and the comment handler is never called.
+        // gets error() and the comment handler is never called.
         Bitmap bitmap = waitForResultBitmap();
         if (null == bitmap) {
-            jsCallBackContext.c();
+            jsCallBackContext.error();
         } else {
             if (keyEventHandler != null) {
-                keyEventHandler.a(objectId, jsCallBackContext);
+                keyEventHandler.editImage(params, jsCallBackContext);
             }
         }
     }
@@ -272,7 +272,7 @@ public class SearchResultActivity extends BrowserActivity {
             utInfo.append(pssource);
         }
         ImageSearchLog.logVerbose("SearchResultActivity", utInfo.toString());
-        TBS.a.ctrlClicked("PhotoSearchResult", CT.Button, buttonName,
+        TBS.Adv.ctrlClicked("PhotoSearchResult", CT.Button, buttonName,
                 new String[]{utInfo.toString()});
     }
 
@@ -340,9 +340,9 @@ public class SearchResultActivity extends BrowserActivity {
      * 分享结果图片
      * @param jsCallBackContext callback 返回结果给JS
      */
-    public void onShare(final android.taobao.windvane.jsbridge.c jsCallBackContext) {
+    public void onShare(final android.taobao.windvane.jsbridge.WVCallBackContext jsCallBackContext) {
 
-        TBS.a.ctrlClicked("PhotoSearchResult", CT.Button, "Share",
+        TBS.Adv.ctrlClicked("PhotoSearchResult", CT.Button, "Share",
                 new String[]{"pssource=" + pssource});
         // Created once with the bitmap available at the first share; later shares reuse the same
         // task.
@@ -350,8 +350,8 @@ public class SearchResultActivity extends BrowserActivity {
             shareHandler = new ShareImageTask(this, waitForResultBitmap(), tfsKey);
         }
 
-        shareHandler.a();
-        jsCallBackContext.b();
+        shareHandler.share();
+        jsCallBackContext.success();
     }
 
 }
