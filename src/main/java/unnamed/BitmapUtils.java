@@ -378,7 +378,8 @@ public class BitmapUtils {
         return ".webp";
     }
 
-    private static void closeQuietly(InputStream in) {
+    /** Closes the stream, if any, and ignores a failure to close. */
+    public static void closeQuietly(InputStream in) {
         if (in != null) {
             try {
                 in.close();

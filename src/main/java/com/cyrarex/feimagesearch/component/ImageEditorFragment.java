@@ -27,7 +27,6 @@ import com.cyrarex.feimagesearch.search.SearchParamModel;
 import com.cyrarex.imagesearch.component.ImageSearchManager;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -334,12 +333,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
 					try {
 						mSourceImageBitmap = BitmapFactory.decodeStream(fileInfo.inputStream);
 					} finally {
-						if (fileInfo.inputStream != null) {
-							try {
-								fileInfo.inputStream.close();
-							} catch (IOException e) {
-							}
-						}
+						BitmapUtils.closeQuietly(fileInfo.inputStream);
 					}
 				}
 			}

@@ -34,7 +34,6 @@ import com.cyrarex.imagesearch.utils.MtopFileUploader;
 import com.cyrarex.imagesearch.utils.ToastUtil;
 import com.taobao.android.d.a.a;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import unnamed.NetworkUtils;
@@ -326,12 +325,7 @@ public class ImageEditorFragment extends Fragment implements Handler.Callback {
                     try {
                         mSourceImageBitmap = BitmapFactory.decodeStream(wvWrapFileInfo.inputStream);
                     } finally {
-                        if (wvWrapFileInfo.inputStream != null) {
-                            try {
-                                wvWrapFileInfo.inputStream.close();
-                            } catch (IOException e) {
-                            }
-                        }
+                        BitmapUtils.closeQuietly(wvWrapFileInfo.inputStream);
                     }
                 }
             }
