@@ -292,20 +292,8 @@ public class FEISCaptureScanTest {
         System.setProperty(ServiceHost.PROPERTY, "http://localhost:" + silentService.getLocalPort());
 
         enterScanMode();
-        holdStillAndDeliverFrame();
-        assertTrue("frame shown", screen.runUntil(new CaptureScreenHarness.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.mScanImage.getVisibility() == View.VISIBLE;
-            }
-        }, 10000));
-        assertNull(ShadowDialog.getLatestDialog());
-
-        screen.idleFor(15000);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("retry dialog after 15 s", dialog);
+        Dialog dialog = frameWithoutAnswerEndsInTheRetryDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("亲,未识别到物体,您可以再试一次(30021)", text(dialog, R.id.common_alert_message));
         assertEquals(View.GONE, activity.mScanImage.getVisibility());
     }
 
@@ -441,6 +429,13 @@ public class FEISCaptureScanTest {
         screen.idleFor(ImageSearchConfig.scanConfig.showSrpHighDelay + 2100);
         assertTrue("scanning on again", activity.mScanEnable.get());
         Thread.sleep(1000);
+        frameWithoutAnswerEndsInTheRetryDialog();
+    }
+
+    // --- helpers ----------------------------------------------------------------------------
+
+    /** A still frame is shown while its search waits; with no answer, the retry dialog follows 15 s later. */
+    private Dialog frameWithoutAnswerEndsInTheRetryDialog() throws Exception {
         holdStillAndDeliverFrame();
         assertTrue("frame shown", screen.runUntil(new CaptureScreenHarness.Condition() {
             @Override
@@ -454,9 +449,8 @@ public class FEISCaptureScanTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("retry dialog after 15 s", dialog);
         assertEquals("亲,未识别到物体,您可以再试一次(30021)", text(dialog, R.id.common_alert_message));
+        return dialog;
     }
-
-    // --- helpers ----------------------------------------------------------------------------
 
     private void enterScanMode() throws Exception {
         activity = screen.launch();
