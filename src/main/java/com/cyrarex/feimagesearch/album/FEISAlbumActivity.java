@@ -323,6 +323,7 @@ public class FEISAlbumActivity extends FEISBaseActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
+        ImageLoader.getInstance().resume();
         enterTrack();
     }
 

@@ -107,9 +107,14 @@ public class ImageLoader {
         bitmapCache.evictAll();
     }
 
-    /** Stops the worker while the page is hidden; the next display() starts it again. */
+    /** Stops the worker while the page is hidden; resume() or the next display() starts it again. */
     public void pause() {
         stop();
+    }
+
+    /** Starts the worker again, so requests queued before pause() are loaded. */
+    public void resume() {
+        startWorker();
     }
 
     /** Stops the worker and drops the cached thumbnails. */

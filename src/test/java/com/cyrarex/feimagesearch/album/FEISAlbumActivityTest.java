@@ -14,8 +14,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -56,6 +58,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -385,5 +389,37 @@ public class FEISAlbumActivityTest {
         }
         waitFor(() -> loaderThreads() <= 1);
         assertEquals(1, loaderThreads());
+    }
+
+    @Test
+    public void thumbnailsStillQueuedWhenThePageHidesLoadWhenItShowsAgain() throws Exception {
+        open("?pssource=tb");
+        ActivityController<FEISAlbumActivity> controller = controllers.get(0);
+        final CountDownLatch decoding = new CountDownLatch(1);
+        final CountDownLatch hidden = new CountDownLatch(1);
+        ImageItem slow = new ImageItem(901, camera1, 0) {
+            @Override
+            public Bitmap loadBitmap(Context context) {
+                decoding.countDown();
+                try {
+                    hidden.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                }
+                return super.loadBitmap(context);
+            }
+        };
+        ImageItem waiting = new ImageItem(902, camera2, 0);
+        ImageView first = new ImageView(app);
+        first.setTag(slow);
+        ImageView second = new ImageView(app);
+        second.setTag(waiting);
+        final List<ImageItem> loaded = new ArrayList<ImageItem>();
+        ImageLoader.getInstance().display(first, slow, (image, bitmap) -> loaded.add(image));
+        assertTrue(decoding.await(5, TimeUnit.SECONDS));
+        ImageLoader.getInstance().display(second, waiting, (image, bitmap) -> loaded.add(image));
+        controller.pause();
+        hidden.countDown();
+        controller.resume();
+        waitFor(() -> loaded.contains(waiting));
     }
 }
