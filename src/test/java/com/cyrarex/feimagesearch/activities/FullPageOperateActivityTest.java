@@ -1,6 +1,7 @@
 package com.cyrarex.feimagesearch.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -168,5 +169,10 @@ public class FullPageOperateActivityTest {
             opening.join(5000);
         }
         assertEquals("red & blue=1", Uri.parse(lastUrl(activity)).getQueryParameter("kw"));
+    }
+
+    @Test
+    public void backOnThePageWithoutHistoryIsLeftToTheScreen() throws Exception {
+        assertFalse(open().mWebview.back());
     }
 }

@@ -87,14 +87,17 @@ public class ISWebView extends WebViewAdapter {
     @Override
     public boolean back() {
         // When there is no usable history page, closing the screen is handed to the dispatcher
-        // instead of navigating.
+        // instead of navigating; without a dispatcher the press is left to the host.
         if (!nativeBack()) {
+            if (filter == null) {
+                return false;
+            }
             Message msg = Message.obtain();
             msg.what = ACTIVITY_FINSH;
             filter.postMessage(msg);
         }
 
-        // Always reports the back press as consumed, even when closing is left to the dispatcher.
+        // Reports the back press as consumed, also when closing is left to the dispatcher.
         return true;
     }
 
