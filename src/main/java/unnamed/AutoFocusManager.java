@@ -32,7 +32,6 @@ public class AutoFocusManager implements Camera.AutoFocusCallback {
             Message message = handler.obtainMessage(this.message, success);
 
             handler.sendMessageDelayed(message, FOCUS_DELAY_MS);
-            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
