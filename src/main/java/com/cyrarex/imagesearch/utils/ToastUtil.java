@@ -61,7 +61,7 @@ public class ToastUtil {
   }
 
   public void showToast(Context context, int id) {
-    showToast(context, id, Toast.LENGTH_LONG);
+    showToast(context, context.getString(id), Toast.LENGTH_LONG);
   }
 
   public void showToast(Context context, String text, int duration) {
