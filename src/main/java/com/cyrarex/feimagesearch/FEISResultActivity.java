@@ -855,7 +855,8 @@ public class FEISResultActivity extends FEISBaseActivity implements
 				}
 			}
 			// Marks the next result as a replacement and shows the refresh tip, which the 8192
-			// branch hides.
+			// branch hides. Paging waits for that result, so no page is appended to the old list.
+			shouldLoadMore = false;
 			refreshType = 1;
 			tipRefreshView.setVisibility(View.VISIBLE);
 			redoImageSearchWithNewCategory(queryCategory);

@@ -374,6 +374,24 @@ public class FEISResultActivityTest {
     }
 
     @Test
+    public void reachingTheBottomWhileACategoryLoadsKeepsTheOldItemsOut() throws Exception {
+        FEISResultActivity activity = start(resultIntent(firstPage(10), 10));
+        activity.findViewById(R.id.feis_result_popupwindow).performClick();
+        ((ListView) activity.mPop.getContentView().findViewById(R.id.feis_category_filter_listview))
+                .performItemClick(null, 0, 0); // 连衣裙: two dresses in the catalogue
+        final View tip = activity.findViewById(R.id.feis_result_tip_refresh_layout);
+        while (tip.getVisibility() != View.VISIBLE) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        // the last row is on screen before the category's answer is handled
+        final ListView listView = list(activity);
+        int rows = listView.getAdapter().getCount();
+        activity.onScroll(listView, 0, rows, rows);
+        waitFor(() -> tip.getVisibility() == View.GONE);
+        assertEquals(1 + 1 + 1, listView.getAdapter().getCount());
+    }
+
+    @Test
     public void leavingWhileAPageLoadsDropsTheLateAnswer() throws Exception {
         Intent intent = resultIntent(firstPage(10), 10);
         ActivityController<FEISResultActivity> controller = Robolectric.buildActivity(FEISResultActivity.class, intent).setup();
