@@ -153,15 +153,9 @@ public class FEISCaptureScanTest {
                 + String.join(",", service.catalogue().categories()) + "\",\"h5url\":\"" + AR_PAGE + "\"}]}");
 
         enterScanMode();
-        holdStillAndDeliverFrame();
+        scanUntilAResultIsShown();
 
         ViewGroup row = (ViewGroup) activity.findViewById(R.id.feis_capture_scan_result_container);
-        assertTrue("result shown", screen.runUntil(new CaptureScreenHarness.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.mLastShowResultTime != -1;
-            }
-        }, 10000));
 
         // upload of the cropped frame, then the search for its key
         List<SearchService.Recorded> calls = service.requests();
@@ -217,13 +211,7 @@ public class FEISCaptureScanTest {
         service = new SearchService();
         System.setProperty(ServiceHost.PROPERTY, service.start());
         enterScanMode();
-        holdStillAndDeliverFrame();
-        assertTrue(screen.runUntil(new CaptureScreenHarness.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.mLastShowResultTime != -1;
-            }
-        }, 10000));
+        scanUntilAResultIsShown();
 
         ViewGroup slot = (ViewGroup) ((ViewGroup) activity.findViewById(
                 R.id.feis_capture_scan_result_container)).getChildAt(1);
@@ -414,13 +402,7 @@ public class FEISCaptureScanTest {
         service = new SearchService();
         System.setProperty(ServiceHost.PROPERTY, service.start());
         enterScanMode();
-        holdStillAndDeliverFrame();
-        assertTrue("result shown", screen.runUntil(new CaptureScreenHarness.Condition() {
-            @Override
-            public boolean holds() {
-                return activity.mLastShowResultTime != -1;
-            }
-        }, 10000));
+        scanUntilAResultIsShown();
 
         // the service stops answering; scanning comes back after the result and the next frame
         // waits for its search
@@ -433,6 +415,17 @@ public class FEISCaptureScanTest {
     }
 
     // --- helpers ----------------------------------------------------------------------------
+
+    /** Holds still, delivers a frame and waits until its scan result is shown. */
+    private void scanUntilAResultIsShown() throws Exception {
+        holdStillAndDeliverFrame();
+        assertTrue("result shown", screen.runUntil(new CaptureScreenHarness.Condition() {
+            @Override
+            public boolean holds() {
+                return activity.mLastShowResultTime != -1;
+            }
+        }, 10000));
+    }
 
     /** A still frame is shown while its search waits; with no answer, the retry dialog follows 15 s later. */
     private Dialog frameWithoutAnswerEndsInTheRetryDialog() throws Exception {
